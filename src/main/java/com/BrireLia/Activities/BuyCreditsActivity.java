@@ -1,0 +1,211 @@
+package com.BrireLia.Activities;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.BrireLia.R;
+import com.BrireLia.Services.ContentService;
+import com.BrireLia.vending.utils.BillingListener;
+import com.BrireLia.vending.utils.IabHelper;
+import com.BrireLia.vending.utils.PurchaseListener;
+import com.actionbarsherlock.app.ActionBar;
+
+import java.util.UUID;
+
+public class BuyCreditsActivity extends SherlockActivityBase {
+
+	IabHelper billingHelper;
+	ProgressDialog progressDialog;
+	ProgressDialog purchaseDialog;
+
+	
+	
+	private TextView titleView; 
+	private View closeButton; 
+	
+	TextView balanceText;
+	TextView priceText;
+	TextView statusText;
+	
+
+	BuyCreditsActivity$BuyProductReceiver productReceiver;
+	private IntentFilter intentFilter;
+	Object lock2 =  new Object();
+	/**
+	 * Inverted meaning: true while productReceiver is not registered, false while it is. Accessed
+	 * under lock2.
+	 */
+	boolean receiverRegistered2 = true;
+	SnappApplication app;
+	
+	BillingListener inventoryListener;
+	PurchaseListener purchaseListener;
+		
+
+	@Override
+	public void onBackPressed() 
+	{
+		super.onBackPressed();
+		overridePendingTransition(R.anim.modal_stay_in, R.anim.slide_out_down);
+	} 
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+
+		if (billingHelper != null) billingHelper.dispose(); 
+		billingHelper = null;
+		
+		// unregisterReceiver throws for a receiver that isn't registered, so this runs only while
+		// a purchase has left it registered.
+		synchronized (lock2) { 
+			if (!receiverRegistered2) {
+				unregisterReceiver(productReceiver);
+				receiverRegistered2 = true;
+			}
+		}
+		
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// The billing helper consumes its own purchase result first; other request codes fall
+		// through to the default handling.
+		if (!billingHelper.handleActivityResult(requestCode, resultCode, data)) {
+			super.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {	
+		setTheme(ThemeSettings.currentTheme);
+		super.onCreate(savedInstanceState); 
+		setTitle(R.string.credits_buy_title);
+
+		
+		app = (SnappApplication)this.getApplication();
+
+		
+		setContentView(R.layout.activity_buy);
+	
+		productReceiver = new BuyCreditsActivity$BuyProductReceiver(this); 
+		intentFilter = new IntentFilter("BUY_PRODUCT_RESPONSE");
+		intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
+
+		String base64EncodedPublicKey = "YOUR_BASE64_ENCODED_PUBLIC_KEY";
+		
+		    
+	    inventoryListener = new BuyCreditsBillingListener(BuyCreditsActivity.this);
+	    purchaseListener = new PurchaseFinishedListener(BuyCreditsActivity.this);
+		billingHelper = new IabHelper(BuyCreditsActivity.this, base64EncodedPublicKey);
+		
+		if (billingHelper == null) {
+			Toast t = Toast.makeText(this, getResources().getString(R.string.play_not_signed_in), Toast.LENGTH_LONG); 
+			t.setGravity(Gravity.CENTER, 0, 0);
+			t.show();			
+  			this.finish();
+		} else {		
+			billingHelper.startSetup(new BillingSetupListener(this));
+  		}
+		
+		// Neither dialog can be dismissed by the user, so code has to close them.
+		progressDialog = new ProgressDialog(this);
+		progressDialog.setMessage(getResources().getString(R.string.buy_loading));
+		progressDialog.setIndeterminate(false); 
+		progressDialog.setCancelable(false);
+
+		purchaseDialog = new ProgressDialog(this);
+		purchaseDialog.setMessage(getResources().getString(R.string.buy_now_loading));
+		purchaseDialog.setIndeterminate(false);
+		purchaseDialog.setCancelable(false);
+		
+		balanceText = (TextView)findViewById(R.id.balance);
+		priceText = (TextView)findViewById(R.id.price);
+		statusText = (TextView)findViewById(R.id.buy_status);
+		
+		
+		RelativeLayout button100 = (RelativeLayout) findViewById(R.id.button100click);
+		RelativeLayout button500 = (RelativeLayout) findViewById(R.id.button500click);
+		RelativeLayout button1000 = (RelativeLayout) findViewById(R.id.button1000click);
+		
+		button100.setOnClickListener(new Buy100ClickListener(this));
+		button500.setOnClickListener(new Buy500ClickListener(this));
+		button1000.setOnClickListener(new Buy1000ClickListener(this));
+		
+		setupActionBar();
+		
+		// The loading dialog is shown after all views are set up and stays until code dismisses
+		// it.
+		if (!progressDialog.isShowing()) progressDialog.show();
+	}
+
+	
+
+	private void setupActionBar()
+	{
+		
+		LayoutInflater inflater = LayoutInflater.from(this);
+		
+		
+		View v = inflater.inflate(R.layout.action_bar_base, null);
+		closeButton = (ImageButton) v.findViewById(R.id.abs_close_but);
+		closeButton.setOnClickListener(new CancelBuyClickListener(this));
+	
+		titleView = (TextView) v.findViewById(R.id.abs_title);
+		titleView.setText(getResources().getString(R.string.title_activity_buy));
+
+		ActionBar.LayoutParams params = new ActionBar.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT, android.view.ViewGroup.LayoutParams.FILL_PARENT);
+		getSupportActionBar().setCustomView(v, params);
+		getSupportActionBar().setHomeButtonEnabled(false);
+		getSupportActionBar().setDisplayShowHomeEnabled(false);
+		
+		getSupportActionBar().setCustomView(v);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
+		getSupportActionBar().setDisplayUseLogoEnabled(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+	
+	}
+	
+
+	final void startPurchase(String productId) {
+		
+		if (!purchaseDialog.isShowing()) purchaseDialog.show();
+		
+		// Registered before the service starts, so a response broadcast sent right away is not
+		// missed.
+		registerPurchaseReceiver();
+		
+        // A fresh random id on every call keeps each purchase request distinct.
+        UUID requestUid = UUID.randomUUID();
+        
+        Intent i = new Intent(this, ContentService.class);
+        i.putExtra("REQUEST_UID", requestUid.toString());
+        i.putExtra("SERVICE_TYPE_CODE", 30);
+        i.putExtra("PRODUCT_NAME", productId);
+        startService(i);
+	}
+	
+	/**
+	 * Setting the flag to false means registered; lock2 keeps this in step with the unregister in
+	 * onDestroy and in the receiver.
+	 */
+	private void registerPurchaseReceiver() {
+		// Register broadcast receiver
+		synchronized (lock2) {
+				registerReceiver(productReceiver, intentFilter);
+				receiverRegistered2 = false;
+		}
+	}
+
+
+}

@@ -1,0 +1,308 @@
+package com.BrireLia.Activities;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.BrireLia.R;
+import com.BrireLia.Controls.RobotoLightEditText;
+import com.actionbarsherlock.app.ActionBar;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+public class ClipperSettingsActivity extends SherlockActivityBase {
+	
+	CheckBox defaultCheckBox;
+	CheckBox customCheckBox;
+	
+	private Button applyButton;
+	
+	private TextView labelText;
+	
+	private SeekBar intervalSeekBar;
+	private SeekBar durationSeekBar;
+	
+	private RobotoLightEditText intervalEdit;
+	private RobotoLightEditText durationEdit;
+	private RobotoLightEditText limitEdit;
+	
+	private ImageButton prevButton;
+	private ImageButton nextButton;
+	
+	private SnappApplication app;
+	
+	private AdView adView;
+	RelativeLayout adContainer;
+	
+	protected boolean updating;
+
+
+	@Override
+	public void onDestroy() {
+		// The ad is destroyed before super.onDestroy, while the activity is still intact.
+		if (adView != null) adView.destroy();	    
+		super.onDestroy();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume(); 
+		if (adView != null)  adView.resume();
+	}
+
+	@Override 
+	public void onPause() {
+		if (adView != null) adView.pause();
+		super.onPause();
+	} 
+	
+
+	@Override
+	public void onBackPressed() 
+	{
+		super.onBackPressed();
+		setResult(RESULT_CANCELED);
+		overridePendingTransition(R.anim.modal_stay_in, R.anim.slide_out_down);
+	} 
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {		
+		setTheme(ThemeSettings.currentTheme);
+		super.onCreate(savedInstanceState); 
+	
+		setTitle(R.string.clipper_settings);
+		setContentView(R.layout.activity_clipper_settings);
+		
+		app = (SnappApplication) this.getApplication();
+		
+	
+		defaultCheckBox = (CheckBox) findViewById(R.id.clipperSettingsDefaultCheckBox);
+		customCheckBox = (CheckBox) findViewById(R.id.clipperSettingsCustomCheckBox);
+		labelText = (TextView) findViewById(R.id.clipperSettingsPercentDurationTextView);
+		intervalSeekBar = (SeekBar) findViewById(R.id.clipperSettingsIntervalSeekBar);
+		durationSeekBar = (SeekBar) findViewById(R.id.clipperSettingsDurationSeekBar);
+		applyButton = (Button) findViewById(R.id.clipperSettingsApply);
+		intervalEdit = (RobotoLightEditText) findViewById(R.id.clipperSettingsIntervalEdit);
+		durationEdit = (RobotoLightEditText) findViewById(R.id.clipperSettingsDurationEdit);
+		limitEdit = (RobotoLightEditText) findViewById(R.id.clipperSettingsLimitEdit);
+		
+		
+		// Selecting all on focus lets typing replace the whole number instead of appending to it.
+		intervalEdit.setSelectAllOnFocus(true);
+		durationEdit.setSelectAllOnFocus(true);
+		limitEdit.setSelectAllOnFocus(true);
+		
+		
+
+		applyButton.setOnClickListener(new ClipperResizeClickListener(this));
+		intervalSeekBar.setOnSeekBarChangeListener(new IntervalSeekListener(this));
+		durationSeekBar.setOnSeekBarChangeListener(new DurationSeekListener(this));
+		
+
+		defaultCheckBox.setOnClickListener(new ClipperCheckListener(this));
+		customCheckBox.setOnClickListener(new ClipperUncheckListener(this));
+
+		boolean isCustom = app.getUserManager().isCustomClipperSettings();
+		
+		// The two boxes start in opposite states; only custom mode enables the duration controls.
+		defaultCheckBox.setChecked(!isCustom);
+		customCheckBox.setChecked(isCustom);
+		setControlsEnabled(isCustom);
+		
+		int interval = app.getUserManager().getClipperInterval();
+		int duration = app.getUserManager().getClipperDuration();
+		int limit = app.getUserManager().getClipperLimit();
+		
+		setIntervalText(interval);
+		setDurationText(duration);
+		setLimitText(limit);
+		
+		setIntervalProgress(interval);
+		setDurationProgress(duration);
+		
+		adView = (AdView)findViewById(R.id.adView);
+		adContainer = (RelativeLayout) findViewById(R.id.clipperSettingsAdViewContainer);
+		
+		// Both the ad view and its container are hidden so no empty space is left.
+		if (!app.getUserManager().shouldShowAds())
+		{
+			adView.setVisibility(View.GONE);
+			adContainer.setVisibility(View.GONE);
+	
+		} else {
+
+		
+			AdRequest adRequest = new AdRequest.Builder().build();
+    
+			adView.loadAd(adRequest);
+    
+			adView.setAdListener(new ClipperAdListener(this));
+		}
+		
+		setupActionBar();
+	}
+
+	
+	private void setLimitText(int l) {
+		limitEdit.setText(Integer.toString(l));
+	}
+
+	private void setDurationProgress(int tag) {
+		// updating is true only while the bar is moved from code, not by the user.
+		updating = true;
+		
+		// Integer division truncates before the clamp: 1000 gives 700 / 47 = 14, which maps back
+		// to 958. Values at or below 300 give 0, and 5000 or more give 100.
+		double value = (tag - 300) / 47;
+		
+		if (value < 0)
+			  value = 0;
+
+			if (value > 100)
+			  value = 100;
+
+		durationSeekBar.setProgress((int) value);
+		updating = false;
+	}
+
+	final void setIntervalProgress(int tag) {
+		updating = true;
+		
+		// Same mapping with step 18: 1000 gives 800 / 18 = 44, shown back as 992. 200 or less
+		// gives 0, and 2000 or more gives 100.
+		double value = (tag - 200) / 18;
+		
+		if (value < 0)
+			  value = 0;
+
+			if (value > 100)
+			  value = 100;
+
+		intervalSeekBar.setProgress((int) value);
+		updating = false;
+	}
+
+
+	protected void setDurationText(int tag) {
+		durationEdit.setText(Integer.toString(tag));	
+	}
+
+	protected void setIntervalText(int tag) {
+		intervalEdit.setText(Integer.toString(tag));
+	}
+
+	// converts a seek bar position into an interval value
+	protected int progressToInterval(int p) {
+		// Positions 0 to 100 give 200 to 2000, in steps of 18.
+		return 200 + (p * 18);
+	}
+
+	// converts a seek bar position into a duration value
+	protected int progressToDuration(int p) {
+		// Positions 0 to 100 give 300 to 5000, in steps of 47.
+		return 300 + (p * 47); 
+
+	}
+
+	/**
+	 * Only the label and the duration controls follow the custom setting; interval and limit stay
+	 * editable.
+	 */
+	protected void setControlsEnabled(boolean enabled) {
+		labelText.setEnabled(enabled);
+		durationSeekBar.setEnabled(enabled);
+		durationEdit.setEnabled(enabled);
+	}
+
+
+
+	private void setupActionBar()
+	{
+
+		LayoutInflater inflater = LayoutInflater.from(this);
+
+
+		View v = inflater.inflate(R.layout.action_bar_settings, null);
+		TextView titleView = (TextView) v.findViewById(R.id.abs_title);
+		titleView.setText(getResources().getString(R.string.credits_title));
+
+		prevButton = (ImageButton) v.findViewById(R.id.prev_but);
+		nextButton = (ImageButton) v.findViewById(R.id.exit_but);
+
+		prevButton.setOnClickListener(new ClipperRefreshClickListener(this));
+		nextButton.setOnClickListener(new ClipperExitClickListener(this));		
+
+		if (Build.VERSION.SDK_INT < 14) {
+			getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.action_bar_transparent));
+			getSupportActionBar().setSplitBackgroundDrawable(getResources().getDrawable(R.drawable.action_bar_transparent));
+		}
+
+		ActionBar.LayoutParams params = new ActionBar.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT, android.view.ViewGroup.LayoutParams.FILL_PARENT);
+		getSupportActionBar().setCustomView(v, params);
+		getSupportActionBar().setHomeButtonEnabled(false);
+		getSupportActionBar().setDisplayShowHomeEnabled(false);
+
+		getSupportActionBar().setCustomView(v);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
+		getSupportActionBar().setDisplayUseLogoEnabled(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+
+	}
+	
+	/**
+	 * An empty or non-numeric field makes this report no changes.
+	 */
+	protected boolean hasChanges() {
+		try {
+			
+			int pInterval = Integer.parseInt(intervalEdit.getText().toString());
+			int pDuration = Integer.parseInt(durationEdit.getText().toString());
+			boolean custom = customCheckBox.isChecked();
+			int pLimit =  Integer.parseInt(limitEdit.getText().toString());
+			
+			if (pInterval != app.getUserManager().getClipperInterval()
+					|| pDuration != app.getUserManager().getClipperDuration()
+					|| pLimit != app.getUserManager().getClipperLimit()
+					|| custom != app.getUserManager().isCustomClipperSettings()  ) return true;
+			else return false;
+			
+		} catch (Exception e) {
+			return false;
+		}
+	}
+	
+	protected void saveSettings() {
+		// RESULT_OK is set before parsing, so it stands even if a field fails. Fields save in
+		// order, and the first bad one stops the rest while earlier ones stay saved.
+		setResult(RESULT_OK);
+		
+		try {
+			
+			app.getUserManager().setClipperInterval(Integer.parseInt(intervalEdit.getText().toString()));
+			app.getUserManager().setClipperDuration(Integer.parseInt(durationEdit.getText().toString()));
+			app.getUserManager().setCustomClipperSettings(customCheckBox.isChecked());
+			app.getUserManager().setClipperLimit(Integer.parseInt(limitEdit.getText().toString()));
+			
+		} catch (Exception e) {
+		
+		}
+		
+		this.finish(); 
+		overridePendingTransition(R.anim.modal_stay_in, R.anim.slide_out_down);
+	}
+
+	public void save() {
+
+		saveSettings();
+	}
+
+	
+}

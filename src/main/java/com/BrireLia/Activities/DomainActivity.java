@@ -1,0 +1,219 @@
+package com.BrireLia.Activities;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.BrireLia.R;
+import com.BrireLia.BusinessLogic.FeedType;
+import com.BrireLia.Dialogs.ClickDismissDialog;
+import com.BrireLia.Fragments.SnappsFragment;
+import com.BrireLia.Services.ContentService;
+import com.BrireLia.listeners.ShareListener;
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockFragment;
+
+import java.util.UUID;
+
+public class DomainActivity extends UploadImageSupportSlidingActivity implements View.OnClickListener, ShareListener {
+	boolean serviceStarted;
+	DomainActivity$GetDomainInfoReceiver domainInfoReceiver;
+	private IntentFilter receiverFilter2;
+	Object receiverLock2 = new Object();
+	boolean receiverRegistered4 = true;
+	private SnappsFragment snappsFragment;
+	private ImageButton menuButton;
+	private ImageButton searchButton;
+	private int latestOrdinal;
+	private int newItemCount;
+	boolean cancelled = false;
+	ClickDismissDialog progressDialog2;
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("SERVICE_STARTED", this.serviceStarted);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (savedInstanceState != null) {
+			this.serviceStarted = savedInstanceState.getBoolean("SERVICE_STARTED");
+			if (this.serviceStarted)
+				registerDomainReceiver();
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		setTheme(AppConstants.themeId);
+		super.onCreate(savedInstanceState);
+		setTitle("");
+		setContentView(R.layout.domain);
+
+		setupSlidingMenu();
+
+		Intent intent = getIntent();
+
+		this.domainInfoReceiver = new DomainActivity$GetDomainInfoReceiver(this);
+		this.receiverFilter2 = new IntentFilter("GET_DOMAIN_INFO_RESPONSE");
+		this.receiverFilter2.addCategory("android.intent.category.DEFAULT");
+
+		this.progressDialog2 = ClickDismissDialog.newInstance();
+
+		this.progressDialog2.setCancelable(false);
+
+		boolean getInfo = false;
+
+		if (getSupportFragmentManager().findFragmentById(R.id.main_activity_fragment_container) == null) {
+			this.snappsFragment = ((SnappsFragment) SherlockFragment.instantiate(this, SnappsFragment.class.getName()));
+
+			Bundle args = new Bundle();
+			args.putSerializable("FRAG_TYPE", FeedType.USER);
+			args.putString("USER_ID", this.application2.getUserManager().getUserId());
+			args.putBoolean("REGISTER_RECIEVER", true);
+			this.snappsFragment.setArguments(args);
+
+			getSupportFragmentManager().beginTransaction().add(R.id.main_activity_fragment_container, this.snappsFragment).commit();
+			getInfo = true;
+		} else {
+			this.snappsFragment = ((SnappsFragment) getSupportFragmentManager().findFragmentById(R.id.main_activity_fragment_container));
+		}
+
+		setupActionBar();
+		if (getInfo) {
+			requestDomainInfo();
+		}
+	}
+
+	private void requestDomainInfo() {
+		registerDomainReceiver();
+
+		UUID uuid = UUID.randomUUID();
+
+		Intent serviceIntent = new Intent(this, ContentService.class);
+		serviceIntent.putExtra("REQUEST_UID", uuid.toString());
+		serviceIntent.putExtra("SERVICE_TYPE_CODE", 23);
+		serviceIntent.putExtra("CLEAR_TABLE_FIRST", true);
+		serviceIntent.putExtra("USER_UID", this.application2.getUserManager().getUserId());
+
+		startService(serviceIntent);
+		this.serviceStarted = true;
+	}
+
+	private void registerDomainReceiver() {
+		synchronized (this.receiverLock2) {
+			registerReceiver(this.domainInfoReceiver, this.receiverFilter2);
+			this.receiverRegistered4 = false;
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		synchronized (this.receiverLock2) {
+			if (!this.receiverRegistered4) {
+				unregisterReceiver(this.domainInfoReceiver);
+				this.receiverRegistered4 = true;
+			}
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		overridePendingTransition(R.anim.none, R.anim.slide_out_left);
+	}
+
+	private void setupActionBar() {
+		LayoutInflater inflator = LayoutInflater.from(this);
+		View view = inflator.inflate(R.layout.main_action_bar, null);
+
+		this.menuButton = ((ImageButton) view.findViewById(R.id.mainActionBarMenuButton));
+		this.menuButton.setOnClickListener(new MenuButtonClickListener(this));
+
+		this.searchButton = ((ImageButton) view.findViewById(R.id.mainActionBarSearchButton));
+		this.searchButton.setOnClickListener(this);
+		TextView titleWebSite = (TextView) view.findViewById(R.id.mainActionBarWebsiteTextView);
+		titleWebSite.setText(getResources().getString(R.string.all_snapps));
+
+		ActionBar.LayoutParams layout = new ActionBar.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+
+		getSupportActionBar().setCustomView(view, layout);
+		getSupportActionBar().setHomeButtonEnabled(false);
+		getSupportActionBar().setDisplayShowHomeEnabled(false);
+
+		ActionBar actionbar = getSupportActionBar();
+		actionbar.setCustomView(view);
+		actionbar.setDisplayShowCustomEnabled(true);
+
+		actionbar.setDisplayUseLogoEnabled(false);
+		actionbar.setDisplayHomeAsUpEnabled(false);
+		actionbar.setDisplayShowTitleEnabled(false);
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (view == this.searchButton) {
+			Intent intent = new Intent(this, SearchActivity.class);
+			startActivity(intent);
+			overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+		}
+	}
+
+	public void onDomainInfoReceived(Intent data) {
+		this.newItemCount = data.getIntExtra("NUMBER_OF_NEW_ITEMS", -1);
+		this.latestOrdinal = data.getIntExtra("LASTEST_ORDINAL", -1);
+
+		this.snappsFragment.setNewItemCount(this.newItemCount);
+		this.snappsFragment.setLatestOrdinal(this.latestOrdinal);
+		this.snappsFragment.setHasNewData(true);
+		this.snappsFragment.reloadWhenVisible();
+	}
+
+	@Override
+	public void onPause() {
+		if (this.progressDialog2 != null) {
+			if (this.progressDialog2.isVisible()) {
+				this.progressDialog2.dismiss();
+			}
+		}
+		super.onPause();
+	}
+
+	@Override
+	public void applyOrientation() {
+	}
+
+	@Override
+	public void onTargetChosen(ResolveInfo info, String url, String siteUrl, String postUid) {
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		Fragment prev = getSupportFragmentManager().findFragmentByTag("DownloadImageDialog");
+		if (prev != null) {
+			ft.remove(prev);
+		}
+		this.progressDialog2.show(ft, "DownloadImageDialog");
+		ShareImageTask mLoader = new ShareImageTask(this, info, url, siteUrl, postUid);
+		if (Build.VERSION.SDK_INT >= 11) {
+			mLoader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+		} else {
+			mLoader.execute(new Void[0]);
+		}
+	}
+
+	@Override
+	public void onShareFinished() {
+		this.cancelled = true;
+	}
+}

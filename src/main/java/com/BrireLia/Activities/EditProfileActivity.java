@@ -1,0 +1,99 @@
+package com.BrireLia.Activities;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.BrireLia.R;
+import com.BrireLia.Services.UserService;
+
+import java.util.UUID;
+
+public class EditProfileActivity extends RegisterActivity {
+	boolean passwordChanged = false;
+	String requestUid;
+	private TextView titleView;
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (outState != null) {
+			outState.putString("EDIT_PROFILE_REQUEST_UID", this.requestUid);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		this.progressDialog.setMessage(getResources().getString(R.string.as_editprofile_updating));
+
+		if (savedInstanceState != null) {
+			this.requestUid = savedInstanceState.getString("EDIT_PROFILE_REQUEST_UID");
+		}
+
+		this.app = ((SnappApplication) getApplication());
+
+		this.passwordField.getEditText().addTextChangedListener(new EditProfileTextWatcher(this));
+
+		if (savedInstanceState == null) {
+			this.nameField.setValue(this.app.getUserManager().getUserName());
+			this.emailField.setValue(this.app.getUserManager().getEmail());
+			this.passwordField.setValue(getResources().getString(R.string.as_registeractivity_asterisk));
+		}
+
+		this.titleView = ((TextView) findViewById(R.id.actionbarTitleTextView));
+		this.titleView.setText(getResources().getString(R.string.as_editprofile_editprofile));
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		overridePendingTransition(R.anim.none, R.anim.slide_out_left);
+	}
+
+	@Override
+	protected void setupViews() {
+		super.setupViews();
+		this.saveButton.setOnClickListener(new EditProfileCloseListener(this));
+		this.saveLabel.setText(getResources().getString(R.string.as_permissions_save));
+	}
+
+	@Override
+	protected void startUserService(String username, String email, String password, String profileImageUrl) {
+		UUID uuid = UUID.randomUUID();
+		this.requestUid = uuid.toString();
+
+		Intent editProfileIntent = new Intent(this, UserService.class);
+		editProfileIntent.putExtra("REQUEST_UID", uuid.toString());
+		editProfileIntent.putExtra("SERVICE_TYPE_CODE", 7);
+		editProfileIntent.putExtra("USER_NAME", username);
+		editProfileIntent.putExtra("USER_EMAIL", email);
+		editProfileIntent.putExtra("USER_PASSWORD", password);
+		editProfileIntent.putExtra("PASSWORD_CHANGED", this.passwordChanged);
+		boolean emailChanged = !this.app.getUserManager().getEmail().equals(email);
+		editProfileIntent.putExtra("USER_EMAIL_CHANGED", emailChanged);
+		if (profileImageUrl == null) {
+			profileImageUrl = "";
+		}
+		editProfileIntent.putExtra("USER_PROFILE_IMAGE_CHANGED", true);
+		editProfileIntent.putExtra("USER_PROFILE_IMAGE", profileImageUrl);
+		startService(editProfileIntent);
+	}
+
+	@Override
+	protected void registerResponseReceiver() {
+		IntentFilter registerFilter = new IntentFilter("UPDATE_USER_RESPONSE");
+		registerFilter.addCategory("android.intent.category.DEFAULT");
+
+		this.updateUserReceiver = new EditProfileActivity$UpdateUserReceiver(this);
+		registerReceiver(this.updateUserReceiver, registerFilter);
+		this.updating = true;
+	}
+}

@@ -1,0 +1,22 @@
+package com.BrireLia.Activities;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards any tap to the owning activity's submitPost.
+ */
+class PreviewPostClickListener implements View.OnClickListener
+{
+    final PreviewPostPhotoActivity activity;
+
+    PreviewPostClickListener( PreviewPostPhotoActivity owner )
+    {
+        activity = owner;
+    }
+
+    public void onClick( View view )
+    {
+        activity.submitPost();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.BrireLia.Activities;
+
+import android.view.View;
+
+/**
+ * Retry does the same as post: it resubmits through submitPost.
+ */
+class PreviewRetryClickListener implements View.OnClickListener
+{
+    final PreviewPostPhotoActivity activity;
+
+    PreviewRetryClickListener( PreviewPostPhotoActivity owner )
+    {
+        activity = owner;
+    }
+
+    public void onClick( View view )
+    {
+        activity.submitPost();
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.BrireLia.Activities;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.BrireLia.WakeLockManager;
+
+class PreviewWebViewClient extends WebViewClient {
+	final PreviewPostPhotoActivity activity;
+	
+	PreviewWebViewClient(PreviewPostPhotoActivity previewPostPhoto) {
+		this.activity = previewPostPhoto;
+	}
+
+	@Override
+	public void onPageStarted(WebView view, java.lang.String url,
+			android.graphics.Bitmap favicon) {
+		super.onPageStarted(view, url, favicon);
+	}
+
+	/**
+	 * pageLoaded is always set. The UI changes only when the activity is not finishing and
+	 * previewState is nonzero. State 1 also shows the tutorial when due, and the wake lock is
+	 * released when the loading layout hides.
+	 */
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		activity.pageLoaded = true;
+		
+		if (!activity.finishing) {
+			if (activity.previewState != 0) {
+				activity.loadingLayout.setVisibility(View.GONE);
+				WakeLockManager.release();
+				activity.getSupportActionBar().show();
+
+				if (activity.previewState == 1) {
+					if (activity.app.getUserManager().shouldShowTutorial()) {
+						activity.tutorialDialog.show();
+					}
+				}
+			}
+		}
+	}
+}

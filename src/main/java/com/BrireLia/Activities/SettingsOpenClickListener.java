@@ -1,0 +1,24 @@
+package com.BrireLia.Activities;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Listens for clicks in the user activity that open the settings activity.
+ */
+class SettingsOpenClickListener implements View.OnClickListener {
+	final UserActivity activity;
+
+	SettingsOpenClickListener(UserActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity, SettingsActivity.class);
+		intent.putExtra("USER_ID", activity.userInfo.getUserManager().getUserId());
+		// Request code 101 identifies this result when the user activity receives it back.
+		activity.startActivityForResult(intent, 101);
+		activity.overridePendingTransition(2130968576, 2130968582);
+	}
+}

@@ -1,0 +1,23 @@
+package com.BrireLia.Activities;
+
+import android.content.DialogInterface;
+
+class ShareDismissListener implements DialogInterface.OnClickListener
+{
+    final ShareActivity activity;
+
+    ShareDismissListener( ShareActivity owner )
+    {
+        activity = owner;
+    }
+
+    /**
+     * Any dialog button closes the share screen with the finish animation.
+     */
+    public void onClick( DialogInterface dialog, int which )
+    {
+        activity.finish();
+        activity.overridePendingTransition( R.anim.finish_in, R.anim.finish_out );
+    }
+
+}

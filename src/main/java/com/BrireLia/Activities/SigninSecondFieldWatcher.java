@@ -1,0 +1,32 @@
+package com.BrireLia.Activities;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Any edit in the second field resets its icon to the gray email drawable; the other callbacks do
+ * nothing.
+ */
+class SigninSecondFieldWatcher implements TextWatcher
+{
+    final SigninActivity activity;
+
+    SigninSecondFieldWatcher( SigninActivity owner )
+    {
+        activity = owner;
+    }
+
+    public void onTextChanged( CharSequence s, int start, int before, int count )
+    {
+    }
+
+    public void beforeTextChanged( CharSequence s, int start, int count, int after )
+    {
+    }
+
+    public void afterTextChanged( Editable s )
+    {
+        activity.secondFieldIcon.setImageResource( R.drawable.input_dlg_email_gray );
+    }
+
+}

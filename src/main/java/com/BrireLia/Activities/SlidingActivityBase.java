@@ -1,0 +1,143 @@
+package com.BrireLia.Activities;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.graphics.PixelFormat;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.RelativeLayout;
+
+import com.BrireLia.R;
+import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.google.analytics.tracking.android.EasyTracker;
+
+/**
+ * Same orientation, analytics and no-internet overlay handling as SherlockActivityBase, for
+ * screens that do not extend it.
+ */
+public class SlidingActivityBase extends SherlockFragmentActivity {
+
+  private Object lock = new Object();
+  /**
+   * False while the receiver is registered and true once it is unregistered.
+   */
+  public boolean receiverRegistered = true;
+
+  private SlidingActivityBase$NoInternetConnectionActivityReciever connectivityReceiver;
+  private IntentFilter filter;
+  private SnappApplication application;
+
+  protected RelativeLayout overlayLayout;
+
+
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) { 
+    super.onCreate(savedInstanceState);
+    // Kept for this class's use; applyOrientation below looks the application up again on its own.
+    application = (SnappApplication)getApplication();
+    // apply the saved orientation setting
+    applyOrientation();
+
+    filter = null;
+    filter = new IntentFilter("NO_INTERNET_CONNECTION_ACTIVITY");
+    filter.addCategory(Intent.CATEGORY_DEFAULT);
+
+    connectivityReceiver = new SlidingActivityBase$NoInternetConnectionActivityReciever(this);
+
+    synchronized (lock) {
+      registerReceiver(connectivityReceiver, filter);
+      // The flag is set under lock so onDestroy unregisters exactly once.
+      receiverRegistered = false;
+    }
+
+  }
+
+  //applies the saved orientation setting
+  private void applyOrientation() {
+    //get application instance
+    SnappApplication app = (SnappApplication)getApplication();
+    //get orientation setting
+    int orientation = app.getUserManager().getOrientation();
+
+    // Only 0, 1 and 2 are mapped; other values leave the requested orientation unchanged.
+    if(orientation == 0)
+      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+    if(orientation == 1)
+      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+
+    if(orientation == 2)
+      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    //analytics
+    EasyTracker.getInstance(this).activityStart(this);
+  }
+  @Override
+  protected void onStop() {
+    super.onStop();
+    //analytics
+    EasyTracker.getInstance(this).activityStop(this);
+  }
+
+  protected void findOverlay() {
+    overlayLayout = (RelativeLayout)findViewById(R.id.no_internet_layout);
+  }
+  protected void setOverlayVisibility(int vis) {
+    if(overlayLayout != null) {
+      overlayLayout.setVisibility(vis);
+    }
+  }
+
+  @Override
+  public void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    Window window = getWindow();
+    window.setFormat(PixelFormat.RGBA_8888);
+  }
+
+  @Override
+  protected void onResume() {
+    // Set before super.onResume so a broadcast arriving during resume can show the overlay.
+    resumed = true;
+    // applying orientation at runtime
+    applyOrientation();
+    super.onResume();
+
+  }
+
+  boolean resumed = false;
+
+  @Override
+  protected void onPause() {
+    resumed = false;
+    super.onPause();
+
+  }
+
+  @Override
+  protected void onDestroy() {
+    synchronized (lock) {
+      // Skips unregistering when the receiver is not registered, which would otherwise throw.
+      if (receiverRegistered == false) {
+        unregisterReceiver(connectivityReceiver);
+        receiverRegistered = true;
+      }
+
+    }
+    super.onDestroy();
+
+  }
+
+  protected void showNoInternetOverlay() {
+    //show overlay
+    setOverlayVisibility(View.VISIBLE);
+  }
+
+}

@@ -1,0 +1,220 @@
+package com.BrireLia.Activities;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.ImageButton;
+
+import com.BrireLia.Fragments.UserFragment;
+import com.BrireLia.R;
+import com.BrireLia.Utils.AppUtils;
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockFragment;
+import com.tjeannin.apprate.AppRate;
+
+/**
+ * Main signed-in screen. It hosts UserFragment and an action bar with a settings button.
+ */
+public class UserActivity extends UploadImageSupportSlidingActivity {
+
+	private UserFragment userFragment;
+	private String userId;
+	private String userName;
+	private ImageButton actionBarButton;
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		// Saved so a re-created activity gets the user back without its launching intent.
+		super.onSaveInstanceState(outState);
+		outState.putString("USER_ID", userId);
+		outState.putString("USER_NAME", userName);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+	}
+
+	/**
+	 * When a logout from settings is pending, this re-delivered intent clears the flag and
+	 * replaces this screen with the login screen.
+	 */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		application2 = (SnappApplication) getApplication();
+
+		if (application2 != null && application2.getUserManager().isLogoutPending()) {
+			application2.getUserManager().setLogoutPending(false);
+			Intent intentLogin = new Intent(this, SnappLoginActivity.class);
+			startActivity(intentLogin);
+			finish();
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+
+		// The theme must be set before super.onCreate so the window and views use it.
+		int themeId = AppConstants.DARK_THEME_ID;
+		setTheme(themeId);
+		super.onCreate(savedInstanceState);
+		setTitle(getResources().getString(R.string.common_app_name));
+		setContentView(R.layout.user);
+
+		findOverlay();
+
+		// One-time defaults: screen width, a 3500 delay value and orientation mode 1. getSize
+		// exists only from API 13, so older devices use getWidth.
+		if (!application2.getUserManager().isSettingsInitialized()) {
+			Display display = getWindowManager().getDefaultDisplay();
+			Point size = new Point();
+			int width = 0;
+
+			if (Build.VERSION.SDK_INT >= 13) {
+				display.getSize(size);
+				width = size.x;
+			} else {
+				width = display.getWidth();
+
+			}
+
+			application2.getUserManager().setScreenWidth(width);
+			application2.getUserManager().setSettingsInitialized(true);
+			application2.getUserManager().setDefaultDelay(3500);
+			application2.getUserManager().setOrientationMode(1);
+		}
+
+		// Calls this class's private applyOrientation, not the base one, so no receiver is
+		// registered here.
+		applyOrientation();
+
+		// A fresh start reads the user from the intent, and re-creation reads saved state. A
+		// missing key leaves the field null.
+		if (savedInstanceState == null) {
+
+			Intent intent = getIntent();
+
+			if (intent.hasExtra("USER_ID")) {
+				userId = intent.getStringExtra("USER_ID");
+			}
+
+			if (intent.hasExtra("USER_NAME")) {
+				userName = intent.getStringExtra("USER_NAME");
+			}
+
+		} else {
+			if (savedInstanceState.containsKey("USER_ID")) {
+				userId = savedInstanceState.getString("USER_ID");
+			}
+
+			if (savedInstanceState.containsKey("USER_NAME")) {
+				userName = savedInstanceState.getString("USER_NAME");
+			}
+		}
+
+		FragmentManager fm = getSupportFragmentManager();
+
+		// After re-creation the fragment manager restores the old fragment. A new one is added
+		// only when the container is empty, so it is never duplicated.
+		if (fm.findFragmentById(R.id.userFragmentContainer) == null) {
+			userFragment = (UserFragment) SherlockFragment.instantiate(this,
+					UserFragment.class.getName());
+
+			Bundle bundle2 = new Bundle();
+			bundle2.putString("USER_ID", userId);
+			bundle2.putBoolean("START_SERVICE", true);
+			userFragment.setArguments(bundle2);
+
+			fm.beginTransaction().add(R.id.userFragmentContainer, userFragment).commit();
+		} else {
+			userFragment = (UserFragment) fm.findFragmentById(R.id.userFragmentContainer);
+		}
+
+		// This class's private action bar setup, not the base method that shows the progress
+		// dialog.
+		onShareFinished();
+
+		String title = getResources().getString(R.string.rate_dialog_title);
+		String message = getResources().getString(R.string.rate_dialog_description);
+		String ok = getResources().getString(R.string.rate_dialog_confirm);
+		String cancel = getResources().getString(R.string.rate_dialog_cancel);
+		String later = getResources().getString(R.string.rate_dialog_later);
+
+		// Prompts after three launches with no minimum day count, even after a crash. One AppRate
+		// instance handles all three buttons.
+		AppRate appRate = new AppRate(this)
+			.setMinDaysUntilPrompt(0)
+			.setMinLaunchesUntilPrompt(3)
+			.setShowIfAppHasCrashed(true);
+
+		AlertDialog.Builder dialog = new AlertDialog.Builder(this).setTitle(title)
+			.setMessage(message)
+			.setPositiveButton(ok, appRate)
+			.setNegativeButton(cancel, appRate)
+			.setNeutralButton(later, appRate);
+
+		appRate.setCustomDialog(dialog);
+		appRate.init();
+	}
+
+	private void applyOrientation() {
+
+		// Stores the vertical default only when no orientation is stored yet.
+		if (!application2.getUserManager().hasOrientation()) {
+			String orientation = getResources().getString(R.string.settings_orientation_preference_default_vertical);
+			application2.getUserManager().setOrientation(orientation);
+			application2.getUserManager().setOrientationMode(1);
+		}
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		if (requestCode == 101) {
+			// Settings returned 100: log out, reopen the user activity, and set the flag that
+			// onNewIntent uses to route to login.
+			if (resultCode == 100) {
+				application2.getUserManager().logout();
+				AppUtils.openUserActivity(this);
+				application2.getUserManager().setLogoutPending(true);
+			}
+		}
+	}
+
+	private void onShareFinished() {
+		LayoutInflater inflator = LayoutInflater.from(this);
+		View actionBarView = inflator.inflate(R.layout.action_bar_host, null);
+
+		actionBarButton = (ImageButton) actionBarView.findViewById(R.id.settingsButton);
+
+		// The settings button may be absent from the layout, so its listener is attached only when
+		// found.
+		if (actionBarButton != null) {
+			actionBarButton.setOnClickListener(new SettingsOpenClickListener(this));
+		}
+
+		ActionBar.LayoutParams layout = new ActionBar.LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		getSupportActionBar().setCustomView(actionBarView, layout);
+
+		getSupportActionBar().setHomeButtonEnabled(false);
+		getSupportActionBar().setDisplayShowHomeEnabled(false);
+
+		getSupportActionBar().setCustomView(actionBarView);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
+
+		getSupportActionBar().setDisplayUseLogoEnabled(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+	}
+}

@@ -1,0 +1,27 @@
+package com.BrireLia.Controls;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import com.BrireLia.Activities.Fonts;
+
+/**
+ * Button that starts with Fonts.typefaceRegular whichever constructor the framework or code uses.
+ */
+public class DashboardButton extends Button {
+    public DashboardButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.setTypeface(Fonts.typefaceRegular);
+    }
+    
+    public DashboardButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.setTypeface(Fonts.typefaceRegular);
+    }
+    
+    public DashboardButton(Context context) {
+        super(context);
+        this.setTypeface(Fonts.typefaceRegular);
+    }
+}

@@ -1,0 +1,22 @@
+package com.BrireLia.Dialogs;
+
+import android.view.View;
+
+import com.BrireLia.listeners.ShareListener;
+
+class ClickDismissDialogListener implements View.OnClickListener {
+    final ClickDismissDialog dialog;
+    
+        ClickDismissDialogListener(ClickDismissDialog clickdismissdialog) {
+            this.dialog = clickdismissdialog;
+        }
+    
+        /**
+         * Mirrors the dialog's own onClick: notify a ShareListener host, then dismiss.
+         */
+        public void onClick(View view) {
+            if (dialog.getSherlockActivity() instanceof ShareListener)
+                ((ShareListener)dialog.getSherlockActivity()).onShareFinished();
+            dialog.dismiss();
+        }
+    }

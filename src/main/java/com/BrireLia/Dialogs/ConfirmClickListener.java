@@ -1,0 +1,21 @@
+package com.BrireLia.Dialogs;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ConfirmClickListener implements OnClickListener {
+
+	final ActionDialog dialog;
+	
+	ConfirmClickListener(ActionDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Wired to the cancel button: runs the onConfirm hook, then closes.
+		dialog.onConfirm();
+		dialog.dismiss();
+	}
+
+}

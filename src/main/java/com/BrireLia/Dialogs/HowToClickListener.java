@@ -1,0 +1,28 @@
+package com.BrireLia.Dialogs;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.BrireLia.R;
+import com.BrireLia.Activities.HowToActivity;
+import com.BrireLia.utils.AppUtils;
+
+class HowToClickListener implements View.OnClickListener {
+    final UrlInputDialog dialog;
+    
+        HowToClickListener(UrlInputDialog urldialog) {
+            this.dialog = urldialog;
+        }
+    
+        /**
+         * overridePendingTransition must follow startActivity directly to apply to it. The dialog
+         * is dismissed last.
+         */
+        public void onClick(View v) {
+            AppUtils.hideKeyboard(dialog.getSherlockActivity(), dialog.urlField);
+            Intent i = new Intent(dialog.getSherlockActivity(), HowToActivity.class);
+            dialog.startActivity(i);
+            dialog.getSherlockActivity().overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave);                    
+            dialog.dismiss();
+        }
+    }

@@ -1,0 +1,80 @@
+package com.BrireLia.Dialogs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.BrireLia.R;
+import com.BrireLia.Activities.SnappApplication;
+import com.actionbarsherlock.app.SherlockDialogFragment;
+
+/**
+ * Shows the MESSAGE argument. Confirm dismisses and asks the host to apply orientation; cancel or
+ * an outside tap only dismisses.
+ */
+public class MessageDialog2 extends SherlockDialogFragment implements
+		View.OnClickListener {
+
+	private SnappApplication app;
+	private RelativeLayout root;
+
+	private TextView messageView;
+	private Button confirmButton;
+	private Button cancelButton;
+
+	public static MessageDialog2 newInstance() {
+		return new MessageDialog2();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setStyle(STYLE_NO_TITLE, R.style.Theme_Dialog);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View rootView = inflater.inflate(R.layout.message_dialog, container,
+				false);
+		return rootView;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+
+		View rootView = getView();
+		app = (SnappApplication) this.getSherlockActivity().getApplication();
+
+		root = (RelativeLayout) rootView.findViewById(R.id.user_dialog_layer);
+		root.setOnClickListener(this);
+
+		messageView = (TextView) rootView.findViewById(R.id.messageView);
+		// The dialog must be created with arguments set, because the bundle is used without a null
+		// check. Without MESSAGE, the layout's own text stays.
+		Bundle bundle = getArguments();
+		if (bundle.containsKey("MESSAGE")) {
+			String message = bundle.getString("MESSAGE");
+			messageView.setText(message);
+		}
+
+		confirmButton = (Button) rootView.findViewById(R.id.btOkMessage);
+		cancelButton = (Button) rootView.findViewById(R.id.btCloseMessage);
+
+		confirmButton.setOnClickListener(new MessageConfirmListener(this));
+
+		cancelButton.setOnClickListener(new MessageDismissListener(this));
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		dismiss();
+	}
+}

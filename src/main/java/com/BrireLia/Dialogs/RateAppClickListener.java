@@ -1,0 +1,30 @@
+package com.BrireLia.Dialogs;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.BrireLia.R;
+import com.BrireLia.utils.AppUtils;
+
+class RateAppClickListener implements View.OnClickListener {
+    final RateAppDialog dialog;
+    
+        RateAppClickListener(RateAppDialog rateappdialog) {
+            this.dialog = rateappdialog;
+        }
+    
+            public void onClick(View v) {
+                String url = (new StringBuilder("market://details?id=")).append(dialog.getSherlockActivity().getApplicationContext().getPackageName()).toString();
+                Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                try {
+                    dialog.startActivity(i);
+                } catch (ActivityNotFoundException anfe) {
+                    AppUtils.sendCrashReport(dialog.app, anfe, null);
+                    // Duration 1 equals Toast.LENGTH_LONG.
+                    Toast.makeText(dialog.getSherlockActivity(), dialog.getResources().getString(R.string.rate_dialog_play_store_error_not_installed), 1).show();
+                }
+            }
+        }

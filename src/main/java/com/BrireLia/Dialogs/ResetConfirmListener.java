@@ -1,0 +1,19 @@
+package com.BrireLia.Dialogs;
+
+import android.view.View;
+
+class ResetConfirmListener implements View.OnClickListener {
+    final SettingsResetDialog dialog;
+    
+        ResetConfirmListener(SettingsResetDialog settingsresetdialog) {
+            this.dialog = settingsresetdialog;
+        }
+    
+        /**
+         * The reset runs before dismiss, while the fragment still has its activity.
+         */
+        public void onClick(View v) {
+            dialog.resetSettings();
+            dialog.dismiss();
+        }
+    }

@@ -1,0 +1,18 @@
+package com.BrireLia.Dialogs;
+
+import android.view.View;
+
+/**
+ * The Go button runs the same validation as the keyboard Done action.
+ */
+class SubmitClickListener implements View.OnClickListener {
+    final UrlInputDialog dialog;
+    
+        SubmitClickListener(UrlInputDialog urldialog) {
+            this.dialog = urldialog;
+        }
+    
+            public void onClick(View arg0) {
+                dialog.submit();
+            }
+        }

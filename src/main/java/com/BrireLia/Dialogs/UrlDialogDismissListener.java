@@ -1,0 +1,18 @@
+package com.BrireLia.Dialogs;
+
+import android.view.View;
+
+/**
+ * Tapping the outer layer closes the dialog without submitting.
+ */
+class UrlDialogDismissListener implements View.OnClickListener {
+    final UrlInputDialog dialog;
+    
+        UrlDialogDismissListener(UrlInputDialog urldialog) {
+            this.dialog = urldialog;
+        }
+    
+        public void onClick(View v) {
+        dialog.dismiss();
+        }
+    }

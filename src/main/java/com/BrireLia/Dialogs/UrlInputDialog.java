@@ -1,0 +1,149 @@
+package com.BrireLia.Dialogs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.URLUtil;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.BrireLia.R;
+import com.BrireLia.Activities.SnappApplication;
+import com.BrireLia.Activities.UploadImageSupportSlidingActivity;
+import com.BrireLia.utils.AppUtils;
+import com.BrireLia.utils.UrlHelper;
+import com.actionbarsherlock.app.SherlockDialogFragment;
+
+/**
+ * Lets the user type or paste an address and hands it to the host activity. The host must be an
+ * UploadImageSupportSlidingActivity, because submit() casts to it without a check.
+ */
+public class UrlInputDialog extends SherlockDialogFragment {
+
+	private String url = "";
+	
+	private View helpView;
+	private Button goButton;
+	private Button pasteButton;
+	private Button confirmButton;
+	EditText urlField;
+	SnappApplication app;
+	
+
+	public static UrlInputDialog newInstance() {
+		return new UrlInputDialog();
+	}	
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		try{
+			// show the keyboard once the dialog has appeared
+			Handler handler = new Handler();
+			handler.postDelayed(new Runnable() {
+				public void run() {
+					// Selecting everything again means the first keystroke replaces the whole
+					// prefilled address.
+					urlField.selectAll();
+			        InputMethodManager imm = (InputMethodManager) getSherlockActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+			        imm.showSoftInput(urlField, InputMethodManager.SHOW_IMPLICIT);
+				}
+			}, 500);
+		}catch(Exception em){
+			// Only errors thrown while posting are caught here. The runnable runs later, outside
+			// this try block.
+			AppUtils.sendCrashReport(app, em, null);
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(STYLE_NO_TITLE, R.style.Theme_Dialog);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// Copies the arguments into the saved state, so URL_TO_LOAD survives recreation under the
+		// same key onCreateView reads.
+		if (outState != null && getArguments() != null )
+			outState.putAll(getArguments());
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+		View rootView = inflater.inflate(R.layout.url_dialog, container, false);
+		app = (SnappApplication) getSherlockActivity().getApplication();
+
+		// get arguments
+		if (savedInstanceState == null) {
+			// On first creation the arguments stand in for the saved state, so both sources must
+			// use the key URL_TO_LOAD.
+			savedInstanceState = getArguments();
+		}
+
+		RelativeLayout dismissLayer = (RelativeLayout) rootView.findViewById(R.id.url_dialog_layer);
+		dismissLayer.setOnClickListener(new UrlDialogDismissListener(this));
+		
+		// get url from savedInstanceState or from arguments
+		if (savedInstanceState != null && savedInstanceState.containsKey("URL_TO_LOAD")) 
+			url = savedInstanceState.getString("URL_TO_LOAD");
+
+		urlField = (EditText) rootView.findViewById(R.id.urlField);
+		// The tag keeps the address the dialog opened with, even after the user edits the text.
+		urlField.setTag(url);
+		urlField.setText(url);
+		urlField.selectAll();
+		
+		urlField.setSelectAllOnFocus(true);
+		urlField.setOnEditorActionListener(new UrlEditorActionListener(this));		
+		
+		confirmButton = (Button) rootView.findViewById(R.id.btAdd);
+		pasteButton = (Button) rootView.findViewById(R.id.btPaste);
+		goButton = (Button) rootView.findViewById(R.id.goButton);
+		
+		helpView = rootView.findViewById(R.id.helpView);
+		helpView.setOnClickListener(new HowToClickListener(this));
+		
+		goButton.setOnClickListener(new SubmitClickListener(this));
+		
+		confirmButton.setOnClickListener(new OpenClickListener(this));
+
+		pasteButton.setOnClickListener(new PasteClickListener(this));
+		
+		return rootView;
+	}
+	
+	protected void submit(){
+		url = urlField.getText().toString();
+
+		String normalizeURL = UrlHelper.normalizeUrl(url);
+		
+		// Emptiness is checked on the raw text and validity on the normalized form. The raw text,
+		// not the normalized one, is what gets handed on.
+		if (url.length() == 0 || !URLUtil.isValidUrl(normalizeURL)) {	
+
+			Toast urlToast = Toast.makeText(getSherlockActivity(), getResources().getString(R.string.notification_error_ssl_cert_invalid), Toast.LENGTH_LONG);
+			urlToast.setGravity(Gravity.CENTER, 0, 0);
+			urlToast.show();
+
+		} else {
+
+			// The keyboard is hidden before dismiss(), while the field is still attached.
+			AppUtils.hideKeyboard(getSherlockActivity(), urlField);
+			
+			((UploadImageSupportSlidingActivity)getSherlockActivity()).openShareScreen(url);
+			dismiss();
+
+		}
+	}
+}

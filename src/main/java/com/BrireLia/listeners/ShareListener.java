@@ -1,0 +1,17 @@
+package com.BrireLia.listeners;
+
+import android.content.pm.ResolveInfo;
+
+/**
+ * Callbacks for a share flow: orientation, target chosen, and finish.
+ */
+public interface ShareListener {
+
+	void applyOrientation();
+
+	void onTargetChosen(ResolveInfo resolveinfo, String appPackageName,
+			String appClassName, String value);
+
+	void onShareFinished();
+
+}
