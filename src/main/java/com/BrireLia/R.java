@@ -8,4 +8,2035 @@ package com.BrireLia;
  */
 
 public final class R {
+	/**
+	 * Each value is a static final int constant, so javac copies it into every class that reads it. A
+	 * changed ID therefore only reaches classes that are recompiled against this file. Type byte 0x04
+	 * is shared by all entries here.
+	 */
+	public static final class anim {
+		public static final int bottom_slide_in = 0x7f040000;
+		public static final int bottom_slide_out = 0x7f040001;
+		public static final int do_nothing = 0x7f040002;
+		public static final int fade_in = 0x7f040003;
+		public static final int fade_out = 0x7f040004;
+		public static final int grow = 0x7f040005;
+		public static final int shrink = 0x7f040006;
+		public static final int side_slide_in = 0x7f040007;
+		public static final int side_slide_out = 0x7f040008;
+	}
+	/**
+	 * All array IDs carry type byte 0x0d, with entry indexes counting up from 0000.
+	 */
+	public static final class array {
+		public static final int days_captions_list = 0x7f0d0000;
+		public static final int weeks_captions_list = 0x7f0d0001;
+		public static final int distance_values = 0x7f0d0002;
+	}
+	/**
+	 * Attribute IDs all use type byte 0x01. The fields are listed by name, but the values are not in
+	 * that order. Do not assume that neighbouring fields hold neighbouring IDs, or that the IDs rise
+	 * from top to bottom.
+	 */
+	public static final class attr {
+		public static final int actionBarDivider = 0x7f010044;
+		public static final int actionBarItemBackground = 0x7f010045;
+		/**
+		 * actionBarSize is 0x43 and sits above actionBarSplitStyle at 0x41. Alphabetical position says
+		 * nothing about the numeric one.
+		 */
+		public static final int actionBarSize = 0x7f010043;
+		public static final int actionBarSplitStyle = 0x7f010041;
+		public static final int actionBarStyle = 0x7f010040;
+		public static final int actionBarTabBarStyle = 0x7f01003d;
+		public static final int actionBarTabStyle = 0x7f01003c;
+		public static final int actionBarTabTextStyle = 0x7f01003e;
+		public static final int actionBarWidgetTheme = 0x7f010042;
+		public static final int actionButtonStyle = 0x7f010070;
+		public static final int actionDropDownStyle = 0x7f01006f;
+		public static final int actionMenuTextAppearance = 0x7f010046;
+		public static final int actionMenuTextColor = 0x7f010047;
+		public static final int actionModeBackground = 0x7f01004a;
+		public static final int actionModeCloseButtonStyle = 0x7f010049;
+		public static final int actionModeCloseDrawable = 0x7f01004c;
+		public static final int actionModePopupWindowStyle = 0x7f01004e;
+		public static final int actionModeShareDrawable = 0x7f01004d;
+		public static final int actionModeSplitBackground = 0x7f01004b;
+		public static final int actionModeStyle = 0x7f010048;
+		public static final int actionOverflowButtonStyle = 0x7f01003f;
+		public static final int actionSpinnerItemStyle = 0x7f010075;
+		public static final int activatedBackgroundIndicator = 0x7f01007d;
+		public static final int activityChooserViewStyle = 0x7f01007c;
+		/**
+		 * adSize (0x97) and adSizes (0x98) are separate attributes despite the near-identical names.
+		 * Passing one where the other is expected resolves a different attribute.
+		 */
+		public static final int adSize = 0x7f010097;
+		public static final int adSizes = 0x7f010098;
+		public static final int adUnitId = 0x7f010099;
+		public static final int aspectRatioX = 0x7f010033;
+		public static final int aspectRatioY = 0x7f010034;
+		/**
+		 * background, height, icon, logo, title and subtitle are generic names but still have their
+		 * own IDs here. They are not interchangeable with platform attributes of the same name.
+		 */
+		public static final int background = 0x7f010038;
+		public static final int backgroundSplit = 0x7f010039;
+		public static final int backgroundStacked = 0x7f010084;
+		public static final int buttonStyleSmall = 0x7f01004f;
+		/**
+		 * The camera entries form an unbroken run, 0x9b through 0x9f, in the same order as they are
+		 * listed.
+		 */
+		public static final int cameraBearing = 0x7f01009b;
+		public static final int cameraTargetLat = 0x7f01009c;
+		public static final int cameraTargetLng = 0x7f01009d;
+		public static final int cameraTilt = 0x7f01009e;
+		public static final int cameraZoom = 0x7f01009f;
+		public static final int centered = 0x7f010018;
+		public static final int clipPadding = 0x7f010023;
+		/**
+		 * The snake_case entries occupy the low range 0x00–0x11, apart from dialog_button and
+		 * dialog_layout at 0xa8–0xa9. The naming style does not group them.
+		 */
+		public static final int confirm_logout = 0x7f01000c;
+		public static final int customNavigationLayout = 0x7f010085;
+		public static final int dialog_button = 0x7f0100a9;
+		public static final int dialog_layout = 0x7f0100a8;
+		public static final int displayOptions = 0x7f01007f;
+		public static final int divider = 0x7f01003b;
+		public static final int dividerVertical = 0x7f01006e;
+		public static final int done_button_background = 0x7f010006;
+		public static final int done_button_text = 0x7f010004;
+		public static final int dropDownListViewStyle = 0x7f010072;
+		public static final int dropdownListPreferredItemHeight = 0x7f010074;
+		public static final int expandActivityOverflowButtonDrawable = 0x7f010094;
+		public static final int extra_fields = 0x7f010001;
+		public static final int fadeDelay = 0x7f01002f;
+		public static final int fadeLength = 0x7f010030;
+		public static final int fades = 0x7f01002e;
+		public static final int fetch_user_info = 0x7f01000d;
+		public static final int fillColor = 0x7f01001c;
+		public static final int fixAspectRatio = 0x7f010032;
+		public static final int footerColor = 0x7f010024;
+		public static final int footerIndicatorHeight = 0x7f010027;
+		public static final int footerIndicatorStyle = 0x7f010026;
+		public static final int footerIndicatorUnderlinePadding = 0x7f010028;
+		public static final int footerLineHeight = 0x7f010025;
+		public static final int footerPadding = 0x7f010029;
+		public static final int gapWidth = 0x7f010022;
+		public static final int guidelines = 0x7f010031;
+		public static final int headerBackground = 0x7f01008e;
+		/**
+		 * height (0x3a) is a distinct resource from imageHeight (0xab). Both are attributes, not
+		 * dimensions.
+		 */
+		public static final int height = 0x7f01003a;
+		public static final int homeAsUpIndicator = 0x7f010071;
+		public static final int homeLayout = 0x7f010086;
+		public static final int horizontalDivider = 0x7f01008c;
+		public static final int icon = 0x7f010082;
+		public static final int iconifiedByDefault = 0x7f010095;
+		public static final int imageHeight = 0x7f0100ab;
+		public static final int imageReflectionRatio = 0x7f0100ae;
+		public static final int imageResource = 0x7f010035;
+		public static final int imageWidth = 0x7f0100aa;
+		public static final int indeterminateProgressStyle = 0x7f010088;
+		public static final int initialActivityCount = 0x7f010093;
+		public static final int is_cropped = 0x7f010011;
+		public static final int itemBackground = 0x7f01008f;
+		public static final int itemIconDisabledAlpha = 0x7f010091;
+		public static final int itemPadding = 0x7f01008a;
+		public static final int itemTextAppearance = 0x7f01008b;
+		public static final int linePosition = 0x7f01002a;
+		public static final int lineWidth = 0x7f010021;
+		public static final int listPopupWindowStyle = 0x7f01007b;
+		public static final int listPreferredItemHeightSmall = 0x7f010068;
+		public static final int listPreferredItemPaddingLeft = 0x7f010069;
+		public static final int listPreferredItemPaddingRight = 0x7f01006a;
+		public static final int login_text = 0x7f01000e;
+		public static final int logo = 0x7f010083;
+		public static final int logout_text = 0x7f01000f;
+		public static final int mapType = 0x7f01009a;
+		public static final int multi_select = 0x7f010007;
+		public static final int navigationMode = 0x7f01007e;
+		public static final int pageColor = 0x7f01001d;
+		public static final int popupMenuStyle = 0x7f010073;
+		public static final int preserveIconSpacing = 0x7f010092;
+		public static final int preset_size = 0x7f010010;
+		public static final int progressBarPadding = 0x7f010089;
+		public static final int progressBarStyle = 0x7f010087;
+		public static final int queryHint = 0x7f010096;
+		public static final int radius = 0x7f01001e;
+		/**
+		 * radius (0x1e) and radius_in_meters (0x08) are unrelated IDs. Renaming one does not move the
+		 * other.
+		 */
+		public static final int radius_in_meters = 0x7f010008;
+		public static final int reflectionGap = 0x7f0100ad;
+		public static final int results_limit = 0x7f010009;
+		public static final int searchAutoCompleteTextView = 0x7f01005a;
+		public static final int searchDropdownBackground = 0x7f01005b;
+		public static final int searchResultListItemHeight = 0x7f010065;
+		public static final int searchViewCloseIcon = 0x7f01005c;
+		public static final int searchViewEditQuery = 0x7f010060;
+		public static final int searchViewEditQueryBackground = 0x7f010061;
+		public static final int searchViewGoIcon = 0x7f01005d;
+		public static final int searchViewSearchIcon = 0x7f01005e;
+		public static final int searchViewTextField = 0x7f010062;
+		public static final int searchViewTextFieldRight = 0x7f010063;
+		public static final int searchViewVoiceIcon = 0x7f01005f;
+		public static final int search_text = 0x7f01000a;
+		/**
+		 * selectableItemBackground (0x50) and itemBackground (0x8f) are independent attributes, even
+		 * though their names overlap.
+		 */
+		public static final int selectableItemBackground = 0x7f010050;
+		public static final int selectedBold = 0x7f01002b;
+		public static final int selectedColor = 0x7f010019;
+		public static final int show_pictures = 0x7f010000;
+		public static final int show_search_box = 0x7f01000b;
+		public static final int show_title_bar = 0x7f010002;
+		public static final int snap = 0x7f01001f;
+		public static final int spinnerDropDownItemStyle = 0x7f010059;
+		public static final int spinnerItemStyle = 0x7f010058;
+		public static final int strokeColor = 0x7f010020;
+		public static final int strokeWidth = 0x7f01001a;
+		public static final int subtitle = 0x7f010081;
+		public static final int subtitleTextStyle = 0x7f010037;
+		public static final int textAppearanceLargePopupMenu = 0x7f010052;
+		public static final int textAppearanceListItemSmall = 0x7f01006b;
+		public static final int textAppearanceSearchResultSubtitle = 0x7f010067;
+		public static final int textAppearanceSearchResultTitle = 0x7f010066;
+		public static final int textAppearanceSmall = 0x7f010054;
+		public static final int textAppearanceSmallPopupMenu = 0x7f010053;
+		public static final int textColorPrimary = 0x7f010055;
+		public static final int textColorPrimaryDisableOnly = 0x7f010056;
+		public static final int textColorPrimaryInverse = 0x7f010057;
+		public static final int textColorSearchUrl = 0x7f010064;
+		public static final int title = 0x7f010080;
+		public static final int titlePadding = 0x7f01002c;
+		public static final int titleTextStyle = 0x7f010036;
+		public static final int title_bar_background = 0x7f010005;
+		public static final int title_text = 0x7f010003;
+		public static final int topPadding_pager = 0x7f01002d;
+		/**
+		 * The ui entries make one contiguous run, 0xa0 through 0xa5, with a step of 1. It follows the
+		 * alphabetical order shown.
+		 */
+		public static final int uiCompass = 0x7f0100a0;
+		public static final int uiRotateGestures = 0x7f0100a1;
+		public static final int uiScrollGestures = 0x7f0100a2;
+		public static final int uiTiltGestures = 0x7f0100a3;
+		public static final int uiZoomControls = 0x7f0100a4;
+		public static final int uiZoomGestures = 0x7f0100a5;
+		public static final int unselectedColor = 0x7f01001b;
+		public static final int useViewLifecycle = 0x7f0100a6;
+		public static final int verticalDivider = 0x7f01008d;
+		/**
+		 * The vpi styles run from 0x12 to 0x17, but the listing is not sorted by value. Tab is 0x16
+		 * and Title is 0x15, so the last few lines swap numeric order.
+		 */
+		public static final int vpiCirclePageIndicatorStyle = 0x7f010012;
+		public static final int vpiIconPageIndicatorStyle = 0x7f010013;
+		public static final int vpiLinePageIndicatorStyle = 0x7f010014;
+		public static final int vpiTabPageIndicatorStyle = 0x7f010016;
+		public static final int vpiTitlePageIndicatorStyle = 0x7f010015;
+		public static final int vpiUnderlinePageIndicatorStyle = 0x7f010017;
+		/**
+		 * The window entries are spread across 0x51, 0x6c–0x6d, 0x76–0x7a and 0x90. Shared prefixes
+		 * here do not mean shared ranges.
+		 */
+		public static final int windowActionBar = 0x7f010077;
+		public static final int windowActionBarOverlay = 0x7f010078;
+		public static final int windowActionModeOverlay = 0x7f010079;
+		public static final int windowAnimationStyle = 0x7f010090;
+		public static final int windowContentOverlay = 0x7f010051;
+		public static final int windowMinWidthMajor = 0x7f01006c;
+		public static final int windowMinWidthMinor = 0x7f01006d;
+		public static final int windowNoTitle = 0x7f010076;
+		public static final int windowSplitActionBar = 0x7f01007a;
+		public static final int withReflection = 0x7f0100ac;
+		public static final int zOrderOnTop = 0x7f0100a7;
+	}
+	/**
+	 * Boolean IDs use type byte 0x0b and run 0x00–0x0d without gaps. The listing matches numeric
+	 * order: the default_ indicator values come first, then abs__, then the ga_ entries, then
+	 * portrait_only.
+	 */
+	public static final class bool {
+		public static final int default_circle_indicator_centered = 0x7f0b0000;
+		public static final int default_circle_indicator_snap = 0x7f0b0001;
+		public static final int default_line_indicator_centered = 0x7f0b0002;
+		public static final int default_title_indicator_selected_bold = 0x7f0b0003;
+		public static final int default_underline_indicator_fades = 0x7f0b0004;
+		public static final int abs__action_bar_embed_tabs = 0x7f0b0005;
+		public static final int abs__split_action_bar_is_narrow = 0x7f0b0006;
+		public static final int abs__action_bar_expanded_action_views_exclusive = 0x7f0b0007;
+		public static final int abs__config_showMenuShortcutsWhenKeyboardPresent = 0x7f0b0008;
+		public static final int abs__config_actionMenuItemAllCaps = 0x7f0b0009;
+		public static final int abs__config_allowActionMenuItemTextWithIcon = 0x7f0b000a;
+		public static final int ga_autoActivityTracking = 0x7f0b000b;
+		public static final int ga_reportUncaughtExceptions = 0x7f0b000c;
+		public static final int portrait_only = 0x7f0b000d;
+	}
+	/**
+	 * Color IDs use type byte 0x08. The listing is not numeric: com_facebook_ starts at 0x00 and vpi__
+	 * at 0x05 further down. Never derive one color ID from another by offset.
+	 */
+	public static final class color {
+		public static final int black_translucent = 0x7f080016;
+		public static final int abs__background_holo_dark = 0x7f080017;
+		public static final int abs__background_holo_light = 0x7f080018;
+		public static final int abs__bright_foreground_holo_dark = 0x7f080019;
+		public static final int abs__bright_foreground_holo_light = 0x7f08001a;
+		public static final int abs__bright_foreground_disabled_holo_dark = 0x7f08001b;
+		public static final int abs__bright_foreground_disabled_holo_light = 0x7f08001c;
+		public static final int abs__bright_foreground_inverse_holo_dark = 0x7f08001d;
+		public static final int abs__bright_foreground_inverse_holo_light = 0x7f08001e;
+		public static final int abs__holo_blue_light = 0x7f08001f;
+		/**
+		 * The vpi__ colors are split into two ranges, 0x05–0x0c here and 0x4f–0x50 at the end of the
+		 * file.
+		 */
+		public static final int vpi__background_holo_dark = 0x7f080005;
+		public static final int vpi__background_holo_light = 0x7f080006;
+		public static final int vpi__bright_foreground_holo_dark = 0x7f080007;
+		public static final int vpi__bright_foreground_holo_light = 0x7f080008;
+		public static final int vpi__bright_foreground_disabled_holo_dark = 0x7f080009;
+		public static final int vpi__bright_foreground_disabled_holo_light = 0x7f08000a;
+		public static final int vpi__bright_foreground_inverse_holo_dark = 0x7f08000b;
+		public static final int vpi__bright_foreground_inverse_holo_light = 0x7f08000c;
+		/**
+		 * The com_facebook_ colors hold the lowest indexes, 0x00 through 0x04.
+		 */
+		public static final int com_facebook_blue = 0x7f080000;
+		public static final int com_facebook_usersettingsfragment_connected_text_color = 0x7f080001;
+		public static final int com_facebook_usersettingsfragment_connected_shadow_color = 0x7f080002;
+		public static final int com_facebook_usersettingsfragment_not_connected_text_color = 0x7f080003;
+		public static final int com_facebook_loginview_text_color = 0x7f080004;
+		public static final int default_circle_indicator_fill_color = 0x7f08000d;
+		public static final int default_circle_indicator_page_color = 0x7f08000e;
+		public static final int default_circle_indicator_stroke_color = 0x7f08000f;
+		public static final int default_line_indicator_selected_color = 0x7f080010;
+		public static final int default_line_indicator_unselected_color = 0x7f080011;
+		public static final int default_title_indicator_footer_color = 0x7f080012;
+		public static final int default_title_indicator_selected_color = 0x7f080013;
+		public static final int default_title_indicator_text_color = 0x7f080014;
+		public static final int default_underline_indicator_selected_color = 0x7f080015;
+		public static final int common_signin_btn_dark_text_default = 0x7f080020;
+		public static final int common_signin_btn_dark_text_pressed = 0x7f080021;
+		public static final int common_signin_btn_dark_text_disabled = 0x7f080022;
+		public static final int common_signin_btn_dark_text_focused = 0x7f080023;
+		public static final int common_signin_btn_light_text_default = 0x7f080024;
+		public static final int common_signin_btn_light_text_pressed = 0x7f080025;
+		public static final int common_signin_btn_light_text_disabled = 0x7f080026;
+		public static final int common_signin_btn_light_text_focused = 0x7f080027;
+		public static final int common_signin_btn_default_background = 0x7f080028;
+		public static final int common_action_bar_splitter = 0x7f080029;
+		public static final int snapp_crop_toggle_pressed = 0x7f08002a;
+		public static final int snapp_crop_toggle_unpressed = 0x7f08002b;
+		public static final int snapp_sliding_button_pressed = 0x7f08002c;
+		public static final int snapp_sliding_menu_background = 0x7f08002d;
+		/**
+		 * start_color is 0x2f and end_color is 0x2e. The pair is listed in reverse numeric order, so
+		 * "start" does not mean the smaller ID.
+		 */
+		public static final int snapp_action_bar_start_color = 0x7f08002f;
+		public static final int snapp_action_bar_end_color = 0x7f08002e;
+		public static final int snapp_button_in_list_bg = 0x7f080030;
+		/**
+		 * tab_host_end_color (0x32) is listed before app_background (0x31). The same swap happens for
+		 * dialog_splitter_line_collor (0x35) and upper_line_collor (0x34), and for text_color_holo
+		 * (0x3c) and blue_caption_color (0x3b).
+		 */
+		public static final int snapp_tab_host_end_color = 0x7f080032;
+		public static final int snapp_app_background = 0x7f080031;
+		public static final int snapp_app_dim_background = 0x7f080033;
+		/**
+		 * The "collor" spelling is part of the field name. Code must reference it exactly as written.
+		 */
+		public static final int snapp_dialog_splitter_line_collor = 0x7f080035;
+		public static final int snapp_upper_line_collor = 0x7f080034;
+		public static final int snapp_tab_text_color_grey = 0x7f080036;
+		public static final int snapp_tab_text_color_greyer = 0x7f080037;
+		public static final int snapp_tab_text_color_grey_light = 0x7f080038;
+		public static final int snapp_tab_text_color_purple = 0x7f080039;
+		public static final int snapp_action_bar_text_color = 0x7f08003a;
+		public static final int snapp_text_color_holo = 0x7f08003c;
+		public static final int snapp_blue_caption_color = 0x7f08003b;
+		public static final int snapp_tag_toggle_on_text_color = 0x7f08003d;
+		public static final int snapp_error_color = 0x7f08003e;
+		public static final int snapp_facebook_background = 0x7f08003f;
+		public static final int snapp_splash_screen_bg = 0x7f080040;
+		public static final int snapp_news_is_read = 0x7f080041;
+		public static final int snapp_dashboard_gb = 0x7f080042;
+		public static final int snapp_dashboard_button_color = 0x7f080043;
+		public static final int snapp_action_bar_new_color = 0x7f080044;
+		public static final int snapp_action_bar_web_color = 0x7f080045;
+		public static final int snapp_splash_text_color = 0x7f080046;
+		public static final int snapp_text_green = 0x7f080047;
+		public static final int snapp_text_red = 0x7f080048;
+		/**
+		 * The abs__ colors are also split. 0x17–0x1f appear near the top, and 0x49–0x4c appear here,
+		 * after the last snapp_ entry at 0x48.
+		 */
+		public static final int abs__primary_text_disable_only_holo_dark = 0x7f080049;
+		public static final int abs__primary_text_disable_only_holo_light = 0x7f08004a;
+		public static final int abs__primary_text_holo_dark = 0x7f08004b;
+		public static final int abs__primary_text_holo_light = 0x7f08004c;
+		/**
+		 * The common_signin_btn_text_ pair at 0x4d–0x4e is a separate run from the common_signin_btn_
+		 * entries at 0x20–0x28.
+		 */
+		public static final int common_signin_btn_text_dark = 0x7f08004d;
+		public static final int common_signin_btn_text_light = 0x7f08004e;
+		public static final int vpi__dark_theme = 0x7f08004f;
+		public static final int vpi__light_theme = 0x7f080050;
+	}
+	/**
+	 * Dimension IDs use type byte 0x09. Values are not sorted in the listing: the com_facebook_ block
+	 * holds 0x00–0x0b even though it appears halfway down.
+	 */
+	public static final class dimen {
+		public static final int abs__config_prefDialogWidth = 0x7f090019;
+		public static final int abs__action_bar_default_height = 0x7f09001a;
+		public static final int abs__action_bar_icon_vertical_padding = 0x7f09001b;
+		public static final int abs__action_bar_title_text_size = 0x7f09001c;
+		public static final int abs__action_bar_subtitle_text_size = 0x7f09001d;
+		public static final int abs__action_bar_subtitle_top_margin = 0x7f09001e;
+		public static final int abs__action_bar_subtitle_bottom_margin = 0x7f09001f;
+		public static final int abs__action_button_min_width = 0x7f090020;
+		public static final int abs__alert_dialog_title_height = 0x7f090021;
+		public static final int abs__dialog_min_width_major = 0x7f090022;
+		public static final int abs__dialog_min_width_minor = 0x7f090023;
+		public static final int abs__dropdownitem_text_padding_left = 0x7f090024;
+		public static final int abs__dropdownitem_text_padding_right = 0x7f090025;
+		public static final int abs__dropdownitem_icon_width = 0x7f090026;
+		public static final int abs__search_view_text_min_width = 0x7f090027;
+		public static final int abs__search_view_preferred_width = 0x7f090028;
+		/**
+		 * "lenght" and "buttoms" in these names are spelled as shown, and callers must match that
+		 * spelling.
+		 */
+		public static final int snapp_list_view_fading_lenght = 0x7f09002c;
+		/**
+		 * slidingmenu_offset (0x2d) and sliding_menu_offset (0x3d) are two distinct dimensions.
+		 * Choosing the wrong one compiles fine and reads a different value.
+		 */
+		public static final int slidingmenu_offset = 0x7f09002d;
+		public static final int shadow_width = 0x7f09002e;
+		public static final int action_bar_header_font_size = 0x7f090030;
+		/**
+		 * action_button_min_width (0x29) is separate from abs__action_button_min_width (0x20).
+		 */
+		public static final int action_button_min_width = 0x7f090029;
+		public static final int explore_button_corner = 0x7f09002a;
+		public static final int snapp_toggle_in_header_font_size = 0x7f09002b;
+		public static final int action_bar_menu_button_padding_right = 0x7f090032;
+		public static final int action_bar_refresh_button_padding = 0x7f090031;
+		public static final int action_bar_left_arrow_neg_margin = 0x7f090033;
+		public static final int fragment_slider_button_drawable_padding = 0x7f090034;
+		public static final int fragment_slider_buttoms_left_padding = 0x7f090035;
+		public static final int fragment_slider_buttoms_right_padding = 0x7f090036;
+		/**
+		 * "public final static" is the same as "public static final" in Java. The different modifier
+		 * order does not change what these six fields are.
+		 */
+		public final static int snapp_list_padding = 0x7f090039;
+		public final static int snapp_settings_header_left_padding = 0x7f090037;
+		public final static int snapp_settings_header_font_size = 0x7f090038;
+		public final static int snapp_user_view_header_font_size = 0x7f09003a;
+		public final static int tag_font_size = 0x7f09003b;
+		public final static int sign_in_border_size = 0x7f09003c;
+		public static final int sliding_menu_offset = 0x7f09003d;
+		public static final int snapp_padding_search_button = 0x7f09003e;
+		public static final int snapp_domain_list_height = 0x7f09003f;
+		/**
+		 * The two news_row margins (0x41, 0x42) precede tab_widget_height (0x40) in the listing.
+		 */
+		public static final int snapp_news_row_margin_bottom = 0x7f090041;
+		public static final int snapp_news_row_margin_left = 0x7f090042;
+		public static final int snapp_tab_widget_height = 0x7f090040;
+		public static final int posts_grid_images_space = 0x7f090043;
+		public static final int toggle_btn_follow_width = 0x7f090044;
+		public static final int toggle_btn_follow_height = 0x7f090045;
+		public static final int dashboard_button_height = 0x7f090046;
+		public static final int snapp_dashboard_button_side_margin = 0x7f090047;
+		public static final int capture_dialog_padding_bottom = 0x7f090048;
+		public static final int capture_dialog_padding_left = 0x7f090049;
+		public static final int capture_dialog_padding_right = 0x7f09004a;
+		public static final int capture_dialog_padding_top = 0x7f09004b;
+		public static final int dropdown_width = 0x7f09004c;
+		public static final int settings_header_font_size = 0x7f09004d;
+		public static final int settings_header_description_font_size = 0x7f09004e;
+		public static final int capture_dialog_text_size_inst = 0x7f09004f;
+		public static final int capture_dialog_text_size_url = 0x7f090050;
+		/**
+		 * The dialog heights start at 0x53 and come before the login sizes at 0x51–0x52.
+		 */
+		public static final int dialog_button_height = 0x7f090053;
+		public static final int dialog_post_options_button_height = 0x7f090054;
+		public static final int dialog_post_options_text_size = 0x7f090055;
+		public static final int snapp_login_image_size = 0x7f090051;
+		public static final int snapp_login_screen_text_size = 0x7f090052;
+		/**
+		 * snapp_padding_dialog_options is 0x2f, which fills the gap between 0x2e and 0x30 higher up.
+		 */
+		public static final int snapp_padding_dialog_options = 0x7f09002f;
+
+		public static final int com_facebook_loginview_padding_left = 0x7f090002;
+		public static final int com_facebook_loginview_padding_right = 0x7f090003;
+		public static final int com_facebook_loginview_padding_top = 0x7f090004;
+		public static final int com_facebook_loginview_padding_bottom = 0x7f090005;
+		/**
+		 * The profile picture width and height hold indexes 0x00 and 0x01, below the loginview
+		 * paddings at 0x02–0x05.
+		 */
+		public static final int com_facebook_usersettingsfragment_profile_picture_width = 0x7f090000;
+		public static final int com_facebook_usersettingsfragment_profile_picture_height = 0x7f090001;
+		public static final int com_facebook_loginview_width = 0x7f090006;
+		public static final int com_facebook_loginview_height = 0x7f090007;
+		public static final int com_facebook_loginview_text_size = 0x7f090008;
+		public static final int com_facebook_profilepictureview_preset_size_small = 0x7f090009;
+		public static final int com_facebook_profilepictureview_preset_size_normal = 0x7f09000a;
+		public static final int com_facebook_profilepictureview_preset_size_large = 0x7f09000b;
+
+		public static final int default_circle_indicator_radius = 0x7f09000c;
+		public static final int default_circle_indicator_stroke_width = 0x7f09000d;
+		/**
+		 * gap_width is 0x0f and line_width is 0x0e, so the listing swaps them.
+		 */
+		public static final int default_line_indicator_gap_width = 0x7f09000f;
+		public static final int default_line_indicator_line_width = 0x7f09000e;
+		public static final int default_line_indicator_stroke_width = 0x7f090010;
+		public static final int default_title_indicator_clip_padding = 0x7f090011;
+		/**
+		 * footer_indicator_height (0x13) is above footer_line_height (0x12). Together with 0x11 and
+		 * 0x14–0x18, the title indicator block still covers 0x11–0x18 with no gaps.
+		 */
+		public static final int default_title_indicator_footer_indicator_height = 0x7f090013;
+		public static final int default_title_indicator_footer_line_height = 0x7f090012;
+
+		public static final int default_title_indicator_footer_indicator_underline_padding = 0x7f090014;
+		public static final int default_title_indicator_footer_padding = 0x7f090015;
+		public static final int default_title_indicator_text_size = 0x7f090016;
+		public static final int default_title_indicator_title_padding = 0x7f090017;
+		public static final int default_title_indicator_top_padding = 0x7f090018;
+
+	}
+	/**
+	 * Table of drawable resource IDs, one public static final int per drawable. Each value has the
+	 * form 0xPPTTEEEE: PP is the package byte (0x7f, the app's own package rather than the 0x01
+	 * framework package), TT is the resource type byte (0x02 for every field here) and EEEE is the
+	 * entry index within that type. Because these are compile-time constants, javac copies the numbers
+	 * into every class that reads them. Changing a value here without recompiling those classes leaves
+	 * them holding the old number.
+	 */
+	public static final class drawable {
+	    /**
+	     * Entry index 0x0000. Indices count up by one per field with no gaps, so a field's value is
+	     * 0x7f020000 plus its position in this list.
+	     */
+	    public static final int a1=0x7f020000;
+	    /**
+	     * The order is a plain string sort of the names, not a numeric one. "a10" sorts before "a2",
+	     * so a10 gets entry 0x0001 and a2 gets 0x0002. Adding or renaming any drawable moves every
+	     * later name to a new index. Do not persist these numbers, for example in saved settings, and
+	     * expect them to mean the same drawable in another build. Store the resource name instead and
+	     * resolve it at runtime.
+	     */
+	    public static final int a10=0x7f020001;
+	    public static final int a2=0x7f020002;
+	    public static final int a3=0x7f020003;
+	    public static final int a4=0x7f020004;
+	    public static final int a5=0x7f020005;
+	    public static final int a6=0x7f020006;
+	    public static final int a7=0x7f020007;
+	    public static final int a8=0x7f020008;
+	    public static final int a9=0x7f020009;
+	    /**
+	     * Names with a shared prefix sit together only because of the sort. Dark and light variants of
+	     * the same asset, such as _holo_dark and _holo_light, land on adjacent entries for the same
+	     * reason, not because of any grouping rule.
+	     */
+	    public static final int abs__ab_bottom_solid_dark_holo=0x7f02000a;
+	    public static final int abs__ab_bottom_solid_inverse_holo=0x7f02000b;
+	    public static final int abs__ab_bottom_solid_light_holo=0x7f02000c;
+	    public static final int abs__ab_bottom_transparent_dark_holo=0x7f02000d;
+	    public static final int abs__ab_bottom_transparent_light_holo=0x7f02000e;
+	    public static final int abs__ab_share_pack_holo_dark=0x7f02000f;
+	    public static final int abs__ab_share_pack_holo_light=0x7f020010;
+	    public static final int abs__ab_solid_dark_holo=0x7f020011;
+	    public static final int abs__ab_solid_light_holo=0x7f020012;
+	    public static final int abs__ab_solid_shadow_holo=0x7f020013;
+	    public static final int abs__ab_stacked_solid_dark_holo=0x7f020014;
+	    public static final int abs__ab_stacked_solid_light_holo=0x7f020015;
+	    public static final int abs__ab_stacked_transparent_dark_holo=0x7f020016;
+	    public static final int abs__ab_stacked_transparent_light_holo=0x7f020017;
+	    public static final int abs__ab_transparent_dark_holo=0x7f020018;
+	    public static final int abs__ab_transparent_light_holo=0x7f020019;
+	    public static final int abs__activated_background_holo_dark=0x7f02001a;
+	    public static final int abs__activated_background_holo_light=0x7f02001b;
+	    public static final int abs__btn_cab_done_default_holo_dark=0x7f02001c;
+	    public static final int abs__btn_cab_done_default_holo_light=0x7f02001d;
+	    public static final int abs__btn_cab_done_focused_holo_dark=0x7f02001e;
+	    public static final int abs__btn_cab_done_focused_holo_light=0x7f02001f;
+	    public static final int abs__btn_cab_done_holo_dark=0x7f020020;
+	    public static final int abs__btn_cab_done_holo_light=0x7f020021;
+	    public static final int abs__btn_cab_done_pressed_holo_dark=0x7f020022;
+	    public static final int abs__btn_cab_done_pressed_holo_light=0x7f020023;
+	    public static final int abs__cab_background_bottom_holo_dark=0x7f020024;
+	    public static final int abs__cab_background_bottom_holo_light=0x7f020025;
+	    public static final int abs__cab_background_top_holo_dark=0x7f020026;
+	    public static final int abs__cab_background_top_holo_light=0x7f020027;
+	    public static final int abs__dialog_full_holo_dark=0x7f020028;
+	    public static final int abs__dialog_full_holo_light=0x7f020029;
+	    public static final int abs__ic_ab_back_holo_dark=0x7f02002a;
+	    public static final int abs__ic_ab_back_holo_light=0x7f02002b;
+	    public static final int abs__ic_cab_done_holo_dark=0x7f02002c;
+	    public static final int abs__ic_cab_done_holo_light=0x7f02002d;
+	    public static final int abs__ic_clear=0x7f02002e;
+	    public static final int abs__ic_clear_disabled=0x7f02002f;
+	    public static final int abs__ic_clear_holo_light=0x7f020030;
+	    public static final int abs__ic_clear_normal=0x7f020031;
+	    public static final int abs__ic_clear_search_api_disabled_holo_light=0x7f020032;
+	    public static final int abs__ic_clear_search_api_holo_light=0x7f020033;
+	    public static final int abs__ic_go=0x7f020034;
+	    public static final int abs__ic_go_search_api_holo_light=0x7f020035;
+	    public static final int abs__ic_menu_moreoverflow_holo_dark=0x7f020036;
+	    public static final int abs__ic_menu_moreoverflow_holo_light=0x7f020037;
+	    public static final int abs__ic_menu_moreoverflow_normal_holo_dark=0x7f020038;
+	    public static final int abs__ic_menu_moreoverflow_normal_holo_light=0x7f020039;
+	    public static final int abs__ic_menu_share_holo_dark=0x7f02003a;
+	    public static final int abs__ic_menu_share_holo_light=0x7f02003b;
+	    public static final int abs__ic_search=0x7f02003c;
+	    public static final int abs__ic_search_api_holo_light=0x7f02003d;
+	    public static final int abs__ic_voice_search=0x7f02003e;
+	    public static final int abs__ic_voice_search_api_holo_light=0x7f02003f;
+	    public static final int abs__item_background_holo_dark=0x7f020040;
+	    public static final int abs__item_background_holo_light=0x7f020041;
+	    public static final int abs__list_activated_holo=0x7f020042;
+	    public static final int abs__list_divider_holo_dark=0x7f020043;
+	    public static final int abs__list_divider_holo_light=0x7f020044;
+	    public static final int abs__list_focused_holo=0x7f020045;
+	    public static final int abs__list_longpressed_holo=0x7f020046;
+	    public static final int abs__list_pressed_holo_dark=0x7f020047;
+	    public static final int abs__list_pressed_holo_light=0x7f020048;
+	    public static final int abs__list_selector_background_transition_holo_dark=0x7f020049;
+	    public static final int abs__list_selector_background_transition_holo_light=0x7f02004a;
+	    public static final int abs__list_selector_disabled_holo_dark=0x7f02004b;
+	    public static final int abs__list_selector_disabled_holo_light=0x7f02004c;
+	    public static final int abs__list_selector_holo_dark=0x7f02004d;
+	    public static final int abs__list_selector_holo_light=0x7f02004e;
+	    public static final int abs__menu_dropdown_panel_holo_dark=0x7f02004f;
+	    public static final int abs__menu_dropdown_panel_holo_light=0x7f020050;
+	    public static final int abs__progress_bg_holo_dark=0x7f020051;
+	    public static final int abs__progress_bg_holo_light=0x7f020052;
+	    public static final int abs__progress_horizontal_holo_dark=0x7f020053;
+	    public static final int abs__progress_horizontal_holo_light=0x7f020054;
+	    public static final int abs__progress_medium_holo=0x7f020055;
+	    public static final int abs__progress_primary_holo_dark=0x7f020056;
+	    public static final int abs__progress_primary_holo_light=0x7f020057;
+	    public static final int abs__progress_secondary_holo_dark=0x7f020058;
+	    public static final int abs__progress_secondary_holo_light=0x7f020059;
+	    public static final int abs__search_dropdown_dark=0x7f02005a;
+	    public static final int abs__search_dropdown_light=0x7f02005b;
+	    public static final int abs__spinner_48_inner_holo=0x7f02005c;
+	    public static final int abs__spinner_48_outer_holo=0x7f02005d;
+	    public static final int abs__spinner_ab_default_holo_dark=0x7f02005e;
+	    public static final int abs__spinner_ab_default_holo_light=0x7f02005f;
+	    public static final int abs__spinner_ab_disabled_holo_dark=0x7f020060;
+	    public static final int abs__spinner_ab_disabled_holo_light=0x7f020061;
+	    public static final int abs__spinner_ab_focused_holo_dark=0x7f020062;
+	    public static final int abs__spinner_ab_focused_holo_light=0x7f020063;
+	    public static final int abs__spinner_ab_holo_dark=0x7f020064;
+	    public static final int abs__spinner_ab_holo_light=0x7f020065;
+	    public static final int abs__spinner_ab_pressed_holo_dark=0x7f020066;
+	    public static final int abs__spinner_ab_pressed_holo_light=0x7f020067;
+	    public static final int abs__tab_indicator_ab_holo=0x7f020068;
+	    public static final int abs__tab_selected_focused_holo=0x7f020069;
+	    public static final int abs__tab_selected_holo=0x7f02006a;
+	    public static final int abs__tab_selected_pressed_holo=0x7f02006b;
+	    public static final int abs__tab_unselected_pressed_holo=0x7f02006c;
+	    public static final int abs__textfield_search_default_holo_dark=0x7f02006d;
+	    public static final int abs__textfield_search_default_holo_light=0x7f02006e;
+	    public static final int abs__textfield_search_right_default_holo_dark=0x7f02006f;
+	    public static final int abs__textfield_search_right_default_holo_light=0x7f020070;
+	    public static final int abs__textfield_search_right_selected_holo_dark=0x7f020071;
+	    public static final int abs__textfield_search_right_selected_holo_light=0x7f020072;
+	    public static final int abs__textfield_search_selected_holo_dark=0x7f020073;
+	    public static final int abs__textfield_search_selected_holo_light=0x7f020074;
+	    public static final int abs__textfield_searchview_holo_dark=0x7f020075;
+	    public static final int abs__textfield_searchview_holo_light=0x7f020076;
+	    public static final int abs__textfield_searchview_right_holo_dark=0x7f020077;
+	    public static final int abs__textfield_searchview_right_holo_light=0x7f020078;
+	    /**
+	     * The numbering runs straight across prefix boundaries: action_bar_bg is entry 0x79 = 121,
+	     * directly after the last abs__ name at 0x78 = 120. Nothing reserves a range per prefix, so a
+	     * new abs__ drawable would shift these entries as well.
+	     */
+	    public static final int action_bar_bg=0x7f020079;
+	    public static final int action_bar_bg_new=0x7f02007a;
+	    public static final int action_bar_home=0x7f02007b;
+	    public static final int action_bar_refresh=0x7f02007c;
+	    public static final int btn_check_buttonless_off=0x7f02007d;
+	    public static final int btn_check_buttonless_on=0x7f02007e;
+	    public static final int btn_check_holo_light=0x7f02007f;
+	    public static final int btn_check_off_disabled_focused_holo_light=0x7f020080;
+	    public static final int btn_check_off_disabled_holo_light=0x7f020081;
+	    public static final int btn_check_off_focused_holo_light=0x7f020082;
+	    public static final int btn_check_off_holo_light=0x7f020083;
+	    public static final int btn_check_off_pressed_holo_light=0x7f020084;
+	    public static final int btn_check_on_disabled_focused_holo_light=0x7f020085;
+	    public static final int btn_check_on_disabled_holo_light=0x7f020086;
+	    public static final int btn_check_on_focused_holo_light=0x7f020087;
+	    public static final int btn_check_on_holo_light=0x7f020088;
+	    public static final int btn_check_on_pressed_holo_light=0x7f020089;
+	    /**
+	     * The com_facebook_ entries share the same type byte and the same sequence as the app's own
+	     * drawables. All drawables in the build draw from one index space, and every ID must stay
+	     * unique within it.
+	     */
+	    public static final int com_facebook_button_check=0x7f02008a;
+	    public static final int com_facebook_button_check_off=0x7f02008b;
+	    public static final int com_facebook_button_check_on=0x7f02008c;
+	    public static final int com_facebook_button_grey_focused=0x7f02008d;
+	    public static final int com_facebook_button_grey_normal=0x7f02008e;
+	    public static final int com_facebook_button_grey_pressed=0x7f02008f;
+	    public static final int com_facebook_close=0x7f020090;
+	    public static final int com_facebook_icon=0x7f020091;
+	    public static final int com_facebook_list_divider=0x7f020092;
+	    public static final int com_facebook_list_section_header_background=0x7f020093;
+	    public static final int com_facebook_loginbutton_blue=0x7f020094;
+	    public static final int com_facebook_loginbutton_blue_focused=0x7f020095;
+	    public static final int com_facebook_loginbutton_blue_normal=0x7f020096;
+	    public static final int com_facebook_loginbutton_blue_pressed=0x7f020097;
+	    public static final int com_facebook_loginbutton_silver=0x7f020098;
+	    public static final int com_facebook_logo=0x7f020099;
+	    public static final int com_facebook_picker_item_background=0x7f02009a;
+	    public static final int com_facebook_picker_list_focused=0x7f02009b;
+	    public static final int com_facebook_picker_list_longpressed=0x7f02009c;
+	    public static final int com_facebook_picker_list_pressed=0x7f02009d;
+	    public static final int com_facebook_picker_list_selector=0x7f02009e;
+	    public static final int com_facebook_picker_list_selector_background_transition=0x7f02009f;
+	    public static final int com_facebook_picker_list_selector_disabled=0x7f0200a0;
+	    public static final int com_facebook_picker_top_button=0x7f0200a1;
+	    public static final int com_facebook_place_default_icon=0x7f0200a2;
+	    public static final int com_facebook_profile_default_icon=0x7f0200a3;
+	    public static final int com_facebook_profile_picture_blank_portrait=0x7f0200a4;
+	    public static final int com_facebook_profile_picture_blank_square=0x7f0200a5;
+	    public static final int com_facebook_top_background=0x7f0200a6;
+	    public static final int com_facebook_top_button=0x7f0200a7;
+	    public static final int com_facebook_usersettingsfragment_background_gradient=0x7f0200a8;
+	    /**
+	     * Twenty-four common_signin_btn_ entries follow, 0xa9 through 0xc0. State variants such as
+	     * _focus, _pressed and _disabled are separate IDs. Picking between them is done by whatever
+	     * resource references them, not by arithmetic on these numbers.
+	     */
+	    public static final int common_signin_btn_icon_dark=0x7f0200a9;
+	    public static final int common_signin_btn_icon_disabled_dark=0x7f0200aa;
+	    public static final int common_signin_btn_icon_disabled_focus_dark=0x7f0200ab;
+	    public static final int common_signin_btn_icon_disabled_focus_light=0x7f0200ac;
+	    public static final int common_signin_btn_icon_disabled_light=0x7f0200ad;
+	    public static final int common_signin_btn_icon_focus_dark=0x7f0200ae;
+	    public static final int common_signin_btn_icon_focus_light=0x7f0200af;
+	    public static final int common_signin_btn_icon_light=0x7f0200b0;
+	    public static final int common_signin_btn_icon_normal_dark=0x7f0200b1;
+	    public static final int common_signin_btn_icon_normal_light=0x7f0200b2;
+	    public static final int common_signin_btn_icon_pressed_dark=0x7f0200b3;
+	    public static final int common_signin_btn_icon_pressed_light=0x7f0200b4;
+	    public static final int common_signin_btn_text_dark=0x7f0200b5;
+	    public static final int common_signin_btn_text_disabled_dark=0x7f0200b6;
+	    public static final int common_signin_btn_text_disabled_focus_dark=0x7f0200b7;
+	    public static final int common_signin_btn_text_disabled_focus_light=0x7f0200b8;
+	    public static final int common_signin_btn_text_disabled_light=0x7f0200b9;
+	    public static final int common_signin_btn_text_focus_dark=0x7f0200ba;
+	    public static final int common_signin_btn_text_focus_light=0x7f0200bb;
+	    public static final int common_signin_btn_text_light=0x7f0200bc;
+	    public static final int common_signin_btn_text_normal_dark=0x7f0200bd;
+	    public static final int common_signin_btn_text_normal_light=0x7f0200be;
+	    public static final int common_signin_btn_text_pressed_dark=0x7f0200bf;
+	    public static final int common_signin_btn_text_pressed_light=0x7f0200c0;
+	    public static final int default_avatar=0x7f0200c1;
+	    public static final int dialog_alert_failed=0x7f0200c2;
+	    public static final int dialog_alert_success=0x7f0200c3;
+	    public static final int edit_text_holo_dark=0x7f0200c4;
+	    public static final int edit_text_holo_light=0x7f0200c5;
+	    public static final int facebook_icon=0x7f0200c6;
+	    public static final int general_x_image=0x7f0200c7;
+	    public static final int ic_action_about_settings=0x7f0200c8;
+	    public static final int ic_action_achievement_black=0x7f0200c9;
+	    public static final int ic_action_achievement_gray=0x7f0200ca;
+	    public static final int ic_action_add=0x7f0200cb;
+	    public static final int ic_action_alarm_gray=0x7f0200cc;
+	    public static final int ic_action_arrow_left_black=0x7f0200cd;
+	    public static final int ic_action_arrow_left_gray=0x7f0200ce;
+	    public static final int ic_action_arrow_left_holo=0x7f0200cf;
+	    public static final int ic_action_arrow_right_black=0x7f0200d0;
+	    public static final int ic_action_arrow_right_gray=0x7f0200d1;
+	    public static final int ic_action_arrow_right_holo=0x7f0200d2;
+	    public static final int ic_action_ball=0x7f0200d3;
+	    public static final int ic_action_business=0x7f0200d4;
+	    public static final int ic_action_cancel=0x7f0200d5;
+	    public static final int ic_action_cancel_black=0x7f0200d6;
+	    public static final int ic_action_cancel_holo=0x7f0200d7;
+	    public static final int ic_action_cancel_red=0x7f0200d8;
+	    public static final int ic_action_cancel_white=0x7f0200d9;
+	    public static final int ic_action_capture_dashboard=0x7f0200da;
+	    public static final int ic_action_cart=0x7f0200db;
+	    public static final int ic_action_circles=0x7f0200dc;
+	    public static final int ic_action_clock=0x7f0200dd;
+	    public static final int ic_action_clock_black=0x7f0200de;
+	    public static final int ic_action_clock_gray=0x7f0200df;
+	    public static final int ic_action_coffee=0x7f0200e0;
+	    public static final int ic_action_compass=0x7f0200e1;
+	    public static final int ic_action_content_email=0x7f0200e2;
+	    public static final int ic_action_copy=0x7f0200e3;
+	    public static final int ic_action_crop=0x7f0200e4;
+	    public static final int ic_action_crop_custom=0x7f0200e5;
+	    public static final int ic_action_crop_gray=0x7f0200e6;
+	    public static final int ic_action_crop_green=0x7f0200e7;
+	    public static final int ic_action_crop_settings=0x7f0200e8;
+	    public static final int ic_action_device_access_secure=0x7f0200e9;
+	    public static final int ic_action_dialog_grey=0x7f0200ea;
+	    public static final int ic_action_dontlike=0x7f0200eb;
+	    public static final int ic_action_emo_basic_gray=0x7f0200ec;
+	    public static final int ic_action_emo_cool=0x7f0200ed;
+	    public static final int ic_action_emo_err_grey=0x7f0200ee;
+	    public static final int ic_action_emo_laugh=0x7f0200ef;
+	    public static final int ic_action_emo_shame_gray=0x7f0200f0;
+	    public static final int ic_action_evernote=0x7f0200f1;
+	    public static final int ic_action_evernote_holo=0x7f0200f2;
+	    public static final int ic_action_exit=0x7f0200f3;
+	    public static final int ic_action_exit_gray=0x7f0200f4;
+	    public static final int ic_action_facebook=0x7f0200f5;
+	    public static final int ic_action_facebook_gray=0x7f0200f6;
+	    public static final int ic_action_gear=0x7f0200f7;
+	    public static final int ic_action_gear_holo=0x7f0200f8;
+	    public static final int ic_action_globe=0x7f0200f9;
+	    public static final int ic_action_globe_black=0x7f0200fa;
+	    public static final int ic_action_globe_holo=0x7f0200fb;
+	    public static final int ic_action_goright=0x7f0200fc;
+	    public static final int ic_action_happy=0x7f0200fd;
+	    public static final int ic_action_heart_gray=0x7f0200fe;
+	    public static final int ic_action_heart_red=0x7f0200ff;
+	    public static final int ic_action_help=0x7f020100;
+	    public static final int ic_action_home=0x7f020101;
+	    public static final int ic_action_home_gray=0x7f020102;
+	    public static final int ic_action_insites=0x7f020103;
+	    public static final int ic_action_insites_black=0x7f020104;
+	    public static final int ic_action_insites_grey=0x7f020105;
+	    public static final int ic_action_insites_white=0x7f020106;
+	    public static final int ic_action_landscape=0x7f020107;
+	    public static final int ic_action_list=0x7f020108;
+	    public static final int ic_action_lock_closed=0x7f020109;
+	    public static final int ic_action_lock_closed_holo=0x7f02010a;
+	    public static final int ic_action_mail_gray=0x7f02010b;
+	    public static final int ic_action_music_1=0x7f02010c;
+	    public static final int ic_action_my_clips=0x7f02010d;
+	    public static final int ic_action_navigation_accept=0x7f02010e;
+	    public static final int ic_action_navigation_cancel=0x7f02010f;
+	    public static final int ic_action_navigation_next_item=0x7f020110;
+	    public static final int ic_action_navigation_previous_item=0x7f020111;
+	    public static final int ic_action_news_gray=0x7f020112;
+	    public static final int ic_action_open_in_browser=0x7f020113;
+	    public static final int ic_action_overflow_grey=0x7f020114;
+	    public static final int ic_action_picture_gray=0x7f020115;
+	    public static final int ic_action_picture_green=0x7f020116;
+	    public static final int ic_action_pill=0x7f020117;
+	    public static final int ic_action_playback_play=0x7f020118;
+	    public static final int ic_action_playback_play_holo=0x7f020119;
+	    public static final int ic_action_portrait=0x7f02011a;
+	    public static final int ic_action_question=0x7f02011b;
+	    public static final int ic_action_reload=0x7f02011c;
+	    public static final int ic_action_reload_black=0x7f02011d;
+	    public static final int ic_action_reload_holo=0x7f02011e;
+	    public static final int ic_action_rocket=0x7f02011f;
+	    public static final int ic_action_rotation=0x7f020120;
+	    public static final int ic_action_save=0x7f020121;
+	    public static final int ic_action_search=0x7f020122;
+	    public static final int ic_action_search_holo=0x7f020123;
+	    public static final int ic_action_share_grey=0x7f020124;
+	    public static final int ic_action_social_person=0x7f020125;
+	    public static final int ic_action_star_10_green=0x7f020126;
+	    public static final int ic_action_sun_black=0x7f020127;
+	    public static final int ic_action_sun_gray=0x7f020128;
+	    public static final int ic_action_tags_black=0x7f020129;
+	    public static final int ic_action_tags_gray=0x7f02012a;
+	    public static final int ic_action_tick_green=0x7f02012b;
+	    public static final int ic_action_tiles_large=0x7f02012c;
+	    public static final int ic_action_tiles_large_black=0x7f02012d;
+	    public static final int ic_action_tiles_large_gray=0x7f02012e;
+	    public static final int ic_action_tiles_small=0x7f02012f;
+	    public static final int ic_action_trash_gray=0x7f020130;
+	    public static final int ic_action_tv=0x7f020131;
+	    public static final int ic_action_users=0x7f020132;
+	    public static final int ic_action_users_black=0x7f020133;
+	    public static final int ic_action_users_gray=0x7f020134;
+	    public static final int ic_action_warning=0x7f020135;
+	    public static final int ic_action_wizard=0x7f020136;
+	    /**
+	     * Entry 0x137 = 311. This ID, like every other here, is meaningful only when passed to the
+	     * Resources APIs of this same build, for example Resources.getDrawable(int). On its own it
+	     * carries no information about the image.
+	     */
+	    public static final int ic_launcher=0x7f020137;
+	    public static final int ic_plusone_medium_off_client=0x7f020138;
+	    public static final int ic_plusone_small_off_client=0x7f020139;
+	    public static final int ic_plusone_standard_off_client=0x7f02013a;
+	    public static final int ic_plusone_tall_off_client=0x7f02013b;
+	    public static final int ic_share_email=0x7f02013c;
+	    public static final int ic_share_evernote=0x7f02013d;
+	    public static final int ic_share_facebook=0x7f02013e;
+	    public static final int ic_share_google=0x7f02013f;
+	    public static final int ic_share_pinterest=0x7f020140;
+	    public static final int ic_share_twitter=0x7f020141;
+	    public static final int icon=0x7f020142;
+	    public static final int indicator_check_mark_dark=0x7f020143;
+	    public static final int layers_buttons_bg=0x7f020144;
+	    public static final int layers_buttons_bg_pressed=0x7f020145;
+	    public static final int layers_dashboard_button_bg=0x7f020146;
+	    public static final int layers_dashboard_button_bg_pressed=0x7f020147;
+	    public static final int layers_delete_button_bg=0x7f020148;
+	    public static final int layers_delete_button_bg_pressed=0x7f020149;
+	    public static final int layers_dialog_background=0x7f02014a;
+	    public static final int layers_dialog_edit_text_bg=0x7f02014b;
+	    public static final int layers_divider_shadow_down=0x7f02014c;
+	    public static final int layers_facebook_btn_background=0x7f02014d;
+	    public static final int layers_frame_background=0x7f02014e;
+	    public static final int layers_frame_background_left_up=0x7f02014f;
+	    public static final int layers_frame_background_single_post_header=0x7f020150;
+	    public static final int layers_frame_background_up=0x7f020151;
+	    public static final int layers_frame_hashtag_toggle_off=0x7f020152;
+	    public static final int layers_frame_hashtag_toggle_on=0x7f020153;
+	    public static final int layers_frame_hashtag_toggle_pressed=0x7f020154;
+	    public static final int layers_image_simple_bg=0x7f020155;
+	    public static final int layers_list_divider=0x7f020156;
+	    public static final int layers_login_button_bg=0x7f020157;
+	    public static final int layers_login_button_bg_pressed=0x7f020158;
+	    public static final int layers_login_divider_shadow=0x7f020159;
+	    public static final int layers_progress_bar=0x7f02015a;
+	    public static final int layers_square_panel_bg=0x7f02015b;
+	    public static final int layers_tab_divider=0x7f02015c;
+	    public static final int layers_tab_host_background=0x7f02015d;
+	    public static final int layers_tab_not_selected=0x7f02015e;
+	    public static final int layers_tab_selected=0x7f02015f;
+	    public static final int layers_user_picture_bg=0x7f020160;
+	    public static final int news=0x7f020161;
+	    public static final int scrubber_control_disabled_holo=0x7f020162;
+	    public static final int scrubber_control_focused_holo=0x7f020163;
+	    public static final int scrubber_control_normal_holo=0x7f020164;
+	    public static final int scrubber_control_pressed_holo=0x7f020165;
+	    public static final int scrubber_control_selector_holo=0x7f020166;
+	    public static final int scrubber_primary_holo=0x7f020167;
+	    public static final int scrubber_progress_horizontal_holo_dark=0x7f020168;
+	    public static final int scrubber_progress_horizontal_holo_light=0x7f020169;
+	    public static final int scrubber_secondary_holo=0x7f02016a;
+	    public static final int scrubber_track_holo_dark=0x7f02016b;
+	    public static final int scrubber_track_holo_light=0x7f02016c;
+	    public static final int selector_action_bar_button=0x7f02016d;
+	    public static final int selector_action_bar_button_with_background=0x7f02016e;
+	    public static final int selector_crop_image_crop_control=0x7f02016f;
+	    public static final int selector_crop_image_web_control=0x7f020170;
+	    public static final int selector_crop_toggle_background=0x7f020171;
+	    public static final int selector_dashboard_button_background=0x7f020172;
+	    public static final int selector_delete_button_background=0x7f020173;
+	    public static final int selector_follow_button_background=0x7f020174;
+	    /**
+	     * The type byte comes from the directory the resource was declared in, not from the name. Even
+	     * this "text_color" selector is filed under type 0x02 because it is a drawable resource.
+	     */
+	    public static final int selector_follow_button_text_color=0x7f020175;
+	    public static final int selector_login_button_background=0x7f020176;
+	    public static final int selector_preview_button_background=0x7f020177;
+	    public static final int selector_settings_button=0x7f020178;
+	    public static final int selector_snapp_button_background=0x7f020179;
+	    public static final int selector_tab_background=0x7f02017a;
+	    public static final int selector_tab_domains_image=0x7f02017b;
+	    public static final int selector_tab_insites_image=0x7f02017c;
+	    public static final int selector_tab_people_image=0x7f02017d;
+	    public static final int selector_tab_text_color=0x7f02017e;
+	    public static final int selector_tag_toggle_background=0x7f02017f;
+	    public static final int selector_tag_toggle_text_color=0x7f020180;
+	    public static final int selector_toggle_text_color=0x7f020181;
+	    public static final int selector_web_back_button_background=0x7f020182;
+	    public static final int selector_web_forward_button_background=0x7f020183;
+	    public static final int shadow=0x7f020184;
+	    public static final int shape_list_divider_inner=0x7f020185;
+	    public static final int spinner_ab_default_holo_light=0x7f020186;
+	    public static final int splash_icon=0x7f020187;
+	    public static final int textfield_activated_holo_dark=0x7f020188;
+	    public static final int textfield_activated_holo_light=0x7f020189;
+	    public static final int textfield_default_holo_dark=0x7f02018a;
+	    public static final int textfield_default_holo_light=0x7f02018b;
+	    public static final int textfield_disabled_focused_holo_dark=0x7f02018c;
+	    public static final int textfield_disabled_focused_holo_light=0x7f02018d;
+	    public static final int textfield_disabled_holo_dark=0x7f02018e;
+	    public static final int textfield_disabled_holo_light=0x7f02018f;
+	    public static final int textfield_focused_holo_dark=0x7f020190;
+	    public static final int textfield_focused_holo_light=0x7f020191;
+	    public static final int textfield_multiline_activated_holo_dark=0x7f020192;
+	    public static final int textfield_multiline_activated_holo_light=0x7f020193;
+	    public static final int textfield_multiline_default_holo_dark=0x7f020194;
+	    public static final int textfield_multiline_default_holo_light=0x7f020195;
+	    public static final int textfield_multiline_disabled_focused_holo_dark=0x7f020196;
+	    public static final int textfield_multiline_disabled_focused_holo_light=0x7f020197;
+	    public static final int textfield_multiline_disabled_holo_dark=0x7f020198;
+	    public static final int textfield_multiline_disabled_holo_light=0x7f020199;
+	    public static final int textfield_multiline_focused_holo_dark=0x7f02019a;
+	    public static final int textfield_multiline_focused_holo_light=0x7f02019b;
+	    /**
+	     * The vpi__ entries close the sequence because "v" sorts last among the prefixes used here.
+	     */
+	    public static final int vpi__tab_indicator=0x7f02019c;
+	    public static final int vpi__tab_selected_focused_holo=0x7f02019d;
+	    public static final int vpi__tab_selected_holo=0x7f02019e;
+	    public static final int vpi__tab_selected_pressed_holo=0x7f02019f;
+	    public static final int vpi__tab_unselected_focused_holo=0x7f0201a0;
+	    public static final int vpi__tab_unselected_holo=0x7f0201a1;
+	    /**
+	     * The last entry, 0x1a2 = 418, gives 419 drawables in total (indices 0 through 418). The
+	     * 16-bit entry field allows at most 65536 entries per type.
+	     */
+	    public static final int vpi__tab_unselected_pressed_holo=0x7f0201a2;
+	}
+	/**
+	 * Holds the numeric identifiers for every id declared in this package's resources. Each value must
+	 * equal the number the resource table assigned to the same name, because inflated layouts carry
+	 * the number and not the name. A mismatch makes lookups find nothing or the wrong view. The fields
+	 * are compile-time constants, so javac copies each number into every class that reads it, and a
+	 * changed value only takes effect once those classes are recompiled too. The numbers are assigned
+	 * when resources are built and can shift when ids are added or removed, so they should not be
+	 * stored, sent elsewhere, or compared across builds.
+	 */
+	public static final class id {
+		/**
+		 * Every value follows the 0xPPTTEEEE layout of Android resource ids. PP is the package byte,
+		 * 0x7f for the app's own resources. TT is the resource type, the same 0x06 for every field in
+		 * this class. EEEE is the entry index. Here 0x7f0600f6 splits into package 0x7f, type 0x06 and
+		 * entry 0x00f6, which is 246.
+		 */
+		public static final int CropOverlayView = 0x7f0600f6;
+		public static final int ImageView_image = 0x7f0600f5;
+		public static final int Spinner01 = 0x7f060053;
+		/**
+		 * Fields are ordered by name, not by value, so neighbouring fields need not have neighbouring
+		 * numbers: this one is entry 0x33 and the next is 0x32. Only the value matters to lookups, so
+		 * reordering fields changes nothing, but changing a number does.
+		 */
+		public static final int abs__action_bar = 0x7f060033;
+		public static final int abs__action_bar_container = 0x7f060032;
+		public static final int abs__action_bar_subtitle = 0x7f060022;
+		public static final int abs__action_bar_title = 0x7f060021;
+		public static final int abs__action_context_bar = 0x7f060034;
+		public static final int abs__action_menu_divider = 0x7f060016;
+		public static final int abs__action_menu_presenter = 0x7f060017;
+		public static final int abs__action_mode_bar = 0x7f060037;
+		public static final int abs__action_mode_bar_stub = 0x7f060036;
+		public static final int abs__action_mode_close_button = 0x7f060025;
+		public static final int abs__activity_chooser_view_content = 0x7f060026;
+		public static final int abs__checkbox = 0x7f06002f;
+		public static final int abs__content = 0x7f06002e;
+		public static final int abs__default_activity_button = 0x7f060029;
+		public static final int abs__expand_activities_button = 0x7f060027;
+		public static final int abs__home = 0x7f060014;
+		public static final int abs__icon = 0x7f06002b;
+		public static final int abs__image = 0x7f060028;
+		public static final int abs__imageButton = 0x7f060023;
+		public static final int abs__list_item = 0x7f06002a;
+		public static final int abs__progress_circular = 0x7f060018;
+		public static final int abs__progress_horizontal = 0x7f060019;
+		public static final int abs__radio = 0x7f060031;
+		public static final int abs__search_badge = 0x7f06003a;
+		public static final int abs__search_bar = 0x7f060039;
+		public static final int abs__search_button = 0x7f06003b;
+		public static final int abs__search_close_btn = 0x7f060040;
+		public static final int abs__search_edit_frame = 0x7f06003c;
+		public static final int abs__search_go_btn = 0x7f060042;
+		public static final int abs__search_mag_icon = 0x7f06003d;
+		public static final int abs__search_plate = 0x7f06003e;
+		public static final int abs__search_src_text = 0x7f06003f;
+		public static final int abs__search_voice_btn = 0x7f060043;
+		public static final int abs__shortcut = 0x7f060030;
+		public static final int abs__split_action_bar = 0x7f060035;
+		public static final int abs__submit_area = 0x7f060041;
+		public static final int abs__textButton = 0x7f060024;
+		public static final int abs__title = 0x7f06002c;
+		public static final int abs__titleDivider = 0x7f06002d;
+		public static final int abs__up = 0x7f060015;
+		public static final int action_bar_grid_view = 0x7f06004d;
+		public static final int action_bar_main_layout = 0x7f060044;
+		public static final int all_image_layout = 0x7f06006a;
+		public static final int all_image_splitter = 0x7f060068;
+		public static final int bottom = 0x7f060006;
+		/**
+		 * The ids for the credit packs are arbitrary entry indexes like any other. The 100, 500 and
+		 * 1000 in their names have no relation to their values.
+		 */
+		public static final int buy_credits_1000_credits_price = 0x7f060061;
+		public static final int buy_credits_100_credits_price = 0x7f06005d;
+		public static final int buy_credits_500_credits_price = 0x7f06005f;
+		public static final int buy_credits_buy_100 = 0x7f06005c;
+		public static final int buy_credits_buy_1000 = 0x7f060060;
+		public static final int buy_credits_buy_500 = 0x7f06005e;
+		public static final int cancel_button = 0x7f060048;
+		public static final int capture_view_layout = 0x7f060100;
+		public static final int clearable_et_close_btn = 0x7f0600d2;
+		public static final int clearable_et_edit_text = 0x7f0600d1;
+		/**
+		 * Ids declared by a bundled library's layouts are listed with the same 0x7f package byte and
+		 * drawn from the same 0x06 entry sequence as the app's own. Library resources are merged into
+		 * the app package when it is built.
+		 */
+		public static final int com_facebook_login_activity_progress_bar = 0x7f0600e2;
+		public static final int com_facebook_picker_activity_circle = 0x7f0600e1;
+		public static final int com_facebook_picker_checkbox = 0x7f0600e4;
+		public static final int com_facebook_picker_checkbox_stub = 0x7f0600e8;
+		public static final int com_facebook_picker_divider = 0x7f0600ec;
+		public static final int com_facebook_picker_done_button = 0x7f0600eb;
+		public static final int com_facebook_picker_image = 0x7f0600e5;
+		public static final int com_facebook_picker_list_section_header = 0x7f0600e9;
+		public static final int com_facebook_picker_list_view = 0x7f0600e0;
+		public static final int com_facebook_picker_profile_pic_stub = 0x7f0600e6;
+		public static final int com_facebook_picker_row_activity_circle = 0x7f0600e3;
+		public static final int com_facebook_picker_title = 0x7f0600e7;
+		public static final int com_facebook_picker_title_bar = 0x7f0600ee;
+		public static final int com_facebook_picker_title_bar_stub = 0x7f0600ed;
+		public static final int com_facebook_picker_top_bar = 0x7f0600ea;
+		public static final int com_facebook_placepickerfragment_search_box_stub = 0x7f0600ef;
+		public static final int com_facebook_usersettingsfragment_login_button = 0x7f0600f4;
+		public static final int com_facebook_usersettingsfragment_logo_image = 0x7f0600f2;
+		public static final int com_facebook_usersettingsfragment_profile_name = 0x7f0600f3;
+		public static final int comment_row_date = 0x7f06014d;
+		public static final int comment_row_main_layout = 0x7f060148;
+		public static final int comment_row_message = 0x7f06014c;
+		public static final int comment_row_thumbnail = 0x7f06014a;
+		public static final int comment_row_thumbnail_layout = 0x7f060149;
+		public static final int comment_row_username_label = 0x7f06014b;
+		public static final int counter = 0x7f060159;
+		public static final int crop_image_crop_control = 0x7f06006d;
+		public static final int crop_image_dummy_control = 0x7f06006f;
+		public static final int crop_image_progress_bar = 0x7f060064;
+		public static final int crop_image_progress_layout = 0x7f060063;
+		public static final int crop_image_progress_message = 0x7f060065;
+		public static final int crop_image_progress_message_second = 0x7f060066;
+		public static final int crop_image_splitter = 0x7f06006b;
+		public static final int crop_image_toggle_group = 0x7f06006c;
+		public static final int crop_image_view = 0x7f060069;
+		public static final int crop_image_web_control = 0x7f06006e;
+		public static final int crop_image_web_view = 0x7f060067;
+		public static final int dashboard_action_bar_relative_layout = 0x7f060059;
+		public static final int dashboard_button_capture = 0x7f060138;
+		public static final int dashboard_button_capture_image = 0x7f060139;
+		public static final int dashboard_button_my_clips = 0x7f06013a;
+		public static final int dashboard_button_my_clips_image = 0x7f06013b;
+		public static final int dashboard_list_fragment = 0x7f060124;
+		public static final int deleteFromPostButton = 0x7f060123;
+		public static final int dialog_approval_btn_splitter = 0x7f0600fc;
+		public static final int dialog_approval_btn_splitter_1 = 0x7f0600fe;
+		public static final int dialog_approval_cancel_btn = 0x7f0600fb;
+		public static final int dialog_approval_main_layout = 0x7f0600f7;
+		public static final int dialog_approval_report_btn = 0x7f0600fd;
+		public static final int dialog_approval_settings_btn = 0x7f0600ff;
+		public static final int dialog_approval_text = 0x7f0600f9;
+		public static final int dialog_approval_view = 0x7f0600f8;
+		/**
+		 * Names such as disableHome, homeAsUp, showHome, listMode and tabMode share the same id space
+		 * as view ids. An entry exists for every name declared as an id in the resources, whether or
+		 * not any view in a layout carries it.
+		 */
+		public static final int disableHome = 0x7f060013;
+		public static final int domain_row_domain_header = 0x7f060142;
+		public static final int domain_row_number_of_posts = 0x7f060143;
+		public static final int domain_view_main_layout = 0x7f060070;
+		public static final int domain_view_snapss_fragment = 0x7f060072;
+		public static final int domain_view_upper_line = 0x7f060071;
+		public static final int done_button = 0x7f060045;
+		public static final int edit_query = 0x7f060038;
+		public static final int error_message = 0x7f0600ab;
+		public static final int explore_action_bar_relative_layout = 0x7f06004b;
+		public static final int explore_action_search_edit_text = 0x7f060050;
+		public static final int explore_action_search_image = 0x7f060051;
+		public static final int explore_fragment_main_layout = 0x7f060127;
+		/**
+		 * An _id suffix does not mark these values as special. They come from the same sequence as
+		 * view ids, so code can use them as view ids or as tag keys, which must themselves be resource
+		 * ids.
+		 */
+		public static final int explore_hottest_id = 0x7f06001d;
+		public static final int explore_latest_id = 0x7f06001f;
+		public static final int explore_trending_id = 0x7f06001e;
+		public static final int facebook_login_button = 0x7f060088;
+		public static final int following_view_progress_bar = 0x7f06012b;
+		public static final int following_view_tab_pager = 0x7f06012a;
+		public static final int fragment_main_layout = 0x7f060073;
+		public static final int fragment_view = 0x7f060074;
+		public static final int hashtag_item_toggle = 0x7f060141;
+		public static final int header_text = 0x7f060047;
+		public static final int header_text_view = 0x7f06004e;
+		public static final int history_list = 0x7f06010b;
+		public static final int history_list_fragment = 0x7f06010a;
+		public static final int homeAsUp = 0x7f060010;
+		public static final int home_button = 0x7f06004a;
+		public static final int homepage_btn_splitter = 0x7f060106;
+		public static final int hybrid = 0x7f06001c;
+		public static final int insites_facebook_layout = 0x7f060077;
+		public static final int insites_icon_image = 0x7f060126;
+		public static final int insites_signup_layout = 0x7f060089;
+		public static final int insites_welcome_text = 0x7f060125;
+		public static final int is_liked_id = 0x7f060020;
+		public static final int items_list = 0x7f06012d;
+		public static final int large = 0x7f060002;
+		public static final int listMode = 0x7f06000c;
+		public static final int list_view_empty_list_button = 0x7f060133;
+		public static final int list_view_empty_list_icon = 0x7f060130;
+		public static final int list_view_empty_list_layout = 0x7f06012f;
+		public static final int list_view_empty_list_layout_1 = 0x7f060134;
+		public static final int list_view_empty_list_text = 0x7f0600db;
+		public static final int list_view_empty_list_text_1 = 0x7f060132;
+		/**
+		 * A numeric suffix only tells separate names apart. The _10 name is its own entry, 0x135, and
+		 * does not imply that suffixes _3 to _9 exist or that the suffixes form an ordered run.
+		 */
+		public static final int list_view_empty_list_text_10 = 0x7f060135;
+		public static final int list_view_empty_list_text_2 = 0x7f060131;
+		public static final int list_view_progress_bar = 0x7f06009b;
+		public static final int list_view_progress_layout = 0x7f060136;
+		public static final int load_more_progress = 0x7f060153;
+		public static final int login_logo_section = 0x7f060085;
+		public static final int login_screen_main_layout = 0x7f060075;
+		public static final int login_skip_text = 0x7f06008c;
+		public static final int login_term_of_user_text = 0x7f06008d;
+		public static final int logo_indicator = 0x7f060079;
+		public static final int logo_pager = 0x7f060076;
+		public static final int logo_pager_divider = 0x7f060078;
+		public static final int menu_button = 0x7f06004f;
+		public static final int menu_frame = 0x7f06012c;
+		public static final int no_connection_layout = 0x7f0600da;
+		public static final int none = 0x7f060003;
+		public static final int normal = 0x7f060001;
+		public static final int off = 0x7f06000a;
+		public static final int on = 0x7f060008;
+		public static final int onTouch = 0x7f060009;
+		public static final int pager = 0x7f060129;
+		public static final int picker_subtitle = 0x7f0600f1;
+		public static final int postSectionHeaderSplitter = 0x7f0600d5;
+		public static final int postSectionHeaderTextView = 0x7f0600d3;
+		public static final int postSectionPhoto = 0x7f0600d6;
+		public static final int post_options_facebook_btn_splitter = 0x7f0600fa;
+		public static final int post_options_view = 0x7f06010d;
+		public static final int post_options_web_btn = 0x7f06010e;
+		public static final int post_options_web_insites_btn = 0x7f060110;
+		public static final int post_options_web_insites_btn_splitter = 0x7f06010f;
+		public static final int post_row_root_layout = 0x7f060152;
+		public static final int preview_photot_add_effects = 0x7f060080;
+		public static final int preview_progress_bar = 0x7f060083;
+		public static final int preview_progress_layout = 0x7f060082;
+		public static final int preview_progress_message = 0x7f060084;
+		public static final int preview_share = 0x7f060081;
+		public static final int refresh_button = 0x7f06004c;
+		/**
+		 * Field names must match the resource names letter for letter, because both come from the same
+		 * declaration. Renaming a field here alone breaks every caller that uses the old name, and the
+		 * next resource build writes the old name back.
+		 */
+		public static final int registePasswordPanel = 0x7f0600a4;
+		public static final int registerEmail = 0x7f0600a2;
+		public static final int registerEmailImage = 0x7f0600a1;
+		public static final int registerEmailPanel = 0x7f0600a0;
+		public static final int registerName = 0x7f0600a9;
+		public static final int registerNameImage = 0x7f0600aa;
+		public static final int registerNameLayout = 0x7f0600a8;
+		public static final int registerPassword = 0x7f0600a5;
+		public static final int registerPasswordImage = 0x7f0600a6;
+		public static final int register_email_splitter = 0x7f0600a3;
+		public static final int register_main_layout = 0x7f06009c;
+		public static final int register_panel = 0x7f06009f;
+		public static final int register_panel_header = 0x7f06009e;
+		public static final int register_password_splitter = 0x7f0600a7;
+		public static final int register_view_upper_line = 0x7f06009d;
+		public static final int report_button = 0x7f060046;
+		public static final int row_icon = 0x7f060154;
+		public static final int row_title = 0x7f060155;
+		public static final int satellite = 0x7f06001a;
+		public static final int save_button = 0x7f060049;
+		public static final int screen_rotation_auto_btn = 0x7f060118;
+		public static final int screen_rotation_auto_layout = 0x7f060117;
+		public static final int screen_rotation_auto_toggle = 0x7f060119;
+		public static final int screen_rotation_horizontal_btn = 0x7f060115;
+		public static final int screen_rotation_horizontal_layout = 0x7f060114;
+		public static final int screen_rotation_horizontal_toggle = 0x7f060116;
+		public static final int screen_rotation_vertical_btn = 0x7f060112;
+		public static final int screen_rotation_vertical_layout = 0x7f060111;
+		public static final int screen_rotation_vertical_toggle = 0x7f060113;
+		public static final int scroll_view_lay = 0x7f06005a;
+		public static final int scroll_view_lay_splliter = 0x7f06008e;
+		public static final int scroll_view_lay_splliter_2 = 0x7f06008f;
+		public static final int search_box = 0x7f0600f0;
+		public static final int search_fragment_main_layout = 0x7f0600ac;
+		public static final int search_user_view = 0x7f0600ad;
+		public static final int setAsTeaserButton = 0x7f060122;
+		public static final int set_capture_dialog_capture_button = 0x7f060108;
+		public static final int set_capture_dialog_history_edit_text = 0x7f060105;
+		public static final int set_capture_dialog_history_instruction = 0x7f060103;
+		public static final int set_capture_dialog_history_instruction_1 = 0x7f060104;
+		public static final int set_capture_dialog_history_label = 0x7f060101;
+		public static final int set_capture_dialog_open_bro_button = 0x7f060109;
+		public static final int set_capture_dialog_paste_btn = 0x7f060107;
+		public static final int set_height_rangebar = 0x7f060098;
+		public static final int set_homepage_dialog_cancel_btn = 0x7f06011d;
+		public static final int set_homepage_dialog_history_edit_text = 0x7f06011c;
+		public static final int set_homepage_dialog_history_label = 0x7f06011b;
+		public static final int set_homepage_dialog_ok_button = 0x7f06011e;
+		public static final int set_homepage_view_layout = 0x7f06011a;
+		public static final int set_width_rangebar = 0x7f060093;
+		public static final int settings_about = 0x7f0600b8;
+		public static final int settings_buy_credits = 0x7f0600b2;
+		public static final int settings_buy_credits_button = 0x7f0600b3;
+		public static final int settings_buy_credits_splitter = 0x7f0600b6;
+		public static final int settings_clipping_settings = 0x7f0600ae;
+		public static final int settings_edit_profile = 0x7f0600b0;
+		public static final int settings_logout = 0x7f0600b1;
+		public static final int settings_main_layout = 0x7f06005b;
+		public static final int settings_progress_bar = 0x7f06009a;
+		public static final int settings_rate_us = 0x7f0600b9;
+		public static final int settings_remove_ads = 0x7f0600b7;
+		public static final int settings_screen_rotate_settings = 0x7f0600af;
+		public static final int settings_term_of_use = 0x7f0600ba;
+		public static final int share_button = 0x7f060052;
+		public static final int share_dialog_listview = 0x7f060120;
+		public static final int share_dialog_view_main_layout = 0x7f06011f;
+		public static final int showCustom = 0x7f060012;
+		public static final int showHome = 0x7f06000f;
+		public static final int showTitle = 0x7f060011;
+		public static final int signinEmailImage = 0x7f0600c1;
+		public static final int signinEmailPanel = 0x7f0600bf;
+		public static final int signinPasswordImage = 0x7f0600c4;
+		public static final int signin_dont_have_account = 0x7f0600c5;
+		public static final int signin_email_edit_text = 0x7f0600c0;
+		public static final int signin_email_splitter = 0x7f0600c2;
+		public static final int signin_error_label = 0x7f0600c7;
+		public static final int signin_forgot_password = 0x7f0600c6;
+		public static final int signin_main_layout = 0x7f0600bb;
+		public static final int signin_panel = 0x7f0600be;
+		public static final int signin_panel_header = 0x7f0600bd;
+		public static final int signin_password_edit_text = 0x7f0600c3;
+		public static final int signin_view_upper_line = 0x7f0600bc;
+		public static final int single_image = 0x7f060157;
+		public static final int single_image_main_layout = 0x7f060156;
+		public static final int single_post_view_main_layout = 0x7f060062;
+		public static final int single_post_view_snapss_fragment = 0x7f0600c9;
+		public static final int single_post_view_upper_line = 0x7f0600c8;
+		/**
+		 * This field holds entry 0x0000, the lowest index, and counter holds 0x0159, the highest. The
+		 * 346 fields match the 346 indexes from 0 to 345, so a newly declared id gets a number only
+		 * when the resources are rebuilt, and that rebuild may renumber existing entries.
+		 */
+		public static final int small = 0x7f060000;
+		public static final int snapWebAdressBar = 0x7f060058;
+		public static final int snapWebAdressBarLayout = 0x7f060054;
+		public static final int snapWebBack = 0x7f060056;
+		public static final int snapWebForward = 0x7f060057;
+		public static final int snapWebGoStopRefresh = 0x7f060055;
+		public static final int snapWebProgressBar = 0x7f0600cd;
+		public static final int snapWebView = 0x7f0600cb;
+		public static final int snap_web_main_layout = 0x7f0600ca;
+		public static final int snapp_all_page_button = 0x7f0600cc;
+		public static final int snapp_capture_dialog_header_splitter = 0x7f060102;
+		public static final int snapp_clipping_area_check_all = 0x7f060095;
+		public static final int snapp_clipping_area_check_custom = 0x7f060096;
+		public static final int snapp_clipping_area_delay_edit_text = 0x7f060099;
+		public static final int snapp_clipping_area_height_edit_text = 0x7f060097;
+		public static final int snapp_clipping_area_text_1 = 0x7f060090;
+		public static final int snapp_clipping_area_text_2 = 0x7f060094;
+		public static final int snapp_clipping_area_width_button = 0x7f060092;
+		public static final int snapp_clipping_area_width_edit_text = 0x7f060091;
+		public static final int snapp_grid_first_image = 0x7f06014f;
+		public static final int snapp_grid_item_layout = 0x7f06014e;
+		public static final int snapp_grid_second_image = 0x7f060151;
+		public static final int snapp_grid_second_image_layout = 0x7f060150;
+		public static final int snapp_list_item_buttons_splitter = 0x7f0600d9;
+		public static final int snapp_list_item_share = 0x7f0600d8;
+		public static final int snapp_list_item_toolbox_layout = 0x7f0600d7;
+		public static final int splashTextView = 0x7f060086;
+		public static final int tabMode = 0x7f06000d;
+		public static final int tabs_divider = 0x7f060128;
+		public static final int terms_of_use_layout = 0x7f060087;
+		public static final int terrain = 0x7f06001b;
+		public static final int title = 0x7f060158;
+		public static final int top = 0x7f060007;
+		public static final int triangle = 0x7f060004;
+		public static final int underline = 0x7f060005;
+		public static final int uploadDialogView = 0x7f060121;
+		public static final int uploadDialogViewLayout = 0x7f06010c;
+		public static final int uploadImageView = 0x7f06007b;
+		public static final int uploadImageViewImage = 0x7f06007d;
+		public static final int uploadImageViewToolbox = 0x7f06007c;
+		public static final int uploadedImageViewLayout = 0x7f06007a;
+		public static final int useLogo = 0x7f06000e;
+		public static final int user_profile_main_layout = 0x7f0600ce;
+		public static final int user_profile_snapss_fragment = 0x7f0600d0;
+		public static final int user_profile_upper_line = 0x7f0600cf;
+		public static final int user_row_browser_buton = 0x7f06013e;
+		public static final int user_row_browser_buton_image = 0x7f06013f;
+		public static final int user_row_how_toe_buton = 0x7f06013c;
+		public static final int user_row_how_toe_buton_image = 0x7f06013d;
+		public static final int user_row_main_layout = 0x7f0600dc;
+		public static final int user_row_num_of_clips = 0x7f060146;
+		public static final int user_row_num_of_clips_label = 0x7f060147;
+		public static final int user_row_num_of_credits = 0x7f0600b5;
+		public static final int user_row_num_of_credits_label = 0x7f0600b4;
+		public static final int user_row_snap_date = 0x7f0600de;
+		public static final int user_row_snap_date_label = 0x7f0600dd;
+		public static final int user_row_snap_delete = 0x7f0600df;
+		public static final int user_row_snap_url = 0x7f0600d4;
+		public static final int user_row_thumbnail_layout = 0x7f060144;
+		public static final int user_row_username_label = 0x7f060145;
+		public static final int user_view_ad = 0x7f06007f;
+		public static final int user_view_ad_layout = 0x7f06007e;
+		public static final int user_view_ad_layout_divider = 0x7f06012e;
+		public static final int user_view_progress_bar = 0x7f060140;
+		public static final int user_view_tab_layout = 0x7f060137;
+		public static final int wa_login_button = 0x7f06008b;
+		public static final int wa_signup_button = 0x7f06008a;
+		public static final int wrap_content = 0x7f06000b;
+	}
+	/**
+	 * Identifiers of integer resources, with type byte 0x0c. Each one names a value stored in
+	 * resources, read through Resources.getInteger, and is not the value itself.
+	 */
+	public static final class integer {
+		public static final int abs__max_action_buttons = 0x7f0c0005;
+		public static final int default_circle_indicator_orientation = 0x7f0c0000;
+		public static final int default_title_indicator_footer_indicator_style = 0x7f0c0001;
+		public static final int default_title_indicator_line_position = 0x7f0c0002;
+		public static final int default_underline_indicator_fade_delay = 0x7f0c0003;
+		public static final int default_underline_indicator_fade_length = 0x7f0c0004;
+		public static final int google_play_services_version = 0x7f0c0006;
+		public static final int how_to_text_end = 0x7f0c0009;
+		public static final int how_to_text_start = 0x7f0c0008;
+		public static final int signin_text_size = 0x7f0c0007;
+	}
+	/**
+	 * Each constant is a packed resource ID of the form 0xPPTTEEEE: package byte 0x7f, type byte 0x03
+	 * for layouts, then a 16-bit entry index. For example, activity_crop_image = 0x7f030023 is entry
+	 * 0x23, or 35. A value must match the resource table packaged with the app. If a number is changed
+	 * here, inflating it finds a different layout or none, and fails at runtime rather than at build
+	 * time.
+	 */
+	public static final class layout {
+		/**
+		 * Entries run without gaps from 0x0000 to 0x0074, which is 117 layouts, and their IDs rise in
+		 * the same order as the field names sort. Because these are compile-time constants, classes
+		 * that use them copy the number into their own code. Changing a value here without rebuilding
+		 * those classes leaves them holding the old ID.
+		 */
+		public static final int abs__action_bar_home=0x7f030000;
+		public static final int abs__action_bar_tab=0x7f030001;
+		public static final int abs__action_bar_tab_bar_view=0x7f030002;
+		public static final int abs__action_bar_title_item=0x7f030003;
+		public static final int abs__action_menu_item_layout=0x7f030004;
+		public static final int abs__action_menu_layout=0x7f030005;
+		public static final int abs__action_mode_bar=0x7f030006;
+		public static final int abs__action_mode_close_item=0x7f030007;
+		public static final int abs__activity_chooser_view=0x7f030008;
+		public static final int abs__activity_chooser_view_list_item=0x7f030009;
+		public static final int abs__dialog_title_holo=0x7f03000a;
+		public static final int abs__list_menu_item_checkbox=0x7f03000b;
+		public static final int abs__list_menu_item_icon=0x7f03000c;
+		public static final int abs__list_menu_item_layout=0x7f03000d;
+		public static final int abs__list_menu_item_radio=0x7f03000e;
+		public static final int abs__popup_menu_item_layout=0x7f03000f;
+		public static final int abs__screen_action_bar=0x7f030010;
+		public static final int abs__screen_action_bar_overlay=0x7f030011;
+		public static final int abs__screen_simple=0x7f030012;
+		public static final int abs__screen_simple_overlay_action_mode=0x7f030013;
+		public static final int abs__search_dropdown_item_icons_2line=0x7f030014;
+		public static final int abs__search_view=0x7f030015;
+		public static final int abs__simple_dropdown_hint=0x7f030016;
+		public static final int action_bar_crop_image=0x7f030017;
+		public static final int action_bar_done_cancel=0x7f030018;
+		public static final int action_bar_done_report_cancel=0x7f030019;
+		public static final int action_bar_menu_button=0x7f03001a;
+		public static final int action_bar_refresh_with_list_tgl=0x7f03001b;
+		public static final int action_bar_search=0x7f03001c;
+		public static final int action_bar_share_done_cancel=0x7f03001d;
+		public static final int action_bar_snap_web=0x7f03001e;
+		public static final int action_bar_with_settings=0x7f03001f;
+		public static final int activity_about=0x7f030020;
+		public static final int activity_buy_credits_view=0x7f030021;
+		public static final int activity_capture_dialog=0x7f030022;
+		public static final int activity_crop_image=0x7f030023;
+		public static final int activity_domain_view=0x7f030024;
+		public static final int activity_fragment_container_view=0x7f030025;
+		public static final int activity_how_to_view=0x7f030026;
+		public static final int activity_image_preview=0x7f030027;
+		public static final int activity_login_view=0x7f030028;
+		public static final int activity_notifications_settings=0x7f030029;
+		public static final int activity_register_view=0x7f03002a;
+		public static final int activity_search_view=0x7f03002b;
+		public static final int activity_settings_view=0x7f03002c;
+		public static final int activity_signin_view=0x7f03002d;
+		public static final int activity_single_post=0x7f03002e;
+		public static final int activity_snap_web=0x7f03002f;
+		public static final int activity_splash=0x7f030030;
+		public static final int activity_terms_of_use=0x7f030031;
+		public static final int activity_user_view=0x7f030032;
+		public static final int clearable_edit_text=0x7f030033;
+		public static final int clearable_url_edit_text=0x7f030034;
+		public static final int cmp_insite_picture=0x7f030035;
+		public static final int cmp_no_internet_connection=0x7f030036;
+		public static final int cmp_user_info=0x7f030037;
+		public static final int com_facebook_friendpickerfragment=0x7f030038;
+		public static final int com_facebook_login_activity_layout=0x7f030039;
+		public static final int com_facebook_picker_activity_circle_row=0x7f03003a;
+		public static final int com_facebook_picker_checkbox=0x7f03003b;
+		public static final int com_facebook_picker_image=0x7f03003c;
+		public static final int com_facebook_picker_list_row=0x7f03003d;
+		public static final int com_facebook_picker_list_section_header=0x7f03003e;
+		public static final int com_facebook_picker_search_box=0x7f03003f;
+		public static final int com_facebook_picker_title_bar=0x7f030040;
+		public static final int com_facebook_picker_title_bar_stub=0x7f030041;
+		public static final int com_facebook_placepickerfragment=0x7f030042;
+		public static final int com_facebook_placepickerfragment_list_row=0x7f030043;
+		public static final int com_facebook_usersettingsfragment=0x7f030044;
+		public static final int crop_image_view=0x7f030045;
+		public static final int dialog_approval=0x7f030046;
+		public static final int dialog_buy_credits=0x7f030047;
+		public static final int dialog_capture=0x7f030048;
+		public static final int dialog_download_image_in=0x7f030049;
+		public static final int dialog_edit_image=0x7f03004a;
+		public static final int dialog_history_list=0x7f03004b;
+		public static final int dialog_must_update=0x7f03004c;
+		public static final int dialog_not_logged_in=0x7f03004d;
+		public static final int dialog_post_photo_options=0x7f03004e;
+		public static final int dialog_retake=0x7f03004f;
+		public static final int dialog_save_settings=0x7f030050;
+		public static final int dialog_screen_rotation=0x7f030051;
+		public static final int dialog_set_homepage=0x7f030052;
+		public static final int dialog_share=0x7f030053;
+		public static final int dialog_uploaded_image_options=0x7f030054;
+		public static final int fragment_demo_1=0x7f030055;
+		/**
+		 * Names sort as text, not as numbers. So fragment_demo_10 gets 0x56 right after
+		 * fragment_demo_1 at 0x55, and fragment_demo_2 only follows at 0x57. Picking demo n as
+		 * fragment_demo_1 plus (n - 1) would open the wrong screen from n = 2 on.
+		 */
+		public static final int fragment_demo_10=0x7f030056;
+		public static final int fragment_demo_2=0x7f030057;
+		public static final int fragment_demo_3=0x7f030058;
+		public static final int fragment_demo_4=0x7f030059;
+		public static final int fragment_demo_5=0x7f03005a;
+		public static final int fragment_demo_6=0x7f03005b;
+		public static final int fragment_demo_7=0x7f03005c;
+		public static final int fragment_demo_8=0x7f03005d;
+		public static final int fragment_demo_9=0x7f03005e;
+		public static final int fragment_explore=0x7f03005f;
+		public static final int fragment_following=0x7f030060;
+		public static final int fragment_menu_frame=0x7f030061;
+		public static final int fragment_nearby=0x7f030062;
+		public static final int fragment_snapps=0x7f030063;
+		public static final int fragment_user=0x7f030064;
+		public static final int hashtag_item=0x7f030065;
+		public static final int hashtag_item_label=0x7f030066;
+		public static final int list_header_domain_item_info=0x7f030067;
+		public static final int list_header_user_profile=0x7f030068;
+		public static final int list_row_comments=0x7f030069;
+		public static final int list_row_snapps_grid=0x7f03006a;
+		public static final int list_row_snapps_list=0x7f03006b;
+		public static final int load_more_button=0x7f03006c;
+		public static final int main=0x7f03006d;
+		public static final int row=0x7f03006e;
+		public static final int sherlock_spinner_dropdown_item=0x7f03006f;
+		public static final int sherlock_spinner_item=0x7f030070;
+		public static final int single_image=0x7f030071;
+		public static final int spinner_item_dropdown=0x7f030072;
+		public static final int tab_indicator_explore=0x7f030073;
+		public static final int tab_indicator_user=0x7f030074;
+	}
+	/**
+	 * Type byte 0x05 marks raw files, and countries is entry 0, the only one.
+	 */
+	public static final class raw {
+		public static final int countries=0x7f050000;
+	}
+	/**
+	 * Type byte 0x07 marks strings. The 282 entries fill 0x000 through 0x119 with no gaps. Fields are
+	 * listed in name order, but the IDs follow a different order, so a field's neighbour in this list
+	 * is usually not its numeric neighbour. Never derive one string ID from another by adding an
+	 * offset unless the numbers below show that relation holds.
+	 */
+	public static final class string {
+		/**
+		 * ApplicationName sorts first because upper case precedes lower case in text order, yet its ID
+		 * 0x7f070048 is entry 72. Entry 0 is com_facebook_dialogloginactivity_ok_button further down.
+		 * Field names equal the resource names, including their mixed case and spelling. Renaming a
+		 * field alone does not rename the resource, and lookups by name still use the resource name.
+		 */
+		public static final int ApplicationName=0x7f070048;
+		public static final int abs__action_bar_home_description=0x7f07001c;
+		public static final int abs__action_bar_up_description=0x7f07001d;
+		public static final int abs__action_menu_overflow_description=0x7f07001e;
+		public static final int abs__action_mode_done=0x7f07001f;
+		/**
+		 * This entry is 0x21, while abs__activity_chooser_view_see_all, listed after it, is 0x20.
+		 * Listing order and ID order already disagree here.
+		 */
+		public static final int abs__activity_chooser_view_dialog_title_default=0x7f070021;
+		public static final int abs__activity_chooser_view_see_all=0x7f070020;
+		public static final int abs__activitychooserview_choose_application=0x7f070023;
+		/**
+		 * The search view descriptions are numbered clear 0x28, query 0x27, search 0x26, submit 0x29
+		 * and voice 0x2a. Neither the listing nor any simple offset maps one onto another.
+		 */
+		public static final int abs__searchview_description_clear=0x7f070028;
+		public static final int abs__searchview_description_query=0x7f070027;
+		public static final int abs__searchview_description_search=0x7f070026;
+		public static final int abs__searchview_description_submit=0x7f070029;
+		public static final int abs__searchview_description_voice=0x7f07002a;
+		public static final int abs__share_action_provider_share_with=0x7f070022;
+		public static final int abs__shareactionprovider_share_with=0x7f070024;
+		public static final int abs__shareactionprovider_share_with_application=0x7f070025;
+		/**
+		 * Each field holds the ID of a text, not the text itself. Reading the string needs a Resources
+		 * or Context lookup such as getString(app_id). Printing or comparing the int only ever yields
+		 * a number like 0x7f070049.
+		 */
+		public static final int app_id=0x7f070049;
+		public static final int app_name=0x7f07001b;
+		public static final int auth_client_needs_enabling_title=0x7f070040;
+		public static final int auth_client_needs_installation_title=0x7f070041;
+		public static final int auth_client_needs_update_title=0x7f070042;
+		public static final int auth_client_play_services_err_notification_msg=0x7f070043;
+		public static final int auth_client_requested_by_msg=0x7f070044;
+		public static final int auth_client_using_bad_version_title=0x7f07003f;
+		public static final int com_facebook_choose_friends=0x7f07000f;
+		public static final int com_facebook_dialogloginactivity_ok_button=0x7f070000;
+		public static final int com_facebook_internet_permission_error_message=0x7f070013;
+		public static final int com_facebook_internet_permission_error_title=0x7f070012;
+		public static final int com_facebook_loading=0x7f070011;
+		public static final int com_facebook_loginview_cancel_action=0x7f070006;
+		public static final int com_facebook_loginview_log_in_button=0x7f070002;
+		public static final int com_facebook_loginview_log_out_action=0x7f070005;
+		public static final int com_facebook_loginview_log_out_button=0x7f070001;
+		public static final int com_facebook_loginview_logged_in_as=0x7f070003;
+		public static final int com_facebook_loginview_logged_in_using_facebook=0x7f070004;
+		public static final int com_facebook_logo_content_description=0x7f070007;
+		public static final int com_facebook_nearby=0x7f070010;
+		public static final int com_facebook_picker_done_button_text=0x7f07000e;
+		public static final int com_facebook_placepicker_subtitle_catetory_only_format=0x7f07000c;
+		public static final int com_facebook_placepicker_subtitle_format=0x7f07000b;
+		public static final int com_facebook_placepicker_subtitle_were_here_only_format=0x7f07000d;
+		public static final int com_facebook_requesterror_password_changed=0x7f070016;
+		public static final int com_facebook_requesterror_permissions=0x7f070018;
+		public static final int com_facebook_requesterror_reconnect=0x7f070017;
+		public static final int com_facebook_requesterror_relogin=0x7f070015;
+		public static final int com_facebook_requesterror_web_login=0x7f070014;
+		public static final int com_facebook_usersettingsfragment_log_in_button=0x7f070008;
+		public static final int com_facebook_usersettingsfragment_logged_in=0x7f070009;
+		public static final int com_facebook_usersettingsfragment_not_logged_in=0x7f07000a;
+		public static final int common_google_play_services_enable_button=0x7f070031;
+		public static final int common_google_play_services_enable_text=0x7f070030;
+		public static final int common_google_play_services_enable_title=0x7f07002f;
+		public static final int common_google_play_services_install_button=0x7f07002e;
+		public static final int common_google_play_services_install_text_phone=0x7f07002c;
+		public static final int common_google_play_services_install_text_tablet=0x7f07002d;
+		public static final int common_google_play_services_install_title=0x7f07002b;
+		public static final int common_google_play_services_invalid_account_text=0x7f070037;
+		public static final int common_google_play_services_invalid_account_title=0x7f070036;
+		public static final int common_google_play_services_network_error_text=0x7f070035;
+		public static final int common_google_play_services_network_error_title=0x7f070034;
+		public static final int common_google_play_services_unknown_issue=0x7f070038;
+		public static final int common_google_play_services_unsupported_date_text=0x7f07003b;
+		public static final int common_google_play_services_unsupported_text=0x7f07003a;
+		public static final int common_google_play_services_unsupported_title=0x7f070039;
+		public static final int common_google_play_services_update_button=0x7f07003c;
+		public static final int common_google_play_services_update_text=0x7f070033;
+		public static final int common_google_play_services_update_title=0x7f070032;
+		public static final int common_signin_button_text=0x7f07003d;
+		public static final int common_signin_button_text_long=0x7f07003e;
+		public static final int connect_with_email=0x7f07004c;
+		public static final int ga_trackingId=0x7f070046;
+		public static final int hello=0x7f07001a;
+		public static final int location_client_powered_by_google=0x7f070045;
+		public static final int register_with_email=0x7f07004d;
+		public static final int snapp_about_label=0x7f070084;
+		public static final int snapp_anonynous_label=0x7f070101;
+		public static final int snapp_auto_label=0x7f070113;
+		public static final int snapp_billiing_system_is_down_label=0x7f07010c;
+		public static final int snapp_browser_label=0x7f070118;
+		/**
+		 * The three purchase tiers sort as 1000, 100, 500 by name, but their IDs run 100 = 0x108, 500
+		 * = 0x109, 1000 = 0x10a. Only the IDs rise with the amount.
+		 */
+		public static final int snapp_buy_1000_label=0x7f07010a;
+		public static final int snapp_buy_100_label=0x7f070108;
+		public static final int snapp_buy_500_label=0x7f070109;
+		public static final int snapp_buy_credits_label=0x7f07010b;
+		public static final int snapp_buy_label=0x7f070107;
+		public static final int snapp_cancel_label=0x7f070053;
+		public static final int snapp_cannot_connect_with_facebook_label=0x7f07009e;
+		public static final int snapp_cannot_crop_image_label=0x7f0700e2;
+		public static final int snapp_cannot_open_market=0x7f0700b4;
+		public static final int snapp_cannot_snap_image_label=0x7f0700e3;
+		public static final int snapp_cannot_snap_label=0x7f070077;
+		public static final int snapp_capture_dialog_header_label=0x7f0700f5;
+		public static final int snapp_capture_dialog_hint=0x7f0700ce;
+		public static final int snapp_capture_dialog_instruction_label=0x7f0700f6;
+		public static final int snapp_capture_dialog_instruction_label_1=0x7f0700cd;
+		public static final int snapp_capture_label=0x7f0700cb;
+		public static final int snapp_clear_label=0x7f07006b;
+		public static final int snapp_clipper_setting_label=0x7f0700d0;
+		public static final int snapp_clipping_area_description_label=0x7f0700d2;
+		public static final int snapp_clipping_area_label=0x7f0700d1;
+		public static final int snapp_clipping_viewport_description_label=0x7f0700d6;
+		public static final int snapp_clipping_viewport_label=0x7f0700d5;
+		public static final int snapp_continue_label=0x7f0700df;
+		public static final int snapp_copy_link_label=0x7f07009b;
+		public static final int snapp_create_label=0x7f070085;
+		public static final int snapp_created_at_label=0x7f0700f4;
+		public static final int snapp_created_with_insites_label=0x7f0700bf;
+		public static final int snapp_creating_account_label=0x7f070086;
+		public static final int snapp_creating_post_label=0x7f070078;
+		public static final int snapp_credit_copyright_abs=0x7f0700a7;
+		public static final int snapp_credit_copyright_cropper=0x7f0700b0;
+		public static final int snapp_credit_copyright_loaderex=0x7f0700ad;
+		public static final int snapp_credit_copyright_page_indicator=0x7f0700b3;
+		public static final int snapp_credit_copyright_universal_loader=0x7f0700aa;
+		public static final int snapp_credit_header_abs=0x7f0700a5;
+		public static final int snapp_credit_header_aviary=0x7f0700bb;
+		public static final int snapp_credit_header_cropper=0x7f0700ae;
+		public static final int snapp_credit_header_loaderex=0x7f0700ab;
+		public static final int snapp_credit_header_page_indicator=0x7f0700b1;
+		public static final int snapp_credit_header_universal_loader=0x7f0700a8;
+		public static final int snapp_credit_link_abs=0x7f0700a6;
+		public static final int snapp_credit_link_aviary=0x7f0700bc;
+		public static final int snapp_credit_link_cropper=0x7f0700af;
+		public static final int snapp_credit_link_loaderex=0x7f0700ac;
+		public static final int snapp_credit_link_page_indicator=0x7f0700b2;
+		public static final int snapp_credit_link_universal_loader=0x7f0700a9;
+		public static final int snapp_credits_label=0x7f070105;
+		public static final int snapp_credits_left_label=0x7f07010d;
+		public static final int snapp_crop_control_label=0x7f070088;
+		public static final int snapp_crop_label=0x7f07008a;
+		public static final int snapp_cropping_image_label=0x7f070087;
+		public static final int snapp_custom_label=0x7f0700d8;
+		public static final int snapp_delete_label=0x7f07006c;
+		/**
+		 * Unlike the layouts, these labels take IDs in numeric order: snapp_demo_1_label to
+		 * snapp_demo_9_label are 0xe8 through 0xf0, and snapp_demo_10_label follows at 0xf1. So demo n
+		 * is 0xe8 + (n - 1); for n = 10 that gives 0xe8 + 9 = 0xf1. The layout IDs for the same demos
+		 * do not follow this rule, so the two numberings cannot be derived from each other.
+		 */
+		public static final int snapp_demo_10_label=0x7f0700f1;
+		public static final int snapp_demo_1_label=0x7f0700e8;
+		public static final int snapp_demo_2_label=0x7f0700e9;
+		public static final int snapp_demo_3_label=0x7f0700ea;
+		public static final int snapp_demo_4_label=0x7f0700eb;
+		public static final int snapp_demo_5_label=0x7f0700ec;
+		public static final int snapp_demo_6_label=0x7f0700ed;
+		public static final int snapp_demo_7_label=0x7f0700ee;
+		public static final int snapp_demo_8_label=0x7f0700ef;
+		public static final int snapp_demo_9_label=0x7f0700f0;
+		public static final int snapp_details_label=0x7f070051;
+		public static final int snapp_done_label=0x7f070056;
+		public static final int snapp_dont_have_account_label=0x7f07005f;
+		public static final int snapp_edit_image_label=0x7f07008b;
+		public static final int snapp_edit_image_res_label=0x7f0700e0;
+		public static final int snapp_edit_profile_label=0x7f0700ff;
+		public static final int snapp_email_already_taken_label=0x7f070097;
+		public static final int snapp_email_label=0x7f070059;
+		public static final int snapp_email_server_error_label=0x7f070071;
+		public static final int snapp_email_was_sent_label=0x7f070074;
+		/**
+		 * Four near-identical names carry distinct IDs: snapp_empty_list_snapps_label_1 is 0xfa,
+		 * snapp_empty_list_snapps_label is 0xfb, snapp_empty_list_snapps_1_label is 0xfc and
+		 * snapp_empty_list_snapps_2_label is 0xfd. A misplaced suffix still compiles and silently
+		 * shows a different message.
+		 */
+		public static final int snapp_empty_list_snapps_1_label=0x7f0700fc;
+		public static final int snapp_empty_list_snapps_2_label=0x7f0700fd;
+		public static final int snapp_empty_list_snapps_label=0x7f0700fb;
+		public static final int snapp_empty_list_snapps_label_1=0x7f0700fa;
+		public static final int snapp_exit_label=0x7f070116;
+		public static final int snapp_external_storage_disabled_label=0x7f0700b7;
+		public static final int snapp_facebook_privacy_label=0x7f0700a2;
+		public static final int snapp_facebook_reg_error_label=0x7f070104;
+		public static final int snapp_fail_update_profile_label=0x7f070099;
+		public static final int snapp_fill_in_your_details_label=0x7f07008f;
+		public static final int snapp_fit_screen_width_label=0x7f0700d9;
+		public static final int snapp_forgot_password_actionbar_label=0x7f070061;
+		public static final int snapp_forgot_password_error_label=0x7f070072;
+		public static final int snapp_forgot_password_instructions=0x7f070062;
+		public static final int snapp_forgot_password_label=0x7f070060;
+		public static final int snapp_general_error_label=0x7f0700e4;
+		public static final int snapp_height_label=0x7f0700d4;
+		public static final int snapp_home_label=0x7f070076;
+		public static final int snapp_horizontal_label=0x7f070112;
+		public static final int snapp_howto_label=0x7f0700cc;
+		public static final int snapp_icons_credit_1_loader=0x7f0700e6;
+		public static final int snapp_icons_credit_2_loader=0x7f0700e7;
+		public static final int snapp_icons_credits_loader=0x7f0700e5;
+		public static final int snapp_image_control_label=0x7f070089;
+		public static final int snapp_insite_label=0x7f070050;
+		public static final int snapp_insites_intro_label=0x7f070047;
+		public static final int snapp_insites_label=0x7f07004f;
+		public static final int snapp_insites_trademark_label=0x7f0700a0;
+		public static final int snapp_invalid_connection_label=0x7f0700c6;
+		public static final int snapp_invalid_url_label=0x7f0700e1;
+		public static final int snapp_invalid_website_label=0x7f0700c5;
+		public static final int snapp_loading_image_label=0x7f0700f8;
+		public static final int snapp_loading_label=0x7f0700b5;
+		public static final int snapp_loading_web_image_label=0x7f07007e;
+		public static final int snapp_loading_web_image_label_second=0x7f07007f;
+		public static final int snapp_location_privacy_label=0x7f0700a3;
+		public static final int snapp_login_with_facebook_label=0x7f070019;
+		public static final int snapp_logo_sentance_label=0x7f070102;
+		/**
+		 * At entry 0x119 (281) this is the highest ID in the table. A string added to the table does
+		 * not necessarily take 0x11a, because its number depends on where it falls in the table's own
+		 * order. Existing IDs may move as well, so stored or hard-coded numbers go stale.
+		 */
+		public static final int snapp_logo_sentance_label_old=0x7f070119;
+		public static final int snapp_logout_label=0x7f07004e;
+		public static final int snapp_me_label=0x7f070083;
+		public static final int snapp_more_label=0x7f0700bd;
+		public static final int snapp_must_update_label=0x7f070114;
+		public static final int snapp_my_clips_label=0x7f0700c9;
+		public static final int snapp_new_file_fail_label=0x7f0700b8;
+		public static final int snapp_no_crop=0x7f070095;
+		public static final int snapp_no_installed_apps_found_label=0x7f070117;
+		public static final int snapp_no_internet_connection_label=0x7f07009d;
+		public static final int snapp_no_label=0x7f070055;
+		public static final int snapp_no_more_credits_label=0x7f070106;
+		public static final int snapp_no_rate_btn_label=0x7f0700c4;
+		public static final int snapp_not_logged_in_label=0x7f070103;
+		public static final int snapp_not_valid_email_label=0x7f07007a;
+		public static final int snapp_not_valid_name_label=0x7f07007c;
+		public static final int snapp_not_valid_password_label=0x7f07007b;
+		public static final int snapp_ok_label=0x7f07007d;
+		public static final int snapp_open_browser_label=0x7f0700cf;
+		public static final int snapp_open_url_label=0x7f07008d;
+		public static final int snapp_open_url_with_insites_label=0x7f07008e;
+		public static final int snapp_our_privacy_statment_label=0x7f0700a1;
+		public static final int snapp_password_label=0x7f07005b;
+		public static final int snapp_password_not_changed_label=0x7f070063;
+		public static final int snapp_paste_label=0x7f0700f7;
+		public static final int snapp_please_connect_label=0x7f0700c7;
+		public static final int snapp_please_wait_label=0x7f0700f9;
+		public static final int snapp_preferences_label=0x7f070090;
+		public static final int snapp_purchase_complete_label=0x7f07010e;
+		public static final int snapp_purchase_process_label=0x7f07010f;
+		public static final int snapp_quit_label=0x7f070079;
+		public static final int snapp_rate_btn_label=0x7f0700c2;
+		public static final int snapp_rate_later_btn_label=0x7f0700c3;
+		public static final int snapp_rate_msg_label=0x7f0700c1;
+		public static final int snapp_rate_title_label=0x7f0700c0;
+		public static final int snapp_rate_us_label=0x7f070093;
+		public static final int snapp_register_header_label=0x7f07005d;
+		public static final int snapp_register_label=0x7f07005c;
+		public static final int snapp_registration_error_label=0x7f070098;
+		public static final int snapp_remove_ads_label=0x7f0700fe;
+		public static final int snapp_report_capture_label=0x7f0700da;
+		public static final int snapp_report_label=0x7f0700c8;
+		public static final int snapp_retake_label=0x7f0700dd;
+		public static final int snapp_retake_web_label=0x7f0700dc;
+		public static final int snapp_save_changes_label=0x7f0700de;
+		public static final int snapp_save_image_label=0x7f070096;
+		public static final int snapp_screen_rotation_label=0x7f070110;
+		public static final int snapp_sd_card_not_found_label=0x7f0700be;
+		public static final int snapp_search_dotted_label=0x7f070082;
+		public static final int snapp_search_label=0x7f070081;
+		public static final int snapp_search_or_enter_url_label=0x7f07008c;
+		public static final int snapp_select_all_label=0x7f07006a;
+		public static final int snapp_send_label=0x7f070058;
+		public static final int snapp_send_report_label=0x7f0700db;
+		public static final int snapp_sending_label=0x7f0700b6;
+		public static final int snapp_set_homepage_details_label=0x7f070094;
+		public static final int snapp_settings_label=0x7f070069;
+		public static final int snapp_share_failed_label=0x7f07006d;
+		public static final int snapp_share_insite_label=0x7f070057;
+		public static final int snapp_share_label=0x7f070080;
+		public static final int snapp_sign_in_error_label=0x7f070070;
+		public static final int snapp_signin_header_label=0x7f07005e;
+		public static final int snapp_signin_label=0x7f070067;
+		public static final int snapp_signup_label=0x7f070068;
+		public static final int snapp_skip_label=0x7f070100;
+		public static final int snapp_social_label=0x7f070091;
+		public static final int snapp_success_label=0x7f070073;
+		public static final int snapp_sure_you_want_to_delete_label=0x7f070066;
+		public static final int snapp_sure_you_want_to_logout_label=0x7f070065;
+		public static final int snapp_sure_you_want_to_quit_label=0x7f070064;
+		public static final int snapp_swipe_to_learn_more=0x7f07009f;
+		public static final int snapp_taken_from_insites_label=0x7f07009c;
+		public static final int snapp_terms_of_use_label=0x7f070092;
+		public static final int snapp_terms_of_use_label_bold_underline=0x7f0700ba;
+		public static final int snapp_terms_of_use_login_label=0x7f0700f3;
+		public static final int snapp_terms_of_use_url=0x7f0700b9;
+		public static final int snapp_third_party_credit_label=0x7f0700a4;
+		public static final int snapp_update_label=0x7f070115;
+		public static final int snapp_update_profile_success_label=0x7f07009a;
+		/**
+		 * The field name is kept exactly as the resource is named. Correcting its spelling here alone
+		 * breaks the match with the resource table.
+		 */
+		public static final int snapp_url_labal=0x7f070052;
+		public static final int snapp_user_not_exist_label=0x7f07006e;
+		public static final int snapp_username_label=0x7f07005a;
+		public static final int snapp_version_label=0x7f07004b;
+		public static final int snapp_vertical_label=0x7f070111;
+		public static final int snapp_welcome_label=0x7f0700f2;
+		public static final int snapp_whole_page_label=0x7f0700d7;
+		public static final int snapp_width_label=0x7f0700d3;
+		public static final int snapp_wrong_password_label=0x7f07006f;
+		public static final int snapp_yes_label=0x7f070054;
+		public static final int snapp_your_clips_label=0x7f0700ca;
+		public static final int version=0x7f07004a;
+		public static final int view_holder_key=0x7f070075;
+	}
+	/**
+	 * Identifiers for the app's style resources, as Android generates them for the R class. A dot in a
+	 * style name becomes an underscore in the field name, so a style called Widget.Sherlock.ActionBar
+	 * is read through Widget_Sherlock_ActionBar. Each value must match the entry in the compiled
+	 * resource table packaged with the app. If a value is changed here alone, lookups return a
+	 * different style or throw a resource-not-found error at runtime.
+	 */
+	public static final class style {
+	    /**
+	     * Every field is a compile-time constant, so javac copies the number into each class that
+	     * reads it. If IDs are regenerated, every referring class has to be recompiled too, or it
+	     * keeps the old number. Fields appear in no particular order, and reordering them changes
+	     * nothing.
+	     */
+	    public static final int AppBaseTheme = 2131361799;
+	    public static final int AppTheme = 2131361800;
+	    /**
+	     * Values share one high prefix. For example, 2131361792 is 0x7F0A0000, with 0x7F as the app's
+	     * package byte and 0x0A as the type byte these styles share. The low 16 bits index the entry.
+	     */
+	    public static final int Theme_PageIndicatorDefaults = 2131361794;
+	    public static final int Widget = 2131361795;
+	    public static final int Widget_IconPageIndicator = 2131361798;
+	    public static final int Widget_TabPageIndicator = 2131361796;
+	    public static final int TextAppearance_TabPageIndicator = 2131361797;
+	    /**
+	     * Styles that come from libraries are given IDs in the same app package range as the app's own
+	     * styles. They are not used as a separate namespace.
+	     */
+	    public static final int com_facebook_loginview_default_style = 2131361792;
+	    public static final int com_facebook_loginview_silver_style = 2131361793;
+	    public static final int Widget_Sherlock_ActionBar = 2131361802;
+	    public static final int Widget_Sherlock_ActionBar_Solid = 2131361803;
+	    public static final int Widget_Sherlock_Light_ActionBar = 2131361804;
+	    public static final int Widget_Sherlock_Light_ActionBar_Solid = 2131361805;
+	    public static final int Widget_Sherlock_Light_ActionBar_Solid_Inverse = 2131361806;
+	    public static final int Widget_Sherlock_Light_ActionBar_TabBar = 2131361811;
+	    public static final int Widget_Sherlock_Light_ActionBar_TabBar_Inverse = 2131361812;
+	    public static final int Widget_Sherlock_Light_ActionBar_TabText = 2131361814;
+	    public static final int Widget_Sherlock_Light_ActionBar_TabText_Inverse = 2131361815;
+	    public static final int Widget_Sherlock_Light_ActionBar_TabView = 2131361808;
+	    public static final int Widget_Sherlock_Light_ActionBar_TabView_Inverse = 2131361809;
+	    public static final int Widget_Sherlock_Light_ActionButton = 2131361817;
+	    public static final int Widget_Sherlock_Light_ActionButton_Overflow = 2131361821;
+	    public static final int Widget_Sherlock_Light_ActionMode = 2131361824;
+	    public static final int Widget_Sherlock_Light_ActionMode_Inverse = 2131361825;
+	    public static final int Widget_Sherlock_Light_ActivityChooserView = 2131361832;
+	    public static final int Widget_Sherlock_Light_Button_Small = 2131361834;
+	    public static final int Widget_Sherlock_Light_Spinner_DropDown_ActionBar = 2131361837;
+	    public static final int Widget_Sherlock_Light_DropDownItem_Spinner = 2131361843;
+	    public static final int Widget_Sherlock_Light_PopupWindow_ActionMode = 2131361845;
+	    public static final int Widget_Sherlock_Light_ProgressBar = 2131361847;
+	    public static final int Widget_Sherlock_Light_ProgressBar_Horizontal = 2131361849;
+	    public static final int Widget_Sherlock_Light_SearchAutoCompleteTextView = 2131361853;
+	    public static final int DialogWindowTitle_Sherlock = 2131361854;
+	    public static final int DialogWindowTitle_Sherlock_Light = 2131361855;
+	    public static final int TextAppearance_Sherlock_Widget_ActionBar_Menu = 2131361856;
+	    public static final int TextAppearance_Sherlock_Widget_ActionBar_Title = 2131361857;
+	    public static final int TextAppearance_Sherlock_Widget_ActionBar_Title_Inverse = 2131361858;
+	    public static final int TextAppearance_Sherlock_Widget_ActionBar_Subtitle = 2131361859;
+	    public static final int TextAppearance_Sherlock_Widget_ActionBar_Subtitle_Inverse = 2131361860;
+	    public static final int TextAppearance_Sherlock_Widget_ActionMode_Title = 2131361861;
+	    public static final int TextAppearance_Sherlock_Widget_ActionMode_Title_Inverse = 2131361862;
+	    public static final int TextAppearance_Sherlock_Widget_ActionMode_Subtitle = 2131361863;
+	    public static final int TextAppearance_Sherlock_Widget_ActionMode_Subtitle_Inverse = 2131361864;
+	    public static final int TextAppearance_Sherlock_Widget_PopupMenu = 2131361865;
+	    public static final int TextAppearance_Sherlock_Light_Widget_PopupMenu_Large = 2131361867;
+	    public static final int TextAppearance_Sherlock_Light_Widget_PopupMenu_Small = 2131361869;
+	    public static final int TextAppearance_Sherlock_Widget_DropDownItem = 2131361871;
+	    public static final int TextAppearance_Sherlock_Light_DialogWindowTitle = 2131361873;
+	    public static final int TextAppearance_Sherlock_Small = 2131361875;
+	    public static final int TextAppearance_Sherlock_Light_Small = 2131361876;
+	    public static final int Widget_Sherlock_ActionBar_TabView = 2131361807;
+	    public static final int Widget_Sherlock_ActionBar_TabText = 2131361813;
+	    public static final int Widget_Sherlock_ActionButton = 2131361816;
+	    public static final int Widget_Sherlock_ActionButton_CloseMode = 2131361818;
+	    public static final int Widget_Sherlock_ActionButton_Overflow = 2131361820;
+	    /**
+	     * Names with a triple underscore still follow the same dot-to-underscore rule. Keep them
+	     * exactly as spelled, because callers and generated code refer to them by this exact name.
+	     */
+	    public static final int Sherlock___Widget_ActionMode = 2131361822;
+	    public static final int Widget_Sherlock_ActionMode = 2131361823;
+	    public static final int Widget_Sherlock_ActivityChooserView = 2131361831;
+	    public static final int Widget_Sherlock_Spinner_DropDown_ActionBar = 2131361836;
+	    public static final int Theme_Sherlock = 2131361882;
+	    public static final int Theme_Sherlock_Light = 2131361883;
+	    public static final int Theme_Sherlock_Light_DarkActionBar = 2131361884;
+	    public static final int Theme_Sherlock_Light_NoActionBar = 2131361886;
+	    public static final int Theme_Sherlock_Light_Dialog = 2131361888;
+	    public static final int Widget_Styled_ActionBar = 2131361892;
+	    public static final int Widget_Styled_ActionMode = 2131361891;
+	    public static final int Animations_PopDownMenu = 2131361901;
+	    public static final int Theme_Transparent = 2131361893;
+	    public static final int Theme_Sherlock_NoActionBar = 2131361885;
+	    public static final int Theme_Sherlock_Dialog = 2131361887;
+	    public static final int Sherlock___Theme = 2131361878;
+	    public static final int Widget_Sherlock_Button_Small = 2131361833;
+	    public static final int TextAppearance_Sherlock_Widget_TextView_SpinnerItem = 2131361870;
+	    public static final int Sherlock___TextAppearance_Small = 2131361874;
+	    public static final int Sherlock___Theme_DarkActionBar = 2131361880;
+	    public static final int Sherlock___Widget_ActivityChooserView = 2131361830;
+	    /**
+	     * Entry indices run without gaps from 0x0000 at 2131361792 to 0x0070 at 2131361904, giving 113
+	     * styles. A new style must take an index that no other field here uses. Two fields with the
+	     * same value would resolve to the same style.
+	     */
+	    public static final int seekerItemStyle = 2131361904;
+	    public static final int Widget_Sherlock_ListPopupWindow = 2131361826;
+	    public static final int TextAppearance_Sherlock_DialogWindowTitle = 2131361872;
+	    public static final int TwoWayView = 2131361890;
+	    public static final int Sherlock___Theme_Dialog = 2131361881;
+	    public static final int spinnerItemStyle = 2131361902;
+	    public static final int ButtonText = 2131361899;
+	    public static final int Sherlock___Widget_SearchAutoCompleteTextView = 2131361851;
+	    public static final int Sherlock___Widget_Holo_DropDownItem = 2131361841;
+	    public static final int DialogNewInsite = 2131361894;
+	    public static final int TextAppearance_Sherlock_Widget_PopupMenu_Large = 2131361866;
+	    public static final int Sherlock___Widget_Holo_Spinner = 2131361835;
+	    public static final int Sherlock___Widget_Holo_ListView = 2131361838;
+	    public static final int Sherlock___Theme_Light = 2131361879;
+	    public static final int spinnerDropDownItemStyle = 2131361903;
+	    public static final int Animations = 2131361900;
+	    public static final int DialogAnimation = 2131361895;
+	    public static final int Sherlock___Widget_ActionBar = 2131361801;
+	    public static final int FeatherDefaultTheme_Dialog = 2131361898;
+	    public static final int Widget_Sherlock_ActionBar_TabBar = 2131361810;
+	    public static final int Widget_Sherlock_PopupWindow_ActionMode = 2131361844;
+	    public static final int Widget_Sherlock_TextView_SpinnerItem = 2131361850;
+	    public static final int Theme_Styled = 2131361889;
+	    public static final int Widget_Sherlock_ProgressBar_Horizontal = 2131361848;
+	    public static final int Widget_Sherlock_ListView_DropDown = 2131361839;
+	    public static final int Widget_Sherlock_ProgressBar = 2131361846;
+	    public static final int Widget_Sherlock_Light_ActionButton_CloseMode = 2131361819;
+	    public static final int TextAppearance_Sherlock_Widget_PopupMenu_Small = 2131361868;
+	    public static final int Widget_Sherlock_Light_ListPopupWindow = 2131361827;
+	    public static final int Widget_Sherlock_SearchAutoCompleteTextView = 2131361852;
+	    public static final int Widget_Sherlock_DropDownItem_Spinner = 2131361842;
+	    public static final int Widget_Sherlock_Light_PopupMenu = 2131361829;
+	    public static final int DialogBookmarks = 2131361896;
+	    public static final int DialogWebSettings = 2131361897;
+	    public static final int TextAppearance_Sherlock_Widget_DropDownHint = 2131361877;
+	    public static final int Widget_Sherlock_PopupMenu = 2131361828;
+	    public static final int Widget_Sherlock_Light_ListView_DropDown = 2131361840;
+	}
 }

@@ -23,7 +23,7 @@ public class AboutActivity extends SherlockActivityBase  {
 		super.onBackPressed();
 		// Called after super.onBackPressed has finished the activity, so this slide-down replaces
 		// the default exit animation.
-		overridePendingTransition(R.anim.modal_stay_in, R.anim.slide_out_down);
+		overridePendingTransition(R.anim.grow, R.anim.bottom_slide_out);
 	} 
   
 	
@@ -31,7 +31,7 @@ public class AboutActivity extends SherlockActivityBase  {
 	public void onCreate(Bundle savedInstanceState) {	
 		// The theme must be set before super.onCreate and setContentView, or the views inflate
 		// with the default theme.
-		setTheme(ThemeSettings.currentTheme);	
+		setTheme(AppConstants.DARK_THEME_ID);	
 		super.onCreate(savedInstanceState); 
 		setTitle(getResources().getString(R.string.title_activity_about) );
 		this.setContentView(R.layout.activity_about);	
@@ -50,7 +50,7 @@ public class AboutActivity extends SherlockActivityBase  {
 		startActivity(i);
 		// Follows startActivity so the slide-up animation applies to the Terms of Use screen as it
 		// opens.
-		overridePendingTransition(R.anim.slide_in_up, R.anim.modal_stay_out);
+		overridePendingTransition(R.anim.bottom_slide_in, R.anim.shrink);
 	}
 
 	

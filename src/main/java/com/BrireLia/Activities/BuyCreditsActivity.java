@@ -55,7 +55,7 @@ public class BuyCreditsActivity extends SherlockActivityBase {
 	public void onBackPressed() 
 	{
 		super.onBackPressed();
-		overridePendingTransition(R.anim.modal_stay_in, R.anim.slide_out_down);
+		overridePendingTransition(R.anim.grow, R.anim.bottom_slide_out);
 	} 
 	
 	@Override
@@ -87,7 +87,7 @@ public class BuyCreditsActivity extends SherlockActivityBase {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {	
-		setTheme(ThemeSettings.currentTheme);
+		setTheme(AppConstants.DARK_THEME_ID);
 		super.onCreate(savedInstanceState); 
 		setTitle(R.string.credits_buy_title);
 

@@ -69,12 +69,12 @@ public class ClipperSettingsActivity extends SherlockActivityBase {
 	{
 		super.onBackPressed();
 		setResult(RESULT_CANCELED);
-		overridePendingTransition(R.anim.modal_stay_in, R.anim.slide_out_down);
+		overridePendingTransition(R.anim.grow, R.anim.bottom_slide_out);
 	} 
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {		
-		setTheme(ThemeSettings.currentTheme);
+		setTheme(AppConstants.DARK_THEME_ID);
 		super.onCreate(savedInstanceState); 
 	
 		setTitle(R.string.clipper_settings);
@@ -109,16 +109,16 @@ public class ClipperSettingsActivity extends SherlockActivityBase {
 		defaultCheckBox.setOnClickListener(new ClipperCheckListener(this));
 		customCheckBox.setOnClickListener(new ClipperUncheckListener(this));
 
-		boolean isCustom = app.getUserManager().isCustomClipperSettings();
+		boolean isCustom = app.getUserManager().isCustomWidthEnabled();
 		
 		// The two boxes start in opposite states; only custom mode enables the duration controls.
 		defaultCheckBox.setChecked(!isCustom);
 		customCheckBox.setChecked(isCustom);
 		setControlsEnabled(isCustom);
 		
-		int interval = app.getUserManager().getClipperInterval();
-		int duration = app.getUserManager().getClipperDuration();
-		int limit = app.getUserManager().getClipperLimit();
+		int interval = app.getUserManager().getCustomWidth();
+		int duration = app.getUserManager().getCustomHeight();
+		int limit = app.getUserManager().getDelay();
 		
 		setIntervalText(interval);
 		setDurationText(duration);
@@ -131,7 +131,7 @@ public class ClipperSettingsActivity extends SherlockActivityBase {
 		adContainer = (RelativeLayout) findViewById(R.id.clipperSettingsAdViewContainer);
 		
 		// Both the ad view and its container are hidden so no empty space is left.
-		if (!app.getUserManager().shouldShowAds())
+		if (!app.getUserManager().isAdsOn())
 		{
 			adView.setVisibility(View.GONE);
 			adContainer.setVisibility(View.GONE);
@@ -268,10 +268,10 @@ public class ClipperSettingsActivity extends SherlockActivityBase {
 			boolean custom = customCheckBox.isChecked();
 			int pLimit =  Integer.parseInt(limitEdit.getText().toString());
 			
-			if (pInterval != app.getUserManager().getClipperInterval()
-					|| pDuration != app.getUserManager().getClipperDuration()
-					|| pLimit != app.getUserManager().getClipperLimit()
-					|| custom != app.getUserManager().isCustomClipperSettings()  ) return true;
+			if (pInterval != app.getUserManager().getCustomWidth()
+					|| pDuration != app.getUserManager().getCustomHeight()
+					|| pLimit != app.getUserManager().getDelay()
+					|| custom != app.getUserManager().isCustomWidthEnabled()  ) return true;
 			else return false;
 			
 		} catch (Exception e) {
@@ -286,17 +286,17 @@ public class ClipperSettingsActivity extends SherlockActivityBase {
 		
 		try {
 			
-			app.getUserManager().setClipperInterval(Integer.parseInt(intervalEdit.getText().toString()));
-			app.getUserManager().setClipperDuration(Integer.parseInt(durationEdit.getText().toString()));
-			app.getUserManager().setCustomClipperSettings(customCheckBox.isChecked());
-			app.getUserManager().setClipperLimit(Integer.parseInt(limitEdit.getText().toString()));
+			app.getUserManager().setCustomWidth(Integer.parseInt(intervalEdit.getText().toString()));
+			app.getUserManager().setCustomHeight(Integer.parseInt(durationEdit.getText().toString()));
+			app.getUserManager().setCustomWidthEnabled(customCheckBox.isChecked());
+			app.getUserManager().setDelay(Integer.parseInt(limitEdit.getText().toString()));
 			
 		} catch (Exception e) {
 		
 		}
 		
 		this.finish(); 
-		overridePendingTransition(R.anim.modal_stay_in, R.anim.slide_out_down);
+		overridePendingTransition(R.anim.grow, R.anim.bottom_slide_out);
 	}
 
 	public void save() {

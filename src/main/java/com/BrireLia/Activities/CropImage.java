@@ -31,7 +31,7 @@ import com.BrireLia.Controls.ToggleGroup;
 import com.BrireLia.Dialogs.ActionDialog;
 import com.BrireLia.Dialogs.SubmitDialog;
 import com.BrireLia.listeners.TaskListener;
-import com.BrireLia.utils.AppUtils;
+import com.BrireLia.util.AppUtils;
 import com.actionbarsherlock.app.ActionBar;
 import com.edmodo.cropper.CropImageView;
 
@@ -118,7 +118,7 @@ public class CropImage extends SherlockActivityBase implements DialogInterface.O
 	@SuppressLint("NewApi")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		setTheme(AppConstants.themeId);
+		setTheme(AppConstants.DARK_THEME_ID);
 		super.onCreate(savedInstanceState);
 		this.savedState = savedInstanceState;
 
@@ -377,11 +377,11 @@ public class CropImage extends SherlockActivityBase implements DialogInterface.O
 		sb.append("\n");
 		sb.append("Image Url = " + this.imageUrl);
 		sb.append("\n");
-		sb.append("Screen Width = " + this.app.getUserManager().getScreenWidth());
+		sb.append("Screen Width = " + this.app.getUserManager().getCustomWidth());
 		sb.append("\n");
-		sb.append("Screen Height = " + this.app.getUserManager().getScreenHeight());
+		sb.append("Screen Height = " + this.app.getUserManager().getCustomHeight());
 		sb.append("\n");
-		sb.append("Is Full = " + this.app.getUserManager().isFull());
+		sb.append("Is Full = " + !this.app.getUserManager().isCustomWidthEnabled());
 		sb.append("\n");
 		sb.append("Delay  = " + this.app.getUserManager().getDelay());
 		
@@ -390,7 +390,7 @@ public class CropImage extends SherlockActivityBase implements DialogInterface.O
 		args.putString("android.os.Build.MANUFACTURER",android.os.Build.MANUFACTURER);
 		args.putString("android.os.Build.PRODUCT", android.os.Build.PRODUCT);
 		args.putString("android.os.Build.VERSION.SDK_INT",String.valueOf(android.os.Build.VERSION.SDK_INT));
-		args.putString("USER_ID", this.app.getUserManager().getUserId());
+		args.putString("USER_ID", this.app.getUserManager().getUid());
 
 		
 		

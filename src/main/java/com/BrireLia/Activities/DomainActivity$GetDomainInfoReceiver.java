@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.BrireLia.utils.AppUtils;
+import com.BrireLia.util.AppUtils;
 
 public class DomainActivity$GetDomainInfoReceiver extends BroadcastReceiver {
 	final DomainActivity owner;

@@ -57,7 +57,7 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		setTheme(AppConstants.themeId);
+		setTheme(AppConstants.DARK_THEME_ID);
 		super.onCreate(savedInstanceState);
 		setTitle("");
 		setContentView(R.layout.domain);
@@ -81,7 +81,7 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 
 			Bundle args = new Bundle();
 			args.putSerializable("FRAG_TYPE", FeedType.USER);
-			args.putString("USER_ID", this.application2.getUserManager().getUserId());
+			args.putString("USER_ID", this.application2.getUserManager().getUid());
 			args.putBoolean("REGISTER_RECIEVER", true);
 			this.snappsFragment.setArguments(args);
 
@@ -106,7 +106,7 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 		serviceIntent.putExtra("REQUEST_UID", uuid.toString());
 		serviceIntent.putExtra("SERVICE_TYPE_CODE", 23);
 		serviceIntent.putExtra("CLEAR_TABLE_FIRST", true);
-		serviceIntent.putExtra("USER_UID", this.application2.getUserManager().getUserId());
+		serviceIntent.putExtra("USER_UID", this.application2.getUserManager().getUid());
 
 		startService(serviceIntent);
 		this.serviceStarted = true;
@@ -133,7 +133,7 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		overridePendingTransition(R.anim.none, R.anim.slide_out_left);
+		overridePendingTransition(R.anim.do_nothing, R.anim.side_slide_out);
 	}
 
 	private void setupActionBar() {
@@ -168,7 +168,7 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 		if (view == this.searchButton) {
 			Intent intent = new Intent(this, SearchActivity.class);
 			startActivity(intent);
-			overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+			overridePendingTransition(R.anim.side_slide_in, R.anim.shrink);
 		}
 	}
 

@@ -18,6 +18,6 @@ class DomainCloseListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.finish();
-		activity.overridePendingTransition(R.anim.left_to_right_screen, R.anim.right_to_left_screen_partly);
+		activity.overridePendingTransition(R.anim.grow, R.anim.side_slide_out);
 	}
 }

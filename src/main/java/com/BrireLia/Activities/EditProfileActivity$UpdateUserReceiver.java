@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.BrireLia.utils.AppUtils;
+import com.BrireLia.util.AppUtils;
 
 public class EditProfileActivity$UpdateUserReceiver extends BroadcastReceiver
 {

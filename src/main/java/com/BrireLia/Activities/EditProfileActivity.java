@@ -43,7 +43,7 @@ public class EditProfileActivity extends RegisterActivity {
 		this.passwordField.getEditText().addTextChangedListener(new EditProfileTextWatcher(this));
 
 		if (savedInstanceState == null) {
-			this.nameField.setValue(this.app.getUserManager().getUserName());
+			this.nameField.setValue(this.app.getUserManager().getName());
 			this.emailField.setValue(this.app.getUserManager().getEmail());
 			this.passwordField.setValue(getResources().getString(R.string.as_registeractivity_asterisk));
 		}
@@ -55,7 +55,7 @@ public class EditProfileActivity extends RegisterActivity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		overridePendingTransition(R.anim.none, R.anim.slide_out_left);
+		overridePendingTransition(R.anim.do_nothing, R.anim.side_slide_out);
 	}
 
 	@Override

@@ -21,8 +21,8 @@ class GuestLoginClickListener implements View.OnClickListener {
 		app.getUserManager().saveUser("", "", "XXX", "", "", "", false, "", false, false, false, false, false, "");
 		Intent intent = new Intent(activity, UserActivity.class);
 		// The id and name are read back from the user manager after the save above.
-		intent.putExtra("USER_ID", activity.app.getUserManager().getUserId());
-		intent.putExtra("USER_NAME", activity.app.getUserManager().getUserName());
+		intent.putExtra("USER_ID", activity.app.getUserManager().getUid());
+		intent.putExtra("USER_NAME", activity.app.getUserManager().getName());
 		intent.putExtra("IS_AFTER_LOGIN", true);
 		// CLEAR_TOP drops activities above an existing user activity, and finish() then removes
 		// this login screen.

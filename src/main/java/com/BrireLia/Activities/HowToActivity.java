@@ -37,7 +37,7 @@ public void onBackPressed() // Back button override
 	super.onBackPressed();
     // Called after super.onBackPressed(), so this animation applies to the transition away from
     // this finishing activity.
-    overridePendingTransition(R.anim.pull_in_from_left, R.anim.push_out_to_left);
+    overridePendingTransition(R.anim.grow, R.anim.side_slide_out);
     return;
 }
 		
@@ -75,7 +75,7 @@ protected void onCreate(Bundle s)
 	pageIndicator.a(true);
 	// Only the ad path shows the loading dialog. The isShowing check keeps a second show from
 	// stacking it.
-	if(snappApp.getUserManager().shouldShowAds()){
+	if(snappApp.getUserManager().isAdsOn()){
 		loadInterstitialAd();
 		if(!this.loadingDialog.isShowing())
 			this.loadingDialog.show();			

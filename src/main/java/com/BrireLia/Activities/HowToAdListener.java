@@ -1,6 +1,6 @@
 package com.BrireLia.Activities;
 
-import com.BrireLia.Utils.AppUtils;
+import com.BrireLia.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 
 class HowToAdListener extends AdListener {

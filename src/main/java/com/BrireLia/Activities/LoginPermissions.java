@@ -10,5 +10,5 @@ import java.util.List;
 public class LoginPermissions {
     public static List<String> readPermissions = new ReadPermissions();
     public static List<String> publishPermissions = new PublishPermissions();
-    public static int buttonId = R.id.loginButton;
+    public static int buttonId = R.id.facebook_login_button;
 }

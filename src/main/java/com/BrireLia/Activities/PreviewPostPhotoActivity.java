@@ -142,7 +142,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 	@Override
 	public void onCreate(Bundle savedBundle) {
 		
-		this.setTheme(AppConstants.THEME);
+		this.setTheme(AppConstants.DARK_THEME_ID);
 		super.onCreate(savedBundle);
 		
 		this.setContentView(R.layout.post_photo_preview);
@@ -221,7 +221,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 				
 				// adStatus becomes 1 only when ads are off. Otherwise it keeps its default of 0,
 				// and this path loads no interstitial.
-				if(!this.snappApp.getUserManager().shouldShowAds()){
+				if(!this.snappApp.getUserManager().isAdsOn()){
 					this.adStatus = 1;
 				}					
 				this.serviceStarted = false;
@@ -248,7 +248,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 		
 		this.adView = (AdView)findViewById(R.id.adMob);
 				
-		if(!snappApp.getUserManager().shouldShowAds()){
+		if(!snappApp.getUserManager().isAdsOn()){
 			this.adView.setVisibility(View.GONE);
 		}
 		else{
@@ -496,7 +496,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 	 */
 	private void setupAd(){	
 		
-		if(!snappApp.getUserManager().shouldShowAds()){
+		if(!snappApp.getUserManager().isAdsOn()){
 			this.adStatus = 1;
 		}
 		else{
@@ -730,13 +730,13 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 		crashMessage.append("Image Url = " + this.imageUrl);
 		crashMessage.append("\n");
 		
-		crashMessage.append("Screen Width = " + this.snappApp.getUserManager().getScreenWidth());
+		crashMessage.append("Screen Width = " + this.snappApp.getUserManager().getCustomWidth());
 		crashMessage.append("\n");
 		
-		crashMessage.append("Screen Height = " + this.snappApp.getUserManager().getScreenHeight());
+		crashMessage.append("Screen Height = " + this.snappApp.getUserManager().getCustomHeight());
 		crashMessage.append("\n");
 		
-		crashMessage.append("Is Full = " + this.snappApp.getUserManager().isFull());
+		crashMessage.append("Is Full = " + !this.snappApp.getUserManager().isCustomWidthEnabled());
 		crashMessage.append("\n");
 		
 		crashMessage.append("Delay  = " +  this.snappApp.getUserManager().getDelay());
@@ -745,7 +745,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 		b.putString("android.os.Build.MANUFACTURER", android.os.Build.MANUFACTURER);
 		b.putString("android.os.Build.PRODUCT", android.os.Build.PRODUCT);		
 		b.putString("android.os.Build.VERSION.SDK_INT", String.valueOf(android.os.Build.VERSION.SDK_INT));
-		b.putString("USER_ID", this.snappApp.getUserManager().getUserId());
+		b.putString("USER_ID", this.snappApp.getUserManager().getUid());
 		
 		for(String key : b.keySet()) {
 			crashMessage.append(key);

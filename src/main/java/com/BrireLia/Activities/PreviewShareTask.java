@@ -72,7 +72,7 @@ class PreviewShareTask extends AsyncTask<Void, Void, Void>
         {
             // Credit is requested at most once per activity instance, and only when the user is
             // signed in.
-            if (( activity.app.getUserManager().isSignedIn()) && ( activity.creditRequested == false ))
+            if (( activity.app.getUserManager().isLoggedIn()) && ( activity.creditRequested == false ))
             {
                 activity.creditRequested = true;
                 UUID uid = UUID.randomUUID();

@@ -36,7 +36,7 @@ class PreviewWebViewClient extends WebViewClient {
 				activity.getSupportActionBar().show();
 
 				if (activity.previewState == 1) {
-					if (activity.app.getUserManager().shouldShowTutorial()) {
+					if (activity.app.getUserManager().isAdsOn()) {
 						activity.tutorialDialog.show();
 					}
 				}

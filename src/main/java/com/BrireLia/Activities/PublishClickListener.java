@@ -23,7 +23,7 @@ class PublishClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		boolean showDialog = true;
 
-		if (activity.app.getUserManager().isCreditsEnabled()) {
+		if (activity.app.getUserManager().isCreditSupport()) {
 			if (activity.app.getUserManager().getCredits() < 1) {
 				showDialog = false;
 

@@ -79,7 +79,7 @@ class SearchShareTask extends AsyncTask<Void, Void, Void>
             {
                 // Credit is requested on every share by a signed-in user, tied to postUid, with
                 // INCREMENT_CREDIT_ANYWAY false.
-                if ( activity.app.getUserManager().isSignedIn())
+                if ( activity.app.getUserManager().isLoggedIn())
                 {
                     UUID uid = UUID.randomUUID();
 

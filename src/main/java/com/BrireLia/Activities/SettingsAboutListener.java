@@ -17,6 +17,6 @@ class SettingsAboutListener implements View.OnClickListener
         // Opens the about screen with the forward slide animation and no extra flags.
         Intent i = new Intent( activity, AboutActivity.class );
         activity.startActivity( i );
-        activity.overridePendingTransition( R.anim.activity_next_in, R.anim.activity_next_out );
+        activity.overridePendingTransition( R.anim.side_slide_in, R.anim.shrink );
     }
 }

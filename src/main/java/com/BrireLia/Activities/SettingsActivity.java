@@ -73,8 +73,8 @@ public class SettingsActivity extends SherlockActivityBase {
 	public void onBackPressed() {
 		super.onBackPressed();
 		setResult(RESULT_CANCELED);
-		overridePendingTransition(R.anim.mz_stay,
-				R.anim.slide_out_down);
+		overridePendingTransition(R.anim.do_nothing,
+				R.anim.bottom_slide_out);
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class SettingsActivity extends SherlockActivityBase {
 		
 // The theme must be set before super.onCreate, or it is not applied to the views inflated
 // afterwards.
-setTheme(LoginPermissions.buttonId);		
+setTheme(AppConstants.DARK_THEME_ID);		
 		
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.app_name);
@@ -148,8 +148,8 @@ setTheme(LoginPermissions.buttonId);
 			public void onClick(View v) {
 				//open main
 				startActivity(new Intent(SettingsActivity.this,MainActivity.class));					
-				overridePendingTransition(R.anim.slide_in_right,
-				R.anim.mz_stay);				
+				overridePendingTransition(R.anim.side_slide_in,
+				R.anim.do_nothing);				
 			}
 		});
 		
@@ -195,15 +195,15 @@ setTheme(LoginPermissions.buttonId);
 				//change orientation
 				application.getUserManager().toggleOrientation();
 				
-				if (application.getUserManager().getOrientation() == 0) {
+				if (application.getUserManager().getScreenRotation() == 0) {
 					setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				}
 				
-				if (application.getUserManager().getOrientation() == 1) {
+				if (application.getUserManager().getScreenRotation() == 1) {
 					setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 				}
 				
-				if (application.getUserManager().getOrientation() == 2) {
+				if (application.getUserManager().getScreenRotation() == 2) {
 					setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 				}
 				
@@ -220,8 +220,8 @@ setTheme(LoginPermissions.buttonId);
 				//open inbox
 				Intent inbox = new Intent(SettingsActivity.this, Inbox.class);
 				startActivity(inbox);
-				overridePendingTransition(R.anim.slide_in_right,
-					R.anim.mz_stay);
+				overridePendingTransition(R.anim.side_slide_in,
+					R.anim.do_nothing);
 				
 					
 			}
@@ -234,8 +234,8 @@ setTheme(LoginPermissions.buttonId);
 			public void onClick(View v) {
 				//open settings
 				startActivity(new Intent(SettingsActivity.this,AppSettingsActivity.class));					
-				overridePendingTransition(R.anim.mz_stay,
-				R.anim.mz_stay);
+				overridePendingTransition(R.anim.do_nothing,
+				R.anim.do_nothing);
 				
 			}
 		});
@@ -253,8 +253,8 @@ setTheme(LoginPermissions.buttonId);
 				String shareBody = url;
 				intent.putExtra(Intent.EXTRA_TEXT, shareBody);
 				startActivity(Intent.createChooser(intent, getResources().getString(R.string.menu_share)));
-				overridePendingTransition(R.anim.slide_in_right,
-					R.anim.mz_stay);
+				overridePendingTransition(R.anim.side_slide_in,
+					R.anim.do_nothing);
 				}
 			
 				
@@ -269,8 +269,8 @@ setTheme(LoginPermissions.buttonId);
 				Intent settings = new Intent(SettingsActivity.this, BookmarksActivity.class);
 				startActivity(settings);
 				
-				overridePendingTransition(R.anim.slide_in_right,
-						R.anim.mz_stay);
+				overridePendingTransition(R.anim.side_slide_in,
+						R.anim.do_nothing);
 			}
 		});
 		
@@ -284,8 +284,8 @@ setTheme(LoginPermissions.buttonId);
 				// AccountActivity receives false for this flag when opened from here.
 				intent.putExtra("ProfilesActivityIntent", false);
 				startActivity(intent);					
-				overridePendingTransition(R.anim.slide_in_right,
-				R.anim.mz_stay);
+				overridePendingTransition(R.anim.side_slide_in,
+				R.anim.do_nothing);
 			}
 		});		
 		
@@ -303,7 +303,7 @@ setTheme(LoginPermissions.buttonId);
 		
 		// When ads are disabled, the container is hidden as well, so it takes no space; no ad
 		// request is made.
-		if(!application.getUserManager().isAdsEnabled()) {
+		if(!application.getUserManager().isAdsOn()) {
 		adView.setVisibility(View.GONE);
 		adContainer.setVisibility(View.GONE);
 		}else {
@@ -376,7 +376,7 @@ setTheme(LoginPermissions.buttonId);
 	 */
 	public void updateOrientationIcon() {
 		if (orientationButton != null) {
-			int orientation = application.getUserManager().getOrientation();
+			int orientation = application.getUserManager().getScreenRotation();
 			
 			if(orientation == 0) {
 				orientationButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_portrait, 0, 0, 0);

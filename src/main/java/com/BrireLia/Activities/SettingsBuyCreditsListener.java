@@ -21,7 +21,7 @@ class SettingsBuyCreditsListener implements View.OnClickListener
         i.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
 
         activity.startActivity( i );
-        activity.overridePendingTransition( R.anim.activity_next_in, R.anim.activity_next_out );
+        activity.overridePendingTransition( R.anim.side_slide_in, R.anim.shrink );
     }
 
 }

@@ -19,7 +19,7 @@ class SettingsCloseClickListener implements View.OnClickListener
     {
         activity.finish();
         activity.setResult( Activity.RESULT_CANCELED );
-        activity.overridePendingTransition( R.anim.activity_prev_in, R.anim.activity_prev_out );
+        activity.overridePendingTransition( R.anim.grow, R.anim.side_slide_out );
     }
 
 }

@@ -44,7 +44,7 @@ class SettingsEditProfileListener implements View.OnClickListener
             Intent i = new Intent( activity, EditProfileActivity.class );
             // The result comes back to onActivityResult with request code 4.
             activity.startActivityForResult( i, 4 );
-            activity.overridePendingTransition( R.anim.activity_next_in, R.anim.activity_next_out );
+            activity.overridePendingTransition( R.anim.side_slide_in, R.anim.shrink );
         }
 
     }

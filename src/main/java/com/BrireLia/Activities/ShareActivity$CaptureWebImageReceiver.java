@@ -54,7 +54,7 @@ public class ShareActivity$CaptureWebImageReceiver extends BroadcastReceiver
         // IMAGE_WIDTH, IMAGE_HEIGHT) overrides them.
         localIntent.putExtras(paramIntent.getExtras());
         this.activity.startActivityForResult(localIntent, 46);
-        this.activity.overridePendingTransition(R.anim.grow_in, R.anim.slide_out_down2);
+        this.activity.overridePendingTransition(R.anim.grow, R.anim.bottom_slide_out);
 
         synchronized (this.activity.captureLock)
         {

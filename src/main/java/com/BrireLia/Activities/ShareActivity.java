@@ -17,8 +17,8 @@ import com.BrireLia.R;
 import com.BrireLia.WakeLockManager;
 import com.BrireLia.Services.MiscService;
 import com.BrireLia.listeners.TaskListener;
-import com.BrireLia.utils.AppUtils;
-import com.BrireLia.utils.UrlHelper;
+import com.BrireLia.util.AppUtils;
+import com.BrireLia.util.UrlHelper;
 
 import java.util.UUID;
 
@@ -79,7 +79,7 @@ public class ShareActivity extends SherlockActivityBase implements View.OnClickL
 		// Translucent theme and opening animation are set before super.onCreate so they take
 		// effect for this launch.
 		setTheme(R.style.Theme_Translucent_NoTitleBar);
-		overridePendingTransition(R.anim.slide_in_up2, R.anim.slide_out_down2);
+		overridePendingTransition(R.anim.bottom_slide_in, R.anim.bottom_slide_out);
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.app_name);
 		// get app instance
@@ -113,7 +113,7 @@ public class ShareActivity extends SherlockActivityBase implements View.OnClickL
 			Intent i = new Intent(this, SplashActivity.class);
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(i);
-			overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+			overridePendingTransition(R.anim.side_slide_in, R.anim.shrink);
 
 			finish();
 		} else {
@@ -221,7 +221,7 @@ public class ShareActivity extends SherlockActivityBase implements View.OnClickL
 				Intent i = new Intent(this, SplashActivity.class);
 				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(i);
-				overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+				overridePendingTransition(R.anim.side_slide_in, R.anim.shrink);
 				WakeLockManager.release();
 				finish();
 				
@@ -333,7 +333,7 @@ public class ShareActivity extends SherlockActivityBase implements View.OnClickL
 		}
 		WakeLockManager.release();
 		super.onBackPressed();
-		overridePendingTransition(R.anim.slide_in_up2, R.anim.slide_out_down2);
+		overridePendingTransition(R.anim.bottom_slide_in, R.anim.bottom_slide_out);
 	}
 
 	private void cancelCapture() {
@@ -346,7 +346,7 @@ public class ShareActivity extends SherlockActivityBase implements View.OnClickL
 		
 		WakeLockManager.release();
 		finish();
-		overridePendingTransition(R.anim.slide_in_up2, R.anim.slide_out_down2);
+		overridePendingTransition(R.anim.bottom_slide_in, R.anim.bottom_slide_out);
 	}
 
 	/**

@@ -24,7 +24,7 @@ class ShareDialogClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		boolean showShareDialog = true;
 
-		if (activity.app.getUserManager().isCreditsEnabled()) {
+		if (activity.app.getUserManager().isCreditSupport()) {
 			if (activity.app.getUserManager().getCredits() < 1) {
 				showShareDialog = false;
 

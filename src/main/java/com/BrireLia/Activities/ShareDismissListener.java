@@ -17,7 +17,7 @@ class ShareDismissListener implements DialogInterface.OnClickListener
     public void onClick( DialogInterface dialog, int which )
     {
         activity.finish();
-        activity.overridePendingTransition( R.anim.finish_in, R.anim.finish_out );
+        activity.overridePendingTransition( R.anim.grow, R.anim.side_slide_out );
     }
 
 }

@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 
 import com.BrireLia.R;
 import com.BrireLia.Services.UserService;
-import com.BrireLia.Utils.AppUtils;
+import com.BrireLia.util.AppUtils;
 
 import java.io.File;
 import java.util.UUID;
@@ -76,7 +76,7 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
 
 				// The credit request is sent before the share activity starts, so a failure in
 				// startActivity leaves the request already sent.
-				if (activity.application2.getUserManager().isCreditsEnabled()) {
+				if (activity.application2.getUserManager().isCreditSupport()) {
 					UUID requestUuid = UUID.randomUUID();
 					boolean incrementAnyway = false;
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.BrireLia.utils.AppUtils;
+import com.BrireLia.util.AppUtils;
 
 /**
  * Shows the no-internet overlay only while the activity is resumed. Broadcasts arriving while it

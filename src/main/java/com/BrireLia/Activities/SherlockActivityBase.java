@@ -56,7 +56,7 @@ public class SherlockActivityBase extends SherlockFragmentActivity {
 		//get application instance
 		SnappApplication app = (SnappApplication)getApplication();
 		//get orientation setting
-		int orientation = app.getUserManager().getOrientation();
+		int orientation = app.getUserManager().getScreenRotation();
 		
 		// Only 0, 1 and 2 are mapped; any other value leaves the requested orientation untouched.
 		if(orientation == 0)
@@ -146,7 +146,7 @@ public class SherlockActivityBase extends SherlockFragmentActivity {
 	 * nothing.
 	 */
 	protected void findOverlay() {
-		overlayLayout = (RelativeLayout)findViewById(R.id.no_internet_layout);
+		overlayLayout = (RelativeLayout)findViewById(R.id.no_connection_layout);
 	}
 	
 	protected void setOverlayVisibility(int vis) {

@@ -5,7 +5,7 @@ import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.Window;
 
-import com.BrireLia.utils.AppUtils;
+import com.BrireLia.util.AppUtils;
 import com.facebook.UiLifecycleHelper;
 
 /**

@@ -60,7 +60,7 @@ public class SlidingActivityBase extends SherlockFragmentActivity {
     //get application instance
     SnappApplication app = (SnappApplication)getApplication();
     //get orientation setting
-    int orientation = app.getUserManager().getOrientation();
+    int orientation = app.getUserManager().getScreenRotation();
 
     // Only 0, 1 and 2 are mapped; other values leave the requested orientation unchanged.
     if(orientation == 0)
@@ -87,7 +87,7 @@ public class SlidingActivityBase extends SherlockFragmentActivity {
   }
 
   protected void findOverlay() {
-    overlayLayout = (RelativeLayout)findViewById(R.id.no_internet_layout);
+    overlayLayout = (RelativeLayout)findViewById(R.id.no_connection_layout);
   }
   protected void setOverlayVisibility(int vis) {
     if(overlayLayout != null) {

@@ -30,7 +30,7 @@ public class SlidingActivityBaseWeb extends SherlockFragmentActivity {
     //get application instance
     SnappApplication app = (SnappApplication)getApplication();
     //get orientation setting
-    int orientation = app.getUserManager().getOrientation();
+    int orientation = app.getUserManager().getScreenRotation();
 
     // Only values 0, 1 and 2 change the requested orientation.
     if(orientation == 0)

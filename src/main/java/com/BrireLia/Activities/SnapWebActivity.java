@@ -51,7 +51,7 @@ public class SnapWebActivity extends SlidingActivityBaseWeb implements View.OnCl
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
-		this.setTheme(LoginPermissions.buttonId);
+		this.setTheme(AppConstants.DARK_THEME_ID);
 		super.onCreate(savedInstanceState);
 		this.setTitle(R.string.txt_domains_title);
 		this.setContentView(R.layout.web_site);

@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.os.Handler;
 
 import com.BrireLia.R;
-import com.BrireLia.Utils.CrashHandler;
+import com.BrireLia.util.CrashHandler;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.ExceptionReporter;
 import com.google.analytics.tracking.android.GAServiceManager;
@@ -66,7 +66,7 @@ public class SplashActivity extends SherlockActivityBase {
 		if (application.getUserManager().isLoggedIn()) {
 			openUserScreen();
 			finish();
-			overridePendingTransition(R.anim.right_to_left_screen,
+			overridePendingTransition(R.anim.side_slide_in,
 					2130968582);
 		} else {
 			new Handler().postDelayed(new Runnable() {
@@ -80,8 +80,8 @@ public class SplashActivity extends SherlockActivityBase {
 							}
 							finish();
 							overridePendingTransition(
-									R.anim.bottom_to_center_screen,
-									R.anim.center_to_bottom_screen);
+									R.anim.bottom_slide_in,
+									R.anim.bottom_slide_out);
 						}
 					}, splashDelayMillis);
 		}
@@ -89,8 +89,8 @@ public class SplashActivity extends SherlockActivityBase {
 	
 	private void openUserScreen() {
 		Intent intent = new Intent(this, UserActivity.class);
-		intent.putExtra("USER_ID", application.getUserManager().getUserId());
-		intent.putExtra("USER_NAME", application.getUserManager().getUserName());
+		intent.putExtra("USER_ID", application.getUserManager().getUid());
+		intent.putExtra("USER_NAME", application.getUserManager().getName());
 		startActivity(intent);
 	}
 	

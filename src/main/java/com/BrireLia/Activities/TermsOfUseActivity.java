@@ -30,7 +30,7 @@ public class TermsOfUseActivity extends SherlockActivityBase {
 		super.onBackPressed();
 		// The close animation has to be set right after the finish that super.onBackPressed
 		// performs, to replace the default transition.
-		overridePendingTransition(R.anim.left_to_right_screen, R.anim.right_to_left_screen_partly);
+		overridePendingTransition(R.anim.grow, R.anim.side_slide_out);
 	}
 
 	@Override

@@ -122,7 +122,7 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase {
 				
 				// With credits disabled, the upload is always sent as paid. Otherwise the caller's
 				// value is used.
-				isPaid  = application2.getUserManager().isCreditsEnabled()?isPaid:true;
+				isPaid  = application2.getUserManager().isCreditSupport()?isPaid:true;
 				isVisible = intent.getBooleanExtra("IS_VISIBLE", false);
 
 				UUID requestUid = UUID.randomUUID();

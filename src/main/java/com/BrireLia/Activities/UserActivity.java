@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 
 import com.BrireLia.Fragments.UserFragment;
 import com.BrireLia.R;
-import com.BrireLia.Utils.AppUtils;
+import com.BrireLia.util.AppUtils;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragment;
 import com.tjeannin.apprate.AppRate;
@@ -51,8 +51,8 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 		super.onNewIntent(intent);
 		application2 = (SnappApplication) getApplication();
 
-		if (application2 != null && application2.getUserManager().isLogoutPending()) {
-			application2.getUserManager().setLogoutPending(false);
+		if (application2 != null && application2.getUserManager().getLogoutFlag()) {
+			application2.getUserManager().setLogoutFlag(false);
 			Intent intentLogin = new Intent(this, SnappLoginActivity.class);
 			startActivity(intentLogin);
 			finish();
@@ -86,10 +86,10 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 
 			}
 
-			application2.getUserManager().setScreenWidth(width);
+			application2.getUserManager().setCustomWidth(width);
 			application2.getUserManager().setSettingsInitialized(true);
-			application2.getUserManager().setDefaultDelay(3500);
-			application2.getUserManager().setOrientationMode(1);
+			application2.getUserManager().setDelay(3500);
+			application2.getUserManager().setScreenRotation(1);
 		}
 
 		// Calls this class's private applyOrientation, not the base one, so no receiver is
@@ -171,7 +171,7 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 		if (!application2.getUserManager().hasOrientation()) {
 			String orientation = getResources().getString(R.string.settings_orientation_preference_default_vertical);
 			application2.getUserManager().setOrientation(orientation);
-			application2.getUserManager().setOrientationMode(1);
+			application2.getUserManager().setScreenRotation(1);
 		}
 	}
 
@@ -183,9 +183,9 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 			// Settings returned 100: log out, reopen the user activity, and set the flag that
 			// onNewIntent uses to route to login.
 			if (resultCode == 100) {
-				application2.getUserManager().logout();
+				application2.getUserManager().clearSession();
 				AppUtils.openUserActivity(this);
-				application2.getUserManager().setLogoutPending(true);
+				application2.getUserManager().setLogoutFlag(true);
 			}
 		}
 	}

@@ -82,7 +82,7 @@ public class PostsListAdapter extends SnappCursorAdapter {
 		
 		SnappApplication app = ((SnappApplication) activity
 				.getApplication());
-		currentUserId = app.getUserManager().getUserId();
+		currentUserId = app.getUserManager().getUid();
 		// Width a photo can use: display width minus one margin on each side. For example, 720 - 2
 		// * 16 = 688 px. bindView scales photo heights to this width.
 		imageWidth = (float) (((Activity) context).getWindowManager()

@@ -40,7 +40,7 @@ class ShareTask extends AsyncTask<Void, Void, Void> {
                 .getApplication();
 
         try {
-            boolean hasToCheckCredits = myApp.getUserManager().hasToCheckCredits();
+            boolean hasToCheckCredits = myApp.getUserManager().isCreditSupport();
 
             // Sharing is free unless the user has to pay credits for it
             if (!hasToCheckCredits) {

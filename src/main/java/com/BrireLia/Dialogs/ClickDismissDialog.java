@@ -28,7 +28,7 @@ public class ClickDismissDialog extends SherlockDialogFragment implements View.O
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setStyle(STYLE_NO_TITLE, R.style.Theme_Dialog);
+		setStyle(STYLE_NO_TITLE, R.style.DialogNewInsite);
 	}
 	
 	@Override

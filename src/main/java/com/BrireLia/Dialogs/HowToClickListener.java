@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.BrireLia.R;
 import com.BrireLia.Activities.HowToActivity;
-import com.BrireLia.utils.AppUtils;
+import com.BrireLia.util.AppUtils;
 
 class HowToClickListener implements View.OnClickListener {
     final UrlInputDialog dialog;
@@ -22,7 +22,7 @@ class HowToClickListener implements View.OnClickListener {
             AppUtils.hideKeyboard(dialog.getSherlockActivity(), dialog.urlField);
             Intent i = new Intent(dialog.getSherlockActivity(), HowToActivity.class);
             dialog.startActivity(i);
-            dialog.getSherlockActivity().overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave);                    
+            dialog.getSherlockActivity().overridePendingTransition(R.anim.side_slide_in, R.anim.shrink);                    
             dialog.dismiss();
         }
     }

@@ -34,7 +34,7 @@ public class MessageDialog2 extends SherlockDialogFragment implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setStyle(STYLE_NO_TITLE, R.style.Theme_Dialog);
+		setStyle(STYLE_NO_TITLE, R.style.DialogNewInsite);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.BrireLia.Dialogs;
 import android.view.View;
 
 import com.BrireLia.Activities.UploadImageSupportSlidingActivity;
-import com.BrireLia.utils.AppUtils;
+import com.BrireLia.util.AppUtils;
 
 class OpenClickListener implements View.OnClickListener {
     final UrlInputDialog dialog;

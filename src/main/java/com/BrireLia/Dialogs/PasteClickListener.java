@@ -3,7 +3,7 @@ package com.BrireLia.Dialogs;
 import android.content.Context;
 import android.view.View;
 
-import com.BrireLia.utils.AppUtils;
+import com.BrireLia.util.AppUtils;
 
 class PasteClickListener implements View.OnClickListener {
     final UrlInputDialog dialog;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.BrireLia.R;
-import com.BrireLia.utils.AppUtils;
+import com.BrireLia.util.AppUtils;
 
 class RateAppClickListener implements View.OnClickListener {
     final RateAppDialog dialog;

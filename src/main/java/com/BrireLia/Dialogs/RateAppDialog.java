@@ -33,7 +33,7 @@ public class RateAppDialog extends SherlockDialogFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setStyle(STYLE_NO_TITLE, R.style.Theme_Dialog);
+		setStyle(STYLE_NO_TITLE, R.style.DialogNewInsite);
 	}
 
 	@Override

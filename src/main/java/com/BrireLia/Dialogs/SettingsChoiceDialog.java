@@ -67,7 +67,7 @@ public class SettingsChoiceDialog extends SherlockDialogFragment implements OnCl
 		
 		// Only the row matching the stored mode is checked. Any value other than 0, 1 or 2 leaves
 		// all three unchecked.
-		int selectedOption = app.getUserManager().getChoiceMode();
+		int selectedOption = app.getUserManager().getScreenRotation();
 		if (selectedOption == 0) {
 			option0Check.setChecked(true);
 		}
@@ -91,7 +91,7 @@ public class SettingsChoiceDialog extends SherlockDialogFragment implements OnCl
 	 * toast.
 	 */
 	protected void selectOption(int option) {
-		app.getUserManager().setChoiceMode(option);
+		app.getUserManager().setScreenRotation(option);
 		if (getSherlockActivity() instanceof SettingsActivity) {
 			SettingsActivity activity = (SettingsActivity) getSherlockActivity();
 			activity.updateOrientationIcon();

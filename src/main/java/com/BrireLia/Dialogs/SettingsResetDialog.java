@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.BrireLia.R;
 import com.BrireLia.Activities.SnappApplication;
-import com.BrireLia.utils.AppUtils;
+import com.BrireLia.util.AppUtils;
 import com.actionbarsherlock.app.SherlockDialogFragment;
 
 /**
@@ -33,7 +33,7 @@ public class SettingsResetDialog extends SherlockDialogFragment implements View.
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setStyle(STYLE_NO_TITLE, R.style.Theme_Dialog);
+		setStyle(STYLE_NO_TITLE, R.style.DialogNewInsite);
 	}
 
 	@Override
@@ -69,11 +69,11 @@ public class SettingsResetDialog extends SherlockDialogFragment implements View.
 	 * flag is written last, after the clear and the navigation.
 	 */
 	protected void resetSettings() {
-		app.getUserManager().clear();
+		app.getUserManager().clearSession();
 
 		AppUtils.openUserActivity(getSherlockActivity());
 		
-		app.getUserManager().setResetDone(true);
+		app.getUserManager().setLogoutFlag(true);
 	}
 
 	@Override

@@ -17,8 +17,8 @@ import android.widget.Toast;
 import com.BrireLia.R;
 import com.BrireLia.Activities.SnappApplication;
 import com.BrireLia.Activities.UploadImageSupportSlidingActivity;
-import com.BrireLia.utils.AppUtils;
-import com.BrireLia.utils.UrlHelper;
+import com.BrireLia.util.AppUtils;
+import com.BrireLia.util.UrlHelper;
 import com.actionbarsherlock.app.SherlockDialogFragment;
 
 /**
@@ -66,7 +66,7 @@ public class UrlInputDialog extends SherlockDialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setStyle(STYLE_NO_TITLE, R.style.Theme_Dialog);
+		setStyle(STYLE_NO_TITLE, R.style.DialogNewInsite);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class HowToOpener implements View.OnClickListener {
 		Intent intent = new Intent(fragment.getSherlockActivity(), HowToActivity.class);
 		fragment.startActivity(intent);
         // Must follow startActivity to apply to that transition.
-        fragment.getSherlockActivity().overridePendingTransition(R.anim.left_in, R.anim.right_out);
+        fragment.getSherlockActivity().overridePendingTransition(R.anim.side_slide_in, R.anim.shrink);
 		
 	}
 }

@@ -401,7 +401,7 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
         adView = (AdView)getView().findViewById(R.id.adView);
 
         // Ads are requested only when the user manager allows them. Otherwise the view is hidden.
-        if(!app.getUserManager().shouldShowAds()) {
+        if(!app.getUserManager().isAdsOn()) {
 
             adView.setVisibility(View.GONE);
         }

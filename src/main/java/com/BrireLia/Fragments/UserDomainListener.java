@@ -40,11 +40,11 @@ class UserDomainListener implements View.OnClickListener {
 			Intent intent = new Intent(fragment.getSherlockActivity(), DomainActivity.class);
 			// Id and name are read from the user manager at click time, not from the fragment's
 			// fields.
-			intent.putExtra("USER_ID", fragment.app.getUserManager().getUserId());
-			intent.putExtra("USER_NAME", fragment.app.getUserManager().getUserName());
+			intent.putExtra("USER_ID", fragment.app.getUserManager().getUid());
+			intent.putExtra("USER_NAME", fragment.app.getUserManager().getName());
 			
 			fragment.startActivity(intent);
-            fragment.getSherlockActivity().overridePendingTransition(R.anim.left_in_full, R.anim.right_out);
+            fragment.getSherlockActivity().overridePendingTransition(R.anim.side_slide_in, R.anim.shrink);
 		}
 		
 	}

@@ -142,7 +142,7 @@ public class UserFragment extends LoadingFragment {
 			
 			updateUserView();
 			
-			if(refreshed && !app.getUserManager().shouldShowAds())
+			if(refreshed && !app.getUserManager().isAdsOn())
 				showContent(true);
 			
 			serviceStarted = savedInstanceState.getBoolean("SERVICE_STARTED");
@@ -159,7 +159,7 @@ public class UserFragment extends LoadingFragment {
 		setHasOptionsMenu(true);	
 		setRetainInstance(false);
 
-		userId = app.getUserManager().getUserId();	
+		userId = app.getUserManager().getUid();	
 		
 		bindViews();
 		
@@ -193,7 +193,7 @@ public class UserFragment extends LoadingFragment {
 		// once the ad loads or fails.
 		adFinished = false;
 		adView = (AdView) getView().findViewById(R.id.user_ad_view);
-		if(!app.getUserManager().shouldShowAds()){
+		if(!app.getUserManager().isAdsOn()){
 			adFinished = true;
 			adView.setVisibility(View.GONE);
 		}
@@ -217,7 +217,7 @@ public class UserFragment extends LoadingFragment {
 		
 		intent.putExtra("WEB_SITE_TO_SHOW", homepage);
 		startActivityForResult(intent, 44);
-		getSherlockActivity().overridePendingTransition(R.anim.left_in, R.anim.right_out);
+		getSherlockActivity().overridePendingTransition(R.anim.side_slide_in, R.anim.shrink);
 	}
 	
 	public void startContentService(){
@@ -294,13 +294,13 @@ public class UserFragment extends LoadingFragment {
 			hotpointText.setVisibility(View.VISIBLE);
 			hotpointLabelText.setVisibility(View.VISIBLE);
 			
-			if(!app.getUserManager().shouldShowHotpoints()){
+			if(!app.getUserManager().isCreditSupport()){
 				hotpointText.setVisibility(View.GONE);
 				hotpointLabelText.setVisibility(View.GONE);		
 			}
 			else if (hotpointText != null){
 
-				int hotpoints = app.getUserManager().getHotpoints();
+				int hotpoints = app.getUserManager().getCredits();
 				hotpointText.setText(String.valueOf(hotpoints));
 			
 		        // Positive counts show blue, zero or negative show red. For example, 0 is red and

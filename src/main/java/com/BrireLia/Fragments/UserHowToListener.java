@@ -19,6 +19,6 @@ class UserHowToListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(fragment.getSherlockActivity(), HowToActivity.class);
 		fragment.startActivity(intent);
-        fragment.getSherlockActivity().overridePendingTransition(R.anim.left_in, R.anim.right_out);
+        fragment.getSherlockActivity().overridePendingTransition(R.anim.side_slide_in, R.anim.shrink);
 	}
 }

@@ -82,7 +82,7 @@ public class ContentService extends IntentService {
 		    }
 		
 		    if (serviceTypeCode == 21) {
-		    	application.getDataService().deleteCache();
+		    	application.getDataService().clearPosts();
 		    }
 
 		    if (serviceTypeCode == 28) {
@@ -121,7 +121,7 @@ public class ContentService extends IntentService {
 				deviceResult = productJsoObject.getInt("device_result"); 
 			}
 			
-			application.getUserManager().setDeviceResult(deviceResult);
+			application.getUserManager().setCredits(deviceResult);
 			
 			returnedMessage = "SUCCESS";
 		} catch (JSONException e) {
@@ -161,14 +161,14 @@ public class ContentService extends IntentService {
 		
 		exploreType = (ExploreCategory)workIntent.getSerializableExtra("com.Snapp.Services.ExploreType");
 		
-		String uniqueId = application.getUserManager().getCurrentUserUid();
+		String uniqueId = application.getUserManager().getUid();
 		
 		JSONObject postJsoObject = null;
 		boolean newItemsAdded = false;
 		
 		// Cleared before the fetch, so a failed fetch leaves no explore posts of this type.
 		if (clearTableFirst == true) {
-			application.getDataService().clearExplorePosts(exploreType);
+			application.getDataService().clearCategory(exploreType);
 		}
 		
 		switch (exploreType) {
@@ -184,7 +184,7 @@ public class ContentService extends IntentService {
 				lastestOrdinal = returnValues[0];
 				// numberOfNewItems is the parsed count, which can be more than the posts actually
 				// added.
-				newItemsAdded = application.getDataService().addExplorePosts(posts);
+				newItemsAdded = application.getDataService().saveExplorePosts(posts);
 				numberOfNewItems = posts.size();
 			}
 			
@@ -251,7 +251,7 @@ public class ContentService extends IntentService {
 		String userUid2 = workIntent.getStringExtra("USER_UID");
 		
 		if (clearTableFirst == true) {
-			application.getDataService().clearUserPosts(userUid2);
+			application.getDataService().deleteUserPosts(userUid2);
 		}
 		
 		String uniqueId = AppUtils.getDeviceId2(application);
@@ -260,7 +260,7 @@ public class ContentService extends IntentService {
 		
 		
 		JSONObject postJsoObject = postFetcher.getUserViewInfo(
-				userUid2, application.getUserManager().getCurrentUserUid(), uniqueId, languageId);
+				userUid2, application.getUserManager().getUid(), uniqueId, languageId);
 		
 		if (postJsoObject != null ) {
 			Log.d("Posts JSON: ", postJsoObject.toString());
@@ -282,7 +282,7 @@ public class ContentService extends IntentService {
 			int[] returnValues = this.parsePosts(posts,  postsJsoArray, null);
 			lastestOrdinal = returnValues[0];
 			
-			application.getDataService().addUserPosts(posts);
+			application.getDataService().saveUserPosts(posts);
 		} else {
 			userName = "Please retry";
 			userEmail = "Please retry";
@@ -342,7 +342,7 @@ public class ContentService extends IntentService {
 		// Crops the whole image when the extra is absent.
 		boolean isWholeImage = workIntent.getBooleanExtra("IS_WHOLE_IMAGE", true); 
 		
-		JSONObject postJsoObject = postFetcher.cropImage(postPhotosJsoObjectStr, croppingRect, application.getUserManager().getCurrentUserUid(), isWholeImage);
+		JSONObject postJsoObject = postFetcher.cropImage(postPhotosJsoObjectStr, croppingRect, application.getUserManager().getUid(), isWholeImage);
 			
 		// postUid stays empty unless the response has image_uid. A failure while reading the tags
 		// still sends the uid already set and the tags read so far.
@@ -414,7 +414,7 @@ public class ContentService extends IntentService {
 		userUid2 = workIntent.getStringExtra("USER_UID");
 		
 		if (clearTableFirst == true) {
-			application.getDataService().clearUserPosts(userUid2);
+			application.getDataService().deleteUserPosts(userUid2);
 		}
 		
 		String uniqueId = AppUtils.getDeviceId2(application);
@@ -423,7 +423,7 @@ public class ContentService extends IntentService {
 		
 		
 		JSONObject postJsoObject = postFetcher.getUserViewInfo(
-				userUid2, application.getUserManager().getCurrentUserUid(), uniqueId, languageId);
+				userUid2, application.getUserManager().getUid(), uniqueId, languageId);
 		
 		if (postJsoObject != null ) {
 			Log.d("Posts JSON: ", postJsoObject.toString());
@@ -436,7 +436,7 @@ public class ContentService extends IntentService {
 				deviceResult = postJsoObject.getInt("device_result"); 
 			}
 			
-			application.getUserManager().setDeviceResult(deviceResult);
+			application.getUserManager().setCredits(deviceResult);
 			
 			boolean isCreditSupport = false;
 			
@@ -471,7 +471,7 @@ public class ContentService extends IntentService {
 				// strings. No posts are parsed.
 				if (userInfoJsoArray.length() == 0) {
 				
-					((SnappApplication)this.getApplication()).getUserManager().setUserInfo(
+					((SnappApplication)this.getApplication()).getUserManager().saveUser(
 							 "", "", "XXX", 
 		        			"", "", "", false, "", false, false, false, false, false, "");
 					userName = "";
@@ -492,7 +492,7 @@ public class ContentService extends IntentService {
 					int[] returnValues = this.parsePosts(posts, postsJsoArray, null);
 					lastestOrdinal = returnValues[0];
 					
-					application.getDataService().addUserPosts(posts);
+					application.getDataService().saveUserPosts(posts);
 				}
 				
 			}
@@ -556,14 +556,14 @@ public class ContentService extends IntentService {
 		boolean clearTableFirst = workIntent.getBooleanExtra("CLEAR_TABLE_FIRST", false);
 		String userUid = workIntent.getStringExtra("USER_UID");
 		
-		String uniqueId = application.getUserManager().getCurrentUserUid();
+		String uniqueId = application.getUserManager().getUid();
 		
 		JSONObject postJsoObject = null;
 		boolean newItemsAdded = false;
 		
 		// The table is cleared before the fetch, so a failed fetch leaves it empty.
 		if (clearTableFirst == true) {
-			application.getDataService().clearUserPosts(userUid);
+			application.getDataService().deleteUserPosts(userUid);
 		}
 
 		postJsoObject = postFetcher.getUserPosts(requestedOrdinal, userUid, uniqueId);
@@ -576,7 +576,7 @@ public class ContentService extends IntentService {
 			
 			// SUCCESS needs addUserPosts to report new rows. A fetch that returns only posts
 			// already stored still replies "FAIL".
-			newItemsAdded = application.getDataService().addUserPosts(posts);
+			newItemsAdded = application.getDataService().saveUserPosts(posts);
 			if (newItemsAdded) {
 				returnedMessage = "SUCCESS";
 			}

@@ -86,7 +86,7 @@ public class MiscService extends IntentService {
 
             PostApi postApi = new PostApi();
             // A failure only produces a crash report. No response is broadcast for a report.
-            postApi.reportItem(postUid, application.getUserManager().getUserId());
+            postApi.reportItem(postUid, application.getUserManager().getUid());
         } catch (Exception ex) {
             AppUtils.sendCrashReport(application, ex, null);
         }
@@ -116,11 +116,11 @@ public class MiscService extends IntentService {
             requestUid = workIntent.getStringExtra("REQUEST_UID");
             webSite = workIntent.getStringExtra("WEB_SITE");
 
-            width = application.getUserManager().getScreenWidth();
-            height = application.getUserManager().getScreenHeight();
-            scaleFactor = application.getUserManager().getScaleFactor();
+            width = application.getUserManager().getCustomWidth();
+            height = application.getUserManager().getCustomHeight();
+            scaleFactor = application.getUserManager().getDelay();
 
-            mobileSite = !application.getUserManager().isDesktopSite();
+            mobileSite = !application.getUserManager().isCustomWidthEnabled();
 
             PostApi postApi = new PostApi();
             postPhotosUrl = requestWebImage(postApi, webSite, width, height, scaleFactor, mobileSite);

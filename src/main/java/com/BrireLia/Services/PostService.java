@@ -74,7 +74,7 @@ public class PostService extends IntentService {
         try {
             application = (SnappApplication) getApplication();
             postUid = workIntent.getStringExtra("POST_UID");
-            postApi.updatePostStatus(postUid, application.getUserManager().getUserId());
+            postApi.updatePostStatus(postUid, application.getUserManager().getUid());
         } catch (Exception ex) {
             // A failure only produces a crash report. No response is broadcast.
             AppUtils.sendCrashReport(application, ex, null);
@@ -127,7 +127,7 @@ public class PostService extends IntentService {
                 imageString = newPostData.getCategory().toString();
             }
 
-            JSONObject JSONResult = postApi.createPost(newPostData, imageString, application.getUserManager().getUserId(), newPostData.isHidden(),
+            JSONObject JSONResult = postApi.createPost(newPostData, imageString, application.getUserManager().getUid(), newPostData.isHidden(),
                     newPostData.getSubject(), userLatitude, userLongitude, "US", isAnonyMous, payToPost);
 
             // This is read before success is checked. A missing photo_url throws, which sets the

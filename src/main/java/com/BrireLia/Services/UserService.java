@@ -159,7 +159,7 @@ public class UserService extends IntentService{
 			if(jsonObject.has("success")){
 					//get is_credit_support
 					boolean isCreditSupport=jsonObject.has("is_credit_support")?jsonObject.getBoolean("is_credit_support"):false;
-					application.getUserManager().setCreditSupported(isCreditSupport);
+					application.getUserManager().setCreditSupport(isCreditSupport);
 					
 				//get is ads on
 					boolean isAdsOn=jsonObject.has("is_ads_on")?jsonObject.getBoolean("is_ads_on"):false;
@@ -342,7 +342,7 @@ if(isProfileImageChanged){
 			if(jsonObject.has("success")){
 				//get is_credit_support
 				boolean isCreditSupport=jsonObject.has("is_credit_support")?jsonObject.getBoolean("is_credit_support"):false;
-				application.getUserManager().setCreditSupported(isCreditSupport);
+				application.getUserManager().setCreditSupport(isCreditSupport);
 				
 			//get is ads on
 				boolean isAdsOn=jsonObject.has("is_ads_on")?jsonObject.getBoolean("is_ads_on"):false;
@@ -465,7 +465,7 @@ if(isProfileImageChanged){
 			if(jsonObject.has("success")){
 				//get is_credit_support
 				boolean isCreditSupport=jsonObject.has("is_credit_support")?jsonObject.getBoolean("is_credit_support"):false;
-				application.getUserManager().setCreditSupported(isCreditSupport);
+				application.getUserManager().setCreditSupport(isCreditSupport);
 				
 			//get is ads on
 				boolean isAdsOn=jsonObject.has("is_ads_on")?jsonObject.getBoolean("is_ads_on"):false;
@@ -651,7 +651,7 @@ if(isProfileImageChanged){
 			String userLocal1 =application.getResources().getConfiguration().locale.getDisplayLanguage();
 			// The uid comes from the user manager, so the update always targets the currently
 			// stored user, not one named in the intent.
-			JSONObject jsonObject=serverApi.updateUser(name, email, password, base64Image, isPassChanged, isEmailChanged, application.getUserManager().getUserUid(), userLocal1,isLocalImage);
+			JSONObject jsonObject=serverApi.updateUser(name, email, password, base64Image, isPassChanged, isEmailChanged, application.getUserManager().getUid(), userLocal1,isLocalImage);
 		
 			if(jsonObject.has("success")){
 				int success=Integer.parseInt(jsonObject.getString("success"));

@@ -55,11 +55,11 @@ public class UserCursorLoader extends com.commonsware.cwac.loaderex.acl.a {
 
 		if (fragmentType == FeedType.USER) {
 			// userId stays null here if USER_ID was not passed.
-			cursor = application.getDataHelper().getUserCursor(userId);
+			cursor = application.getDataService().queryUserPosts(userId);
 		}
 
 		if (fragmentType == FeedType.SEARCH) {
-			cursor = application.getDataHelper().getSearchCursor();
+			cursor = application.getDataService().queryExplorePosts();
 		}
 
 		return cursor;

@@ -224,7 +224,7 @@ public class AppUtils {
 		crashInfo.putString("android.os.Build.VERSION.SDK_INT",
 				String.valueOf(Build.VERSION.SDK_INT));
 		crashInfo.putString("USER_ID", ((SnappApplication) application)
-				.getCurrentUser().getUserId());
+				.getUserManager().getUid());
 
 		for (String key : crashInfo.keySet()) {
 			sb.append(key).append("\n");
@@ -353,7 +353,7 @@ public class AppUtils {
 	public static boolean isLoggedIn(SnappApplication application) {
 
 		// The user id "XXX" marks the signed-out state; getCurrentUser must not return null.
-		if (application.getCurrentUser().getUserId().equals("XXX")) {
+		if (application.getUserManager().getUid().equals("XXX")) {
 			return false;
 		} else {
 			return true;
