@@ -14,12 +14,12 @@ public class AlertHelper {
 		
 		// true - error icon, false - info icon, null - no icon
 		if (isError != null) {			
-			dialog.setIcon((isError ? R.drawable.error : R.drawable.info));
+			dialog.setIcon((isError ? R.drawable.dialog_alert_failed : R.drawable.dialog_alert_success));
 		}
 		
 		// The dialog closes itself when its button is tapped, so the listener needs no work of its
 		// own.
-		dialog.setButton(ctx.getResources().getString(R.string.action_ok), new DismissClickListener(this));
+		dialog.setButton(ctx.getResources().getString(R.string.snapp_ok_label), new DismissClickListener(this));
 		
 		dialog.show();
 	}

@@ -278,6 +278,7 @@ public final class R {
 		public static final int ga_autoActivityTracking = 0x7f0b000b;
 		public static final int ga_reportUncaughtExceptions = 0x7f0b000c;
 		public static final int portrait_only = 0x7f0b000d;
+		public static final int is_tablet = 0x7f0b004e;
 	}
 	/**
 	 * Color IDs use type byte 0x08. The listing is not numeric: com_facebook_ starts at 0x00 and vpi__
@@ -1400,6 +1401,30 @@ public final class R {
 		public static final int wa_login_button = 0x7f06008b;
 		public static final int wa_signup_button = 0x7f06008a;
 		public static final int wrap_content = 0x7f06000b;
+		public static final int settingsButton = 0x7f06019a;
+		public static final int progressQueueImageView = 0x7f06019b;
+		public static final int imageWrapLayout = 0x7f06019c;
+		public static final int userNameText = 0x7f06019d;
+		public static final int queueLayout = 0x7f06019e;
+		public static final int menuButton = 0x7f06019f;
+		public static final int queuePositionText = 0x7f0601a0;
+		public static final int loadindIndicator = 0x7f0601da;
+		public static final int fullImageToggle = 0x7f0601db;
+		public static final int freeFormToggle = 0x7f0601dc;
+		public static final int reportButton = 0x7f0601dd;
+		public static final int exitButton = 0x7f0601de;
+		public static final int wholeImageCheckBox = 0x7f0601df;
+		public static final int shareButton = 0x7f0601e0;
+		public static final int post_photo_preview = 0x7f0601e1;
+		public static final int post_photo_preview_new = 0x7f0601e2;
+		public static final int post_button = 0x7f0601e3;
+		public static final int retry_button = 0x7f0601e4;
+		public static final int action_bar_title = 0x7f0601e5;
+		public static final int publish_button = 0x7f0601e6;
+		public static final int bannerLayout = 0x7f0601e7;
+		public static final int ibClear = 0x7f0601e8;
+		public static final int headerButton = 0x7f06021a;
+		public static final int headerSettingsButton = 0x7f06021b;
 	}
 	/**
 	 * Identifiers of integer resources, with type byte 0x0c. Each one names a value stored in
@@ -1416,6 +1441,8 @@ public final class R {
 		public static final int how_to_text_end = 0x7f0c0009;
 		public static final int how_to_text_start = 0x7f0c0008;
 		public static final int signin_text_size = 0x7f0c0007;
+		public static final int retry_underline_start = 0x7f0c001a;
+		public static final int retry_underline_end = 0x7f0c001b;
 	}
 	/**
 	 * Each constant is a packed resource ID of the form 0xPPTTEEEE: package byte 0x7f, type byte 0x03
@@ -1553,6 +1580,10 @@ public final class R {
 		public static final int spinner_item_dropdown=0x7f030072;
 		public static final int tab_indicator_explore=0x7f030073;
 		public static final int tab_indicator_user=0x7f030074;
+		public static final int action_bar_translucent=0x7f030075;
+		public static final int custom_actionbar_preview_photo=0x7f0300b5;
+		public static final int action_bar_base=0x7f0300d5;
+		public static final int action_bar_settings=0x7f0300d6;
 	}
 	/**
 	 * Type byte 0x05 marks raw files, and countries is entry 0, the only one.
@@ -1893,6 +1924,14 @@ public final class R {
 		public static final int snapp_your_clips_label=0x7f0700ca;
 		public static final int version=0x7f07004a;
 		public static final int view_holder_key=0x7f070075;
+		public static final int retry_loading=0x7f07015a;
+		public static final int as_registeractivity_asterisk=0x7f07011a;
+		public static final int as_cropimage_image_error=0x7f07019a;
+		public static final int share_error=0x7f07019b;
+		public static final int exit_preview_photo_message=0x7f07019c;
+		public static final int preview=0x7f07019d;
+		public static final int buy_now_failure=0x7f0701da;
+		public static final int default_camera_album=0x7f07021a;
 	}
 	/**
 	 * Identifiers for the app's style resources, as Android generates them for the R class. A dot in a

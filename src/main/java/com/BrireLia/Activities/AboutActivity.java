@@ -33,7 +33,7 @@ public class AboutActivity extends SherlockActivityBase  {
 		// with the default theme.
 		setTheme(AppConstants.DARK_THEME_ID);	
 		super.onCreate(savedInstanceState); 
-		setTitle(getResources().getString(R.string.title_activity_about) );
+		setTitle(getResources().getString(R.string.snapp_about_label) );
 		this.setContentView(R.layout.activity_about);	
 		
 		app = (SnappApplication) this.getApplication();
@@ -78,11 +78,11 @@ public class AboutActivity extends SherlockActivityBase  {
 		
 		
 		View v = inflater.inflate(R.layout.action_bar_base, null);
-		closeButton = (ImageButton) v.findViewById(R.id.abs_close_but);
+		closeButton = (ImageButton) v.findViewById(R.id.cancel_button);
 		closeButton.setOnClickListener(new AboutCloseListener(this));
 	
-		titleView = (TextView) v.findViewById(R.id.abs_title);
-		titleView.setText(getResources().getString(R.string.about_title));
+		titleView = (TextView) v.findViewById(R.id.title);
+		titleView.setText(getResources().getString(R.string.snapp_about_label));
 
 
 		

@@ -24,7 +24,8 @@ public class BuyCreditsActivity$BuyProductReceiver extends BroadcastReceiver {
 			
 			if (activity.purchaseDialog.isShowing()) activity.purchaseDialog.cancel();		
 			
-			Toast t = Toast.makeText(activity, activity.getResources().getString(R.string.buy_now_failure), Toast.LENGTH_LONG); 
+			boolean bought = "SUCCESS".equals(intent.getStringExtra("RETURNED_MESSAGE"));
+			Toast t = Toast.makeText(activity, activity.getResources().getString(bought ? R.string.snapp_purchase_complete_label : R.string.buy_now_failure), Toast.LENGTH_LONG); 
 			t.setGravity(Gravity.CENTER, 0, 0);
 			t.show();
 			

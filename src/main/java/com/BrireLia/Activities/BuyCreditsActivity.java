@@ -89,13 +89,13 @@ public class BuyCreditsActivity extends SherlockActivityBase {
 	public void onCreate(Bundle savedInstanceState) {	
 		setTheme(AppConstants.DARK_THEME_ID);
 		super.onCreate(savedInstanceState); 
-		setTitle(R.string.credits_buy_title);
+		setTitle(R.string.snapp_buy_credits_label);
 
 		
 		app = (SnappApplication)this.getApplication();
 
 		
-		setContentView(R.layout.activity_buy);
+		setContentView(R.layout.activity_buy_credits_view);
 	
 		productReceiver = new BuyCreditsActivity$BuyProductReceiver(this); 
 		intentFilter = new IntentFilter("BUY_PRODUCT_RESPONSE");
@@ -109,33 +109,33 @@ public class BuyCreditsActivity extends SherlockActivityBase {
 		billingHelper = new IabHelper(BuyCreditsActivity.this, base64EncodedPublicKey);
 		
 		if (billingHelper == null) {
-			Toast t = Toast.makeText(this, getResources().getString(R.string.play_not_signed_in), Toast.LENGTH_LONG); 
+			Toast t = Toast.makeText(this, getResources().getString(R.string.snapp_billiing_system_is_down_label), Toast.LENGTH_LONG); 
 			t.setGravity(Gravity.CENTER, 0, 0);
 			t.show();			
   			this.finish();
 		} else {		
-			billingHelper.startSetup(new BillingSetupListener(this));
+			billingHelper.startSetup(new InventoryFinishedListener(this));
   		}
 		
 		// Neither dialog can be dismissed by the user, so code has to close them.
 		progressDialog = new ProgressDialog(this);
-		progressDialog.setMessage(getResources().getString(R.string.buy_loading));
+		progressDialog.setMessage(getResources().getString(R.string.snapp_loading_label));
 		progressDialog.setIndeterminate(false); 
 		progressDialog.setCancelable(false);
 
 		purchaseDialog = new ProgressDialog(this);
-		purchaseDialog.setMessage(getResources().getString(R.string.buy_now_loading));
+		purchaseDialog.setMessage(getResources().getString(R.string.snapp_purchase_process_label));
 		purchaseDialog.setIndeterminate(false);
 		purchaseDialog.setCancelable(false);
 		
-		balanceText = (TextView)findViewById(R.id.balance);
-		priceText = (TextView)findViewById(R.id.price);
-		statusText = (TextView)findViewById(R.id.buy_status);
+		balanceText = (TextView)findViewById(R.id.buy_credits_100_credits_price);
+		priceText = (TextView)findViewById(R.id.buy_credits_500_credits_price);
+		statusText = (TextView)findViewById(R.id.buy_credits_1000_credits_price);
 		
 		
-		RelativeLayout button100 = (RelativeLayout) findViewById(R.id.button100click);
-		RelativeLayout button500 = (RelativeLayout) findViewById(R.id.button500click);
-		RelativeLayout button1000 = (RelativeLayout) findViewById(R.id.button1000click);
+		RelativeLayout button100 = (RelativeLayout) findViewById(R.id.buy_credits_buy_100);
+		RelativeLayout button500 = (RelativeLayout) findViewById(R.id.buy_credits_buy_500);
+		RelativeLayout button1000 = (RelativeLayout) findViewById(R.id.buy_credits_buy_1000);
 		
 		button100.setOnClickListener(new Buy100ClickListener(this));
 		button500.setOnClickListener(new Buy500ClickListener(this));
@@ -157,11 +157,11 @@ public class BuyCreditsActivity extends SherlockActivityBase {
 		
 		
 		View v = inflater.inflate(R.layout.action_bar_base, null);
-		closeButton = (ImageButton) v.findViewById(R.id.abs_close_but);
+		closeButton = (ImageButton) v.findViewById(R.id.cancel_button);
 		closeButton.setOnClickListener(new CancelBuyClickListener(this));
 	
-		titleView = (TextView) v.findViewById(R.id.abs_title);
-		titleView.setText(getResources().getString(R.string.title_activity_buy));
+		titleView = (TextView) v.findViewById(R.id.title);
+		titleView.setText(getResources().getString(R.string.snapp_buy_credits_label));
 
 		ActionBar.LayoutParams params = new ActionBar.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT, android.view.ViewGroup.LayoutParams.FILL_PARENT);
 		getSupportActionBar().setCustomView(v, params);

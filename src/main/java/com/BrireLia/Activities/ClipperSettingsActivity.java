@@ -77,21 +77,21 @@ public class ClipperSettingsActivity extends SherlockActivityBase {
 		setTheme(AppConstants.DARK_THEME_ID);
 		super.onCreate(savedInstanceState); 
 	
-		setTitle(R.string.clipper_settings);
-		setContentView(R.layout.activity_clipper_settings);
+		setTitle(R.string.snapp_clipper_setting_label);
+		setContentView(R.layout.activity_notifications_settings);
 		
 		app = (SnappApplication) this.getApplication();
 		
 	
-		defaultCheckBox = (CheckBox) findViewById(R.id.clipperSettingsDefaultCheckBox);
-		customCheckBox = (CheckBox) findViewById(R.id.clipperSettingsCustomCheckBox);
-		labelText = (TextView) findViewById(R.id.clipperSettingsPercentDurationTextView);
-		intervalSeekBar = (SeekBar) findViewById(R.id.clipperSettingsIntervalSeekBar);
-		durationSeekBar = (SeekBar) findViewById(R.id.clipperSettingsDurationSeekBar);
-		applyButton = (Button) findViewById(R.id.clipperSettingsApply);
-		intervalEdit = (RobotoLightEditText) findViewById(R.id.clipperSettingsIntervalEdit);
-		durationEdit = (RobotoLightEditText) findViewById(R.id.clipperSettingsDurationEdit);
-		limitEdit = (RobotoLightEditText) findViewById(R.id.clipperSettingsLimitEdit);
+		defaultCheckBox = (CheckBox) findViewById(R.id.snapp_clipping_area_check_all);
+		customCheckBox = (CheckBox) findViewById(R.id.snapp_clipping_area_check_custom);
+		labelText = (TextView) findViewById(R.id.snapp_clipping_area_text_2);
+		intervalSeekBar = (SeekBar) findViewById(R.id.set_width_rangebar);
+		durationSeekBar = (SeekBar) findViewById(R.id.set_height_rangebar);
+		applyButton = (Button) findViewById(R.id.snapp_clipping_area_width_button);
+		intervalEdit = (RobotoLightEditText) findViewById(R.id.snapp_clipping_area_width_edit_text);
+		durationEdit = (RobotoLightEditText) findViewById(R.id.snapp_clipping_area_height_edit_text);
+		limitEdit = (RobotoLightEditText) findViewById(R.id.snapp_clipping_area_delay_edit_text);
 		
 		
 		// Selecting all on focus lets typing replace the whole number instead of appending to it.
@@ -127,8 +127,8 @@ public class ClipperSettingsActivity extends SherlockActivityBase {
 		setIntervalProgress(interval);
 		setDurationProgress(duration);
 		
-		adView = (AdView)findViewById(R.id.adView);
-		adContainer = (RelativeLayout) findViewById(R.id.clipperSettingsAdViewContainer);
+		adView = (AdView)findViewById(R.id.user_view_ad);
+		adContainer = (RelativeLayout) findViewById(R.id.user_view_ad_layout);
 		
 		// Both the ad view and its container are hidden so no empty space is left.
 		if (!app.getUserManager().isAdsOn())
@@ -230,18 +230,18 @@ public class ClipperSettingsActivity extends SherlockActivityBase {
 
 
 		View v = inflater.inflate(R.layout.action_bar_settings, null);
-		TextView titleView = (TextView) v.findViewById(R.id.abs_title);
-		titleView.setText(getResources().getString(R.string.credits_title));
+		TextView titleView = (TextView) v.findViewById(R.id.header_text);
+		titleView.setText(getResources().getString(R.string.snapp_clipper_setting_label));
 
-		prevButton = (ImageButton) v.findViewById(R.id.prev_but);
-		nextButton = (ImageButton) v.findViewById(R.id.exit_but);
+		prevButton = (ImageButton) v.findViewById(R.id.save_button);
+		nextButton = (ImageButton) v.findViewById(R.id.cancel_button);
 
 		prevButton.setOnClickListener(new ClipperRefreshClickListener(this));
 		nextButton.setOnClickListener(new ClipperExitClickListener(this));		
 
 		if (Build.VERSION.SDK_INT < 14) {
-			getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.action_bar_transparent));
-			getSupportActionBar().setSplitBackgroundDrawable(getResources().getDrawable(R.drawable.action_bar_transparent));
+			getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.abs__ab_transparent_dark_holo));
+			getSupportActionBar().setSplitBackgroundDrawable(getResources().getDrawable(R.drawable.abs__ab_transparent_dark_holo));
 		}
 
 		ActionBar.LayoutParams params = new ActionBar.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT, android.view.ViewGroup.LayoutParams.FILL_PARENT);

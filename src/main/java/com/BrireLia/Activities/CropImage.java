@@ -122,7 +122,7 @@ public class CropImage extends SherlockActivityBase implements DialogInterface.O
 		super.onCreate(savedInstanceState);
 		this.savedState = savedInstanceState;
 
-		setContentView(R.layout.crop_web_layout);
+		setContentView(R.layout.activity_crop_image);
 
 		this.app = ((SnappApplication) getApplication());
 		findOverlay();
@@ -146,9 +146,9 @@ public class CropImage extends SherlockActivityBase implements DialogInterface.O
 			this.screenHeight = h;
 		}
 
-		this.cropView = ((CropImageView) findViewById(R.id.cropImageView));
-		this.rootLayout = ((RelativeLayout) findViewById(R.id.rootLayout));
-		this.webView = ((CustomWebView) findViewById(R.id.photoWebView));
+		this.cropView = ((CropImageView) findViewById(R.id.crop_image_view));
+		this.rootLayout = ((RelativeLayout) findViewById(R.id.crop_image_progress_layout));
+		this.webView = ((CustomWebView) findViewById(R.id.crop_image_web_view));
 		if (savedInstanceState == null) {
 			Intent intent = getIntent();
 			Bundle extras = intent.getExtras();
@@ -169,7 +169,7 @@ public class CropImage extends SherlockActivityBase implements DialogInterface.O
 					}
 					SubmitDialog diag = SubmitDialog.newConfirmInstance();
 					Bundle args = new Bundle();
-					args.putString("MESSAGE", getResources().getString(R.string.as_cropimage_noconnection));
+					args.putString("MESSAGE", getResources().getString(R.string.snapp_no_internet_connection_label));
 					args.putBoolean("IS_EXIT_DIALOG", true);
 					diag.setArguments(args);
 					diag.setCancelable(false);
@@ -215,7 +215,7 @@ public class CropImage extends SherlockActivityBase implements DialogInterface.O
 		this.webView.getSettings().setUseWideViewPort(true);
 		this.webView.getSettings().setJavaScriptEnabled(true);
 
-		this.aspectToggleGroup = ((ToggleGroup) findViewById(R.id.aspectToggleGroup));
+		this.aspectToggleGroup = ((ToggleGroup) findViewById(R.id.crop_image_toggle_group));
 		this.aspectToggleGroup.setOnToggleSelectedListener(this);
 
 		this.fullImageToggle = ((ToggleButton) findViewById(R.id.fullImageToggle));
@@ -224,14 +224,14 @@ public class CropImage extends SherlockActivityBase implements DialogInterface.O
 
 	protected void setupActionBar() {
 		LayoutInflater inflator = LayoutInflater.from(this);
-		View view = inflator.inflate(R.layout.crop_action_bar, null);
+		View view = inflator.inflate(R.layout.action_bar_crop_image, null);
 
-		this.backButton = ((ImageButton) view.findViewById(R.id.saveButton));
+		this.backButton = ((ImageButton) view.findViewById(R.id.done_button));
 		this.doneButton = ((ImageButton) view.findViewById(R.id.reportButton));
 		this.retakeButton = ((ImageButton) view.findViewById(R.id.exitButton));
 		this.wholeImageCheckBox = ((CheckBox) view.findViewById(R.id.wholeImageCheckBox));
-		wholeImageCheckBox.setText(this.getResources().getString(R.string.sl_mainactivity_wholeimage));
-		this.wholeImageCheckBox.setText(this.getResources().getString(R.string.sl_mainactivity_wholeimage));
+		wholeImageCheckBox.setText(this.getResources().getString(R.string.snapp_whole_page_label));
+		this.wholeImageCheckBox.setText(this.getResources().getString(R.string.snapp_whole_page_label));
 
 		this.backButton.setOnClickListener(new CropSaveClickListener(this));
 
@@ -306,7 +306,7 @@ public class CropImage extends SherlockActivityBase implements DialogInterface.O
 		setResult(-1, intent);
 
 		intent.putExtra("PHOTO_URL", this.imageUrl);
-		intent.putExtra("IS_WHOLE_IMAGE", !this.wholeImageCheckBox.isChecked());
+		intent.putExtra("IS_WHOLE_IMAGE", this.wholeImageCheckBox.isChecked());
 		startActivityForResult(intent, 47);
 	}
 
@@ -341,7 +341,7 @@ public class CropImage extends SherlockActivityBase implements DialogInterface.O
 				}
 				ActionDialog diag = ActionDialog.newInstance();
 				Bundle args = new Bundle();
-				args.putString("MESSAGE", getResources().getString(R.string.share_social_us_say));
+				args.putString("MESSAGE", getResources().getString(R.string.snapp_retake_web_label));
 				args.putBoolean("IS_EXIT_DIALOG", true);
 				diag.setArguments(args);
 				diag.setCancelable(false);

@@ -53,8 +53,8 @@ class CropLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 		// Density in dpi is 160 times the density factor, so 2.0 gives 320.
 		int density = (int)(160.0 * activity.getResources().getDisplayMetrics().density);
 		// The %s is filled with the image URL next, so the template must hold no other % sign.
-		CropImage.logTag = "<html><head><meta name=\"viewport\" content=\"width=" + String.valueOf(activity.selectedIndex) + ", target-densitydpi=" + String.valueOf(density) + ", initial-scale=0, maximum-scale=2, user-scalable=yes\" /></head><body style=\"text-align: center; background-color: black; vertical-align: center;\"><img src = \"%s\" /></body></html>";
-		activity.webViewImageUrl = String.format(CropImage.logTag, activity.imageUrl);
+		CropImage.sharedText = "<html><head><meta name=\"viewport\" content=\"width=" + String.valueOf(activity.selectedIndex) + ", target-densitydpi=" + String.valueOf(density) + ", initial-scale=0, maximum-scale=2, user-scalable=yes\" /></head><body style=\"text-align: center; background-color: black; vertical-align: center;\"><img src = \"%s\" /></body></html>";
+		activity.webViewImageUrl = String.format(CropImage.sharedText, activity.imageUrl);
 		activity.webView.loadDataWithBaseURL("", activity.webViewImageUrl, "text/html", "UTF-8", "");
 	}
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
+import com.BrireLia.R;
 import com.BrireLia.Dialogs.SubmitDialog;
 
 /**
@@ -67,7 +68,7 @@ public void onReceive(Context context, Intent intent) {
 	
 		SubmitDialog retakeDialog = SubmitDialog.newConfirmInstance();
 		Bundle newbundle = new Bundle();
-		newbundle.putString("MESSAGE", this.activity.getResources().getString(R.string.message_problem_to_crop));	
+		newbundle.putString("MESSAGE", this.activity.getResources().getString(R.string.snapp_cannot_crop_image_label));	
 		
 		newbundle.putBoolean("IS_EXIT_DIALOG", true);			
 		retakeDialog.setArguments(newbundle);

@@ -60,7 +60,7 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 		setTheme(AppConstants.DARK_THEME_ID);
 		super.onCreate(savedInstanceState);
 		setTitle("");
-		setContentView(R.layout.domain);
+		setContentView(R.layout.activity_domain_view);
 
 		setupSlidingMenu();
 
@@ -76,7 +76,7 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 
 		boolean getInfo = false;
 
-		if (getSupportFragmentManager().findFragmentById(R.id.main_activity_fragment_container) == null) {
+		if (getSupportFragmentManager().findFragmentById(R.id.domain_view_snapss_fragment) == null) {
 			this.snappsFragment = ((SnappsFragment) SherlockFragment.instantiate(this, SnappsFragment.class.getName()));
 
 			Bundle args = new Bundle();
@@ -85,16 +85,24 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 			args.putBoolean("REGISTER_RECIEVER", true);
 			this.snappsFragment.setArguments(args);
 
-			getSupportFragmentManager().beginTransaction().add(R.id.main_activity_fragment_container, this.snappsFragment).commit();
+			getSupportFragmentManager().beginTransaction().add(R.id.domain_view_snapss_fragment, this.snappsFragment).commit();
 			getInfo = true;
 		} else {
-			this.snappsFragment = ((SnappsFragment) getSupportFragmentManager().findFragmentById(R.id.main_activity_fragment_container));
+			this.snappsFragment = ((SnappsFragment) getSupportFragmentManager().findFragmentById(R.id.domain_view_snapss_fragment));
 		}
 
 		setupActionBar();
 		if (getInfo) {
 			requestDomainInfo();
 		}
+	}
+
+	/**
+	 * The side menu library is not part of this app, so no menu is set up; the sliding base still
+	 * offers its no-internet overlay, which is looked up once the content view is set.
+	 */
+	private void setupSlidingMenu() {
+		findOverlay();
 	}
 
 	private void requestDomainInfo() {
@@ -138,15 +146,15 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 
 	private void setupActionBar() {
 		LayoutInflater inflator = LayoutInflater.from(this);
-		View view = inflator.inflate(R.layout.main_action_bar, null);
+		View view = inflator.inflate(R.layout.action_bar_menu_button, null);
 
-		this.menuButton = ((ImageButton) view.findViewById(R.id.mainActionBarMenuButton));
-		this.menuButton.setOnClickListener(new MenuButtonClickListener(this));
+		this.menuButton = ((ImageButton) view.findViewById(R.id.home_button));
+		this.menuButton.setOnClickListener(new DomainCloseListener(this));
 
-		this.searchButton = ((ImageButton) view.findViewById(R.id.mainActionBarSearchButton));
+		this.searchButton = ((ImageButton) view.findViewById(R.id.explore_action_search_image));
 		this.searchButton.setOnClickListener(this);
-		TextView titleWebSite = (TextView) view.findViewById(R.id.mainActionBarWebsiteTextView);
-		titleWebSite.setText(getResources().getString(R.string.all_snapps));
+		TextView titleWebSite = (TextView) view.findViewById(R.id.header_text);
+		titleWebSite.setText(getResources().getString(R.string.snapp_my_clips_label));
 
 		ActionBar.LayoutParams layout = new ActionBar.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
@@ -178,7 +186,7 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 
 		this.snappsFragment.setNewItemCount(this.newItemCount);
 		this.snappsFragment.setLatestOrdinal(this.latestOrdinal);
-		this.snappsFragment.setHasNewData(true);
+		this.snappsFragment.setRefreshed(true);
 		this.snappsFragment.reloadWhenVisible();
 	}
 

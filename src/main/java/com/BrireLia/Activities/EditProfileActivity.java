@@ -3,6 +3,7 @@ package com.BrireLia.Activities;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.BrireLia.R;
@@ -32,7 +33,7 @@ public class EditProfileActivity extends RegisterActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		this.progressDialog.setMessage(getResources().getString(R.string.as_editprofile_updating));
+		this.progressDialog.setMessage(getResources().getString(R.string.snapp_please_wait_label));
 
 		if (savedInstanceState != null) {
 			this.requestUid = savedInstanceState.getString("EDIT_PROFILE_REQUEST_UID");
@@ -40,16 +41,16 @@ public class EditProfileActivity extends RegisterActivity {
 
 		this.app = ((SnappApplication) getApplication());
 
-		this.passwordField.getEditText().addTextChangedListener(new EditProfileTextWatcher(this));
-
 		if (savedInstanceState == null) {
-			this.nameField.setValue(this.app.getUserManager().getName());
-			this.emailField.setValue(this.app.getUserManager().getEmail());
-			this.passwordField.setValue(getResources().getString(R.string.as_registeractivity_asterisk));
+			this.nameField.setText(this.app.getUserManager().getName());
+			this.emailField.setText(this.app.getUserManager().getEmail());
+			this.passwordField.setText(getResources().getString(R.string.as_registeractivity_asterisk));
 		}
 
-		this.titleView = ((TextView) findViewById(R.id.actionbarTitleTextView));
-		this.titleView.setText(getResources().getString(R.string.as_editprofile_editprofile));
+		this.passwordField.getEditText().addTextChangedListener(new EditProfileTextWatcher(this));
+
+		this.titleView = ((TextView) findViewById(R.id.header_text));
+		this.titleView.setText(getResources().getString(R.string.snapp_edit_profile_label));
 	}
 
 	@Override
@@ -62,7 +63,8 @@ public class EditProfileActivity extends RegisterActivity {
 	protected void setupViews() {
 		super.setupViews();
 		this.saveButton.setOnClickListener(new EditProfileCloseListener(this));
-		this.saveLabel.setText(getResources().getString(R.string.as_permissions_save));
+		this.saveLabel.setText(getResources().getString(R.string.snapp_done_label));
+		findViewById(R.id.wa_login_button).setVisibility(View.GONE);
 	}
 
 	@Override

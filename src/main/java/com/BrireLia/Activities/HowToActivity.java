@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
+import com.BrireLia.R;
 import com.BrireLia.Adapters.SnappsPagerAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -48,31 +49,31 @@ protected void onCreate(Bundle s)
 	// setting up UI
 	this.setTheme(2131361886);	
 	super.onCreate(s);
-	this.setTitle(R.string.help);
+	this.setTitle(R.string.snapp_howto_label);
 	snappApp =  (SnappApplication)getApplication();
 	// Adding Content View
-	this.setContentView(R.layout.how_to_layout);     
+	this.setContentView(R.layout.activity_how_to_view);     
 	
-	this.setupUI(findViewById(R.id.main_layout));
+	this.setupUI(findViewById(R.id.login_screen_main_layout));
 	
 	// Both dialogs are non-cancelable, so the back key cannot dismiss them; only code can.
 	this.progressDialog = new ProgressDialog(this);
-	this.progressDialog.setMessage(this.getResources().getString(R.string.please_wait));
+	this.progressDialog.setMessage(this.getResources().getString(R.string.snapp_please_wait_label));
 	this.progressDialog.setIndeterminate(false);
 	this.progressDialog.setCancelable(false);
 	
 	this.loadingDialog = new ProgressDialog(this);
-	this.loadingDialog.setMessage(this.getResources().getString(R.string.loading_ad));
+	this.loadingDialog.setMessage(this.getResources().getString(R.string.snapp_loading_label));
 	this.loadingDialog.setIndeterminate(false);
 	this.loadingDialog.setCancelable(false);
 	
 	pagerAdapter = new SnappsPagerAdapter(getSupportFragmentManager() );
-	viewPager = (ViewPager) findViewById(R.id.viewpager);
+	viewPager = (ViewPager) findViewById(R.id.logo_pager);
 	viewPager.setAdapter(pagerAdapter);     
    
-	pageIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
+	pageIndicator = (CirclePageIndicator) findViewById(R.id.logo_indicator);
 	pageIndicator.setViewPager(viewPager);
-	pageIndicator.a(true);
+	pageIndicator.setCentered(true);
 	// Only the ad path shows the loading dialog. The isShowing check keeps a second show from
 	// stacking it.
 	if(snappApp.getUserManager().isAdsOn()){

@@ -17,9 +17,9 @@ class HowToAdListener extends AdListener {
 	@Override
 	public void onAdLoaded() {
 		try {
-			activity.interstitial.show();
-			if (activity.progressDialog.isShowing()) {
-				activity.progressDialog.cancel();
+			activity.interstitialAd.show();
+			if (activity.loadingDialog.isShowing()) {
+				activity.loadingDialog.cancel();
 			}
 		} catch (Exception e) {
 			AppUtils.sendCrashReport(activity.getApplication(), e, null);
@@ -29,8 +29,8 @@ class HowToAdListener extends AdListener {
 	@Override
 	public void onAdFailedToLoad(int e) {
 		// On failure the progress dialog is only dismissed, and nothing is shown.
-		if (activity.progressDialog.isShowing()) {
-			activity.progressDialog.cancel();
+		if (activity.loadingDialog.isShowing()) {
+			activity.loadingDialog.cancel();
 		}
 	}
 }

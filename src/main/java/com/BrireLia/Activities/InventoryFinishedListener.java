@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Listens for the billing result.
- * Shows a message and closes the activity on failure, then queries the credit products.
+ * Shows a message and closes the activity on failure; otherwise queries the credit products.
  */
 class InventoryFinishedListener implements InventoryListener {
 	final BuyCreditsActivity activity;
@@ -28,6 +28,7 @@ class InventoryFinishedListener implements InventoryListener {
             toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
             toast.show();
             activity.finish();
+            return;
 		}
 		// These three SKUs must match the ones launched by the buy buttons and matched in the
 		// purchase listener.

@@ -20,15 +20,15 @@ class PreviewAdListener extends AdListener
 
     public void onAdFailedToLoad( int errorCode )
     {
-        String requestOutcome = PreviewPostPhotoActivity.getErrorReason( activity, errorCode );
+        String requestOutcome = activity.errorMessage( errorCode );
         String.format( "onAdFailedToLoad (%s)", requestOutcome );
 
-        activity.adState = 2;
+        activity.adStatus = 2;
 
         // The banner is hidden and the action bar restored only while adPending is set.
-        if ( activity.adPending )
+        if ( activity.busy )
         {
-            activity.adBanner.setVisibility( View.GONE );
+            activity.containerLayout.setVisibility( View.GONE );
             activity.getSupportActionBar().show();
         }
     }
@@ -37,12 +37,12 @@ class PreviewAdListener extends AdListener
     {
         try
         {
-            activity.adState = 1;
-            if ( activity.adPending )
+            activity.adStatus = 1;
+            if ( activity.busy )
             {
-                activity.adBanner.setVisibility( View.GONE );
+                activity.containerLayout.setVisibility( View.GONE );
                 activity.getSupportActionBar().show();
-                activity.adFooter.show();
+                activity.interstitialAd.show();
             }
         }
         catch ( Exception ex )

@@ -16,7 +16,7 @@ class PreviewPostClickListener implements View.OnClickListener
 
     public void onClick( View view )
     {
-        activity.submitPost();
+        activity.publishPhoto();
     }
 
 }

@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.BrireLia.R;
 import com.BrireLia.BusinessLogic.NewPostData;
 import com.BrireLia.Dialogs.ActionDialog;
 import com.BrireLia.Dialogs.ClickDismissDialog;
@@ -145,7 +146,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 		this.setTheme(AppConstants.DARK_THEME_ID);
 		super.onCreate(savedBundle);
 		
-		this.setContentView(R.layout.post_photo_preview);
+		this.setContentView(R.layout.activity_image_preview);
 		this.snappApp = (SnappApplication) this.getApplication();
 		
 		this.findOverlay();
@@ -164,7 +165,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
         }
         containerLayout = (RelativeLayout)findViewById(2131099778);
         
-		this.statusText = (TextView)findViewById(R.id.status_text);
+		this.statusText = (TextView)findViewById(R.id.preview_progress_message);
 		this.dismissDialog = ClickDismissDialog.newInstance();
 		this.dismissDialog.setCancelable(false);
 		this.webView = (WebView)findViewById(R.id.post_photo_preview);
@@ -216,14 +217,11 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 			
 			if(this.isWholeImage){
 				
-				this.statusText.setText(this.getResources().getString(R.string.wait_loading));
+				this.statusText.setText(this.getResources().getString(R.string.snapp_loading_label));
 				this.imageUrl = this.photoUrl;
 				
-				// adStatus becomes 1 only when ads are off. Otherwise it keeps its default of 0,
-				// and this path loads no interstitial.
-				if(!this.snappApp.getUserManager().isAdsOn()){
-					this.adStatus = 1;
-				}					
+				// Like the cropping path: adStatus 1 when ads are off, otherwise an interstitial loads.
+				this.setupAd();
 				this.serviceStarted = false;
 				this.loadPreviewImage();						
 			}
@@ -246,7 +244,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 			
 		}	
 		
-		this.adView = (AdView)findViewById(R.id.adMob);
+		this.adView = (AdView)findViewById(R.id.user_view_ad);
 				
 		if(!snappApp.getUserManager().isAdsOn()){
 			this.adView.setVisibility(View.GONE);
@@ -349,18 +347,18 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 			
 			Intent intent = new Intent();
 			NewPostData uploadedImageData = new NewPostData();
-			uploadedImageData.setSite(this.isSite);
-			uploadedImageData.setSiteUrl(this.siteUrl);
-			uploadedImageData.setDomainId(this.domainId);
-			uploadedImageData.setPostUid(this.postUid);
+			uploadedImageData.setHidden(this.isSite);
+			uploadedImageData.setLocation(this.siteUrl);
+			uploadedImageData.setLink(this.domainId);
+			uploadedImageData.setSubject(this.postUid);
 			
 			if(this.previewImageUri != null) {
 				
-				uploadedImageData.setImageUri(this.previewImageUri.toString());
+				uploadedImageData.setCategory(this.previewImageUri.toString());
 			}
 			
 			uploadedImageData.setTitle("");
-			uploadedImageData.setDescription("");
+			uploadedImageData.setBody("");
 			
 			intent.putExtra("UPLOADED_PHOTO_DATA", uploadedImageData);
 			intent.putExtra("SHARE_IN_FACEBBOK", false);
@@ -558,7 +556,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 	
 	@Override
 	protected void onStop() {	
-		this.imageLoader.d();
+		this.imageLoader.stop();
 		super.onStop();		
 	}
 	@Override
@@ -655,7 +653,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 				}
 				ActionDialog actionDialog = ActionDialog.newInstance(); 
 				Bundle bundle = new Bundle();
-				bundle.putString("MESSAGE", this.getResources().getString(R.string.exit_publish_photo_message));
+				bundle.putString("MESSAGE", this.getResources().getString(R.string.snapp_retake_web_label));
 				bundle.putBoolean("IS_EXIT_DIALOG", true);
 				actionDialog.setArguments(bundle);
 				actionDialog.setCancelable(false);
@@ -780,7 +778,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 		this.finish();
 	}
 	
-	private String errorMessage(int errorCode){
+	String errorMessage(int errorCode){
 		String message = "";
 		switch(errorCode){
 		case AdRequest.ERROR_CODE_INTERNAL_ERROR:

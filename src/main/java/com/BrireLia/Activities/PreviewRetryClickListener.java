@@ -16,7 +16,7 @@ class PreviewRetryClickListener implements View.OnClickListener
 
     public void onClick( View view )
     {
-        activity.submitPost();
+        activity.publishPhoto();
     }
 
 }

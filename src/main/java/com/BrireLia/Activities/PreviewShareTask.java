@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
+import com.BrireLia.R;
 import com.BrireLia.Services.UserService;
 import com.BrireLia.util.AppUtils;
 
@@ -42,8 +43,8 @@ class PreviewShareTask extends AsyncTask<Void, Void, Void>
         Intent i = new Intent( Intent.ACTION_SEND );
         i.setType( "image/png" );
 
-        i.putExtra( Intent.EXTRA_TITLE, activity.getResources().getString( R.string.str_appName ));
-        i.putExtra( Intent.EXTRA_TEXT, activity.shareText );
+        i.putExtra( Intent.EXTRA_TITLE, activity.getResources().getString( R.string.app_name ));
+        i.putExtra( Intent.EXTRA_TEXT, activity.siteUrl );
 
         Uri uri = Uri.parse( imagePath );
         if ( !imagePath.startsWith( "file:/" ))
@@ -61,20 +62,20 @@ class PreviewShareTask extends AsyncTask<Void, Void, Void>
         uri = activity.getContentResolver().insert( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values );
 
         i.putExtra( Intent.EXTRA_STREAM, uri );
-        i.putExtra( "sms_body", activity.shareText );
+        i.putExtra( "sms_body", activity.siteUrl );
 
         // skipShare suppresses exactly one share and then resets itself.
-        if ( activity.skipShare )
+        if ( activity.shareFinished )
         {
-            activity.skipShare = false;
+            activity.shareFinished = false;
         }
         else
         {
             // Credit is requested at most once per activity instance, and only when the user is
             // signed in.
-            if (( activity.app.getUserManager().isLoggedIn()) && ( activity.creditRequested == false ))
+            if (( activity.snappApp.getUserManager().isLoggedIn()) && ( activity.isPaid == false ))
             {
-                activity.creditRequested = true;
+                activity.isPaid = true;
                 UUID uid = UUID.randomUUID();
 
                 Intent service = new Intent( activity, UserService.class );

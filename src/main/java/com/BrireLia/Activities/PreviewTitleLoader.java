@@ -3,6 +3,8 @@ package com.BrireLia.Activities;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.BrireLia.R;
+
 /**
  * Fetches the page title off the UI thread, then reports it in a long toast.
  */
@@ -25,7 +27,7 @@ class PreviewTitleLoader extends AsyncTask<Void, Void, Void>
     {
         // Runs on a background thread, so only the field is set here; the toast waits for
         // onPostExecute.
-        pageTitle = activity.getPageTitle();
+        pageTitle = activity.saveImageToGallery();
         return null;
     }
 
@@ -40,7 +42,7 @@ class PreviewTitleLoader extends AsyncTask<Void, Void, Void>
         if (( pageTitle == null ) || ( pageTitle.length() == 0 ))
         {
             Toast.makeText( activity,
-                            activity.getResources().getString( R.string.str_recaptchaMustCompleteTitle ),
+                            activity.getResources().getString( R.string.snapp_new_file_fail_label ),
                             Toast.LENGTH_LONG ).show();
         }
         else

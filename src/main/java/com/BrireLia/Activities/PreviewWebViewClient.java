@@ -27,17 +27,17 @@ class PreviewWebViewClient extends WebViewClient {
 	 */
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		activity.pageLoaded = true;
+		activity.busy = true;
 		
-		if (!activity.finishing) {
-			if (activity.previewState != 0) {
-				activity.loadingLayout.setVisibility(View.GONE);
+		if (!activity.isFinishing()) {
+			if (activity.adStatus != 0) {
+				activity.containerLayout.setVisibility(View.GONE);
 				WakeLockManager.release();
 				activity.getSupportActionBar().show();
 
-				if (activity.previewState == 1) {
-					if (activity.app.getUserManager().isAdsOn()) {
-						activity.tutorialDialog.show();
+				if (activity.adStatus == 1) {
+					if (activity.snappApp.getUserManager().isAdsOn()) {
+						activity.interstitialAd.show();
 					}
 				}
 			}

@@ -23,8 +23,8 @@ class PublishClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		boolean showDialog = true;
 
-		if (activity.app.getUserManager().isCreditSupport()) {
-			if (activity.app.getUserManager().getCredits() < 1) {
+		if (activity.snappApp.getUserManager().isCreditSupport()) {
+			if (activity.snappApp.getUserManager().getCredits() < 1) {
 				showDialog = false;
 
 				FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();

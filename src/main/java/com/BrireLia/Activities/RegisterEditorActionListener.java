@@ -18,7 +18,7 @@ class RegisterEditorActionListener implements TextView.OnEditorActionListener
        // Done clears focus from the first field before submitting.
        if ( actionId == EditorInfo.IME_ACTION_DONE )
        {
-           activity.firstField.getEditText().clearFocus();
+           activity.nameField.getEditText().clearFocus();
            activity.submit();
        }
 

@@ -3,6 +3,8 @@ package com.BrireLia.Activities;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.BrireLia.R;
+
 /**
  * Any edit in the first field resets its icon to the gray username drawable; the other callbacks
  * do nothing.
@@ -26,7 +28,7 @@ class RegisterFirstFieldWatcher implements TextWatcher
 
     public void afterTextChanged( Editable s )
     {
-        activity.firstFieldIcon.setImageDrawable( activity.getResources().getDrawable( R.drawable.input_dlg_username_gray ));
+        activity.firstFieldIcon.setImageDrawable( activity.getResources().getDrawable( R.drawable.ic_action_social_person ));
     }
 
 }

@@ -3,6 +3,8 @@ package com.BrireLia.Activities;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.BrireLia.R;
+
 /**
  * Any edit in the third field resets its icon to the gray unlock drawable; the other callbacks do
  * nothing.
@@ -26,7 +28,7 @@ class RegisterThirdFieldWatcher implements TextWatcher
 
     public void afterTextChanged( Editable s )
     {
-        activity.thirdFieldIcon.setImageDrawable( activity.getResources().getDrawable( R.drawable.input_dlg_unlock_gray ));
+        activity.thirdFieldIcon.setImageDrawable( activity.getResources().getDrawable( R.drawable.ic_action_lock_closed ));
     }
 
 }

@@ -32,7 +32,7 @@ class ReportClickListener implements View.OnClickListener {
 		MessageDialog newFragment = MessageDialog.newInstance();
 
 		Bundle bundle = new Bundle();
-		bundle.putString("MESSAGE",	activity.getResources().getString(R.string.report_post_dialog_message));
+		bundle.putString("MESSAGE",	activity.getResources().getString(R.string.snapp_report_capture_label));
 		bundle.putBoolean("IS_EXIT_DIALOG", true);
 		newFragment.setArguments(bundle);
 		newFragment.setCancelable(false);

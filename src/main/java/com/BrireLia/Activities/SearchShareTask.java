@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
+import com.BrireLia.R;
 import com.BrireLia.Services.UserService;
 import com.BrireLia.util.AppUtils;
 
@@ -50,7 +51,7 @@ class SearchShareTask extends AsyncTask<Void, Void, Void>
             Intent i = new Intent( Intent.ACTION_SEND );
             i.setType( "image/png" );
 
-            i.putExtra( Intent.EXTRA_TITLE, activity.getResources().getString( R.string.str_appName ));
+            i.putExtra( Intent.EXTRA_TITLE, activity.getResources().getString( R.string.app_name ));
             i.putExtra( Intent.EXTRA_TEXT, text );
 
             Uri uri = Uri.parse( imagePath );

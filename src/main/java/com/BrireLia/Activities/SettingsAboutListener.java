@@ -3,6 +3,8 @@ package com.BrireLia.Activities;
 import android.content.Intent;
 import android.view.View;
 
+import com.BrireLia.R;
+
 class SettingsAboutListener implements View.OnClickListener 
 {
     final SettingsActivity activity;

@@ -2,7 +2,6 @@ package com.BrireLia.Activities;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import com.BrireLia.R;
 import com.BrireLia.Controls.RobotoLightTextView;
 import com.actionbarsherlock.app.ActionBar;
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -78,29 +76,29 @@ public class SettingsActivity extends SherlockActivityBase {
 	}
 
 	/**
-	 * Shows the badge count in red-style no_credit_color when above zero and credit_color at zero.
-	 * When the inbox is disabled, both views are hidden and the count is never read.
+	 * Shows the credit count in red at zero and in green above zero.
+	 * When credits are disabled, both views are hidden and the count is never read.
 	 */
 	private void updateBadge() {
-		//inbox disabled, hide badge
-		if (!application.getUserManager().isInboxEnabled()) {
+		//credits disabled, hide badge
+		if (!application.getUserManager().isCreditSupport()) {
 			countText.setVisibility(View.GONE);
 			countLabel.setVisibility(View.GONE);
 			return;
 		}
 		
 		if(countText != null) {
-			int count = application.getUserManager().getBadgeCount();
+			int count = application.getUserManager().getCredits();
 			//set value
 			countText.setText(String.valueOf(count));
 
 			//set counter color
-			if(count > 0) {
-			countText.setTextColor(getResources().getColor(R.color.no_credit_color));
-			countLabel.setTextColor(getResources().getColor(R.color.no_credit_color));
+			if(count < 1) {
+			countText.setTextColor(getResources().getColor(R.color.snapp_text_red));
+			countLabel.setTextColor(getResources().getColor(R.color.snapp_text_red));
 			}else {
-			countText.setTextColor(getResources().getColor(R.color.credit_color));
-			countLabel.setTextColor(getResources().getColor(R.color.credit_color));
+			countText.setTextColor(getResources().getColor(R.color.snapp_text_green));
+			countLabel.setTextColor(getResources().getColor(R.color.snapp_text_green));
 			}
 		}
 	}
@@ -119,26 +117,17 @@ setTheme(AppConstants.DARK_THEME_ID);
 		//get app instance
 		application = (SnappApplication) getApplication();		
 		//set layout
-		setContentView(R.layout.activity_settings);
+		setContentView(R.layout.activity_settings_view);
 		
 		// Not cancelable, so the back key cannot dismiss it while work is running.
 		progressDialog = new ProgressDialog(this);
-		progressDialog.setMessage(getResources().getString(R.string.dsc_working));
+		progressDialog.setMessage(getResources().getString(R.string.snapp_please_wait_label));
 		progressDialog.setIndeterminate(false);
 		progressDialog.setCancelable(false);
 		
 		final Button photoTakeButton = (Button)findViewById(R.id.headerButton);
 		photoTakeButton.setTypeface(Fonts.typefaceItalic);
-		photoTakeButton.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-
-				//finish activity
-				finish();
-			
-			}
-		});
+		photoTakeButton.setOnClickListener(new SettingsCloseClickListener(this));
 		
 		final Button headerSettingsButton = (Button)findViewById(R.id.headerSettingsButton);
 		headerSettingsButton.setTypeface(Fonts.typefaceItalic);
@@ -147,78 +136,49 @@ setTheme(AppConstants.DARK_THEME_ID);
 			@Override
 			public void onClick(View v) {
 				//open main
-				startActivity(new Intent(SettingsActivity.this,MainActivity.class));					
+				startActivity(new Intent(SettingsActivity.this,UserActivity.class));					
 				overridePendingTransition(R.anim.side_slide_in,
 				R.anim.do_nothing);				
 			}
 		});
 		
 		
-		final Button settingsButton = (Button)findViewById(R.id.settingsButton);
-		final Button settingsOpenInboxButton = (Button)findViewById(R.id.openInboxButton);
-		final Button shareButton = (Button)findViewById(R.id.shareButton);
-		final Button bookmarkButton = (Button)findViewById(R.id.bookmarkButton);
-		final Button accountButton = (Button)findViewById(R.id.accountButton);
-		final RelativeLayout settingsOpenTitleLayout = (RelativeLayout)findViewById(R.id.openTitleLayout);
-		final RobotoLightTextView settingsOpenInboxTitle = (RobotoLightTextView)findViewById(R.id.openInboxTitle);
-		orientationButton = (Button)findViewById(R.id.orientationButton);
+		final Button settingsButton = (Button)findViewById(R.id.settings_clipping_settings);
+		final Button settingsOpenInboxButton = (Button)findViewById(R.id.settings_buy_credits_button);
+		final Button accountButton = (Button)findViewById(R.id.settings_edit_profile);
+		final RelativeLayout settingsOpenTitleLayout = (RelativeLayout)findViewById(R.id.settings_buy_credits);
+		final RobotoLightTextView settingsOpenInboxTitle = (RobotoLightTextView)findViewById(R.id.user_row_num_of_credits_label);
+		orientationButton = (Button)findViewById(R.id.settings_screen_rotate_settings);
 		
 		// Runs right after orientationButton is assigned, so the icon matches the stored setting
 		// on first display.
 		updateOrientationIcon();
 		
-		final View backView = findViewById(R.id.backView);
+		final View backView = findViewById(R.id.settings_buy_credits_splitter);
 		
-		// With the inbox disabled, the inbox row and backView are removed from the layout rather
+		// With credits disabled, the credits row and backView are removed from the layout rather
 		// than just greyed out.
-		if (!application.getUserManager().isInboxEnabled()) {
-		//hide the inbox entry
+		if (!application.getUserManager().isCreditSupport()) {
+		//hide the credits entry
 		settingsOpenTitleLayout.setVisibility(View.GONE);
 		backView.setVisibility(View.GONE);
 		}
 		
 		settingsButton.setTypeface(Fonts.typefaceItalic);
 		settingsOpenInboxButton.setTypeface(Fonts.typefaceItalic);
-		shareButton.setTypeface(Fonts.typefaceItalic);
-		bookmarkButton.setTypeface(Fonts.typefaceItalic);
 		accountButton.setTypeface(Fonts.typefaceItalic);
 		settingsOpenInboxTitle.setTypeface(Fonts.typefaceItalic);
 		orientationButton.setTypeface(Fonts.typefaceItalic);
 		
-		// Cycles the stored orientation and applies it at once, without waiting for the next
-		// onResume. Only 0 (portrait), 1 (sensor landscape) and 2 (unspecified) are mapped; any
-		// other value leaves the current request and icon unchanged.
-		orientationButton.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				//change orientation
-				application.getUserManager().toggleOrientation();
-				
-				if (application.getUserManager().getScreenRotation() == 0) {
-					setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-				}
-				
-				if (application.getUserManager().getScreenRotation() == 1) {
-					setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-				}
-				
-				if (application.getUserManager().getScreenRotation() == 2) {
-					setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-				}
-				
-				//update icon
-				updateOrientationIcon();
-				
-			}
-		});
+		// The rotation dialog stores the choice; refreshViews then applies it at once.
+		orientationButton.setOnClickListener(new SettingsRotationDialogListener(this));
 		
 		settingsOpenTitleLayout.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				//open inbox
-				Intent inbox = new Intent(SettingsActivity.this, Inbox.class);
+				//open buy credits
+				Intent inbox = new Intent(SettingsActivity.this, BuyCreditsActivity.class);
 				startActivity(inbox);
 				overridePendingTransition(R.anim.side_slide_in,
 					R.anim.do_nothing);
@@ -228,78 +188,24 @@ setTheme(AppConstants.DARK_THEME_ID);
 			
 		});
 		
-		settingsButton.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				//open settings
-				startActivity(new Intent(SettingsActivity.this,AppSettingsActivity.class));					
-				overridePendingTransition(R.anim.do_nothing,
-				R.anim.do_nothing);
-				
-			}
-		});
-		
-		shareButton.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				
-				String url = application.getAppConfig().getPublicUrl() + "/#my-photos";
-
-				if (url != null) {
-				Intent intent = new Intent(android.content.Intent.ACTION_SEND);
-				intent.setType("text/plain");
-				String shareBody = url;
-				intent.putExtra(Intent.EXTRA_TEXT, shareBody);
-				startActivity(Intent.createChooser(intent, getResources().getString(R.string.menu_share)));
-				overridePendingTransition(R.anim.side_slide_in,
-					R.anim.do_nothing);
-				}
-			
-				
-			}
-		});
-		
-		bookmarkButton.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				//open bookmarks
-				Intent settings = new Intent(SettingsActivity.this, BookmarksActivity.class);
-				startActivity(settings);
-				
-				overridePendingTransition(R.anim.side_slide_in,
-						R.anim.do_nothing);
-			}
-		});
-		
-		accountButton.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {		
-			
-				//open account
-				Intent intent = new Intent(SettingsActivity.this,AccountActivity.class);
-				// AccountActivity receives false for this flag when opened from here.
-				intent.putExtra("ProfilesActivityIntent", false);
-				startActivity(intent);					
-				overridePendingTransition(R.anim.side_slide_in,
-				R.anim.do_nothing);
-			}
-		});		
+		settingsButton.setOnClickListener(new SettingsClipperListener(this));
+		settingsOpenInboxButton.setOnClickListener(new SettingsBuyCreditsListener(this));
+		accountButton.setOnClickListener(new SettingsEditProfileListener(this));
+		findViewById(R.id.settings_logout).setOnClickListener(new SettingsLogoutPromptListener(this));
+		findViewById(R.id.settings_about).setOnClickListener(new SettingsAboutListener(this));
+		findViewById(R.id.settings_rate_us).setOnClickListener(new SettingsRateAppListener(this));
 		
 		// Both views must be found before updateBadge runs below, because it dereferences them
-		// when the inbox is disabled.
-		countText = (TextView) findViewById(R.id.btn_item_count);
+		// when credits are disabled.
+		countText = (TextView) findViewById(R.id.user_row_num_of_credits);
 		
-		countLabel = (TextView) findViewById(R.id.textView2);
+		countLabel = (TextView) findViewById(R.id.user_row_num_of_credits_label);
 		
 		updateBadge();
 		
 		//admob		
-		adContainer = (RelativeLayout) findViewById(R.id.adContainer);
-		adView = (AdView) findViewById(R.id.adView);
+		adContainer = (RelativeLayout) findViewById(R.id.user_view_ad_layout);
+		adView = (AdView) findViewById(R.id.user_view_ad);
 		
 		// When ads are disabled, the container is hidden as well, so it takes no space; no ad
 		// request is made.
@@ -317,12 +223,7 @@ setTheme(AppConstants.DARK_THEME_ID);
 
 		// Set an AdListener on the AdView to wait for the ad to finish
 		// loading.
-		adView.setAdListener(new AdListener() {
-			@Override
-			public void onAdLoaded() {
-				// Intentionally left blank.
-			}
-		});
+		adView.setAdListener(new SettingsAdListener(this));
 		}	
 		
 		
@@ -338,9 +239,9 @@ setTheme(AppConstants.DARK_THEME_ID);
 	private void setupActionBar() {
 		LayoutInflater inflater = LayoutInflater.from(this);;
 
-		View header = inflater.inflate(R.layout.ab_header, null);
+		View header = inflater.inflate(R.layout.action_bar_base, null);
 
-		backButton = (ImageButton) header.findViewById(R.id.backButton);
+		backButton = (ImageButton) header.findViewById(R.id.cancel_button);
 		backButton.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View view) {
@@ -352,7 +253,7 @@ setTheme(AppConstants.DARK_THEME_ID);
 		});
 		
 		titleView = (TextView) header.findViewById(R.id.title);
-		titleView.setText(getResources().getString(R.string.settings));
+		titleView.setText(getResources().getString(R.string.snapp_settings_label));
 
 		ActionBar.LayoutParams params = new ActionBar.LayoutParams(
 				ActionBar.LayoutParams.MATCH_PARENT,
@@ -379,15 +280,24 @@ setTheme(AppConstants.DARK_THEME_ID);
 			int orientation = application.getUserManager().getScreenRotation();
 			
 			if(orientation == 0) {
-				orientationButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_portrait, 0, 0, 0);
+				orientationButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_action_portrait, 0, 0, 0);
 			}
 			if(orientation == 1) {
-				orientationButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_landscape, 0, 0, 0);
+				orientationButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_action_landscape, 0, 0, 0);
 			}
 			if(orientation == 2) {
-				orientationButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_sensor, 0, 0, 0);
+				orientationButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_action_rotation, 0, 0, 0);
 			}
 		}
 		
+	}
+
+	/**
+	 * Shows the stored settings again after a dialog changed them: the rotation takes effect at
+	 * once and the credit count is re-read.
+	 */
+	public void refreshViews() {
+		applyOrientation();
+		updateBadge();
 	}
 }

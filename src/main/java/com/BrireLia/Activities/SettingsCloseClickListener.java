@@ -3,6 +3,8 @@ package com.BrireLia.Activities;
 import android.app.Activity;
 import android.view.View;
 
+import com.BrireLia.R;
+
 class SettingsCloseClickListener implements View.OnClickListener
 {
     final SettingsActivity activity;

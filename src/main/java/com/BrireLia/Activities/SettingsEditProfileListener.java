@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
+import com.BrireLia.R;
 import com.BrireLia.Dialogs.SettingsResetDialog;
 import com.BrireLia.util.AppUtils;
 

@@ -3,6 +3,8 @@ package com.BrireLia.Activities;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.BrireLia.R;
+
 class SettingsLogoutPromptListener implements View.OnClickListener
 {
     final SettingsActivity activity;
@@ -18,9 +20,9 @@ class SettingsLogoutPromptListener implements View.OnClickListener
      */
     public void onClick( View view )
     {
-        new AlertDialog.Builder( activity ) .setIcon( R.drawable.brirelia_icon ) .setTitle( activity.getResources().getString( R.string.str_appName ))
-                .setMessage( activity.getResources().getString( R.string.str_wantLogOut )) .setPositiveButton( activity.getResources().getString( R.string.str_Ok ), new SettingsConfirmDialogOkListener( this ))
-                .setNegativeButton( activity.getResources().getString( R.string.str_Cancel ), null ).show();
+        new AlertDialog.Builder( activity ) .setIcon( R.drawable.icon ) .setTitle( activity.getResources().getString( R.string.app_name ))
+                .setMessage( activity.getResources().getString( R.string.snapp_sure_you_want_to_logout_label )) .setPositiveButton( activity.getResources().getString( R.string.snapp_ok_label ), new SettingsConfirmDialogOkListener( this ))
+                .setNegativeButton( activity.getResources().getString( R.string.snapp_cancel_label ), null ).show();
     }
 
 }

@@ -16,7 +16,7 @@ class SettingsOpenClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, SettingsActivity.class);
-		intent.putExtra("USER_ID", activity.userInfo.getUserManager().getUid());
+		intent.putExtra("USER_ID", activity.application2.getUserManager().getUid());
 		// Request code 101 identifies this result when the user activity receives it back.
 		activity.startActivityForResult(intent, 101);
 		activity.overridePendingTransition(2130968576, 2130968582);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.BrireLia.R;
 import com.BrireLia.util.AppUtils;
 
 class SettingsRateAppListener implements View.OnClickListener
@@ -33,7 +34,7 @@ class SettingsRateAppListener implements View.OnClickListener
             // instead of a crash.
             AppUtils.sendCrashReport( activity.application, ex, null );
             Toast.makeText( activity,
-                            activity.getResources().getString( R.string.str_rateAppFailed ),
+                            activity.getResources().getString( R.string.snapp_cannot_open_market ),
                             Toast.LENGTH_LONG ).show();
         }
     }

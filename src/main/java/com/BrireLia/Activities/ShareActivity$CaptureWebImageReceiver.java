@@ -90,7 +90,7 @@ public class ShareActivity$CaptureWebImageReceiver extends BroadcastReceiver
         SubmitDialog localSubmitDialog = SubmitDialog.newConfirmInstance();
 
         Bundle localBundle = new Bundle();
-        localBundle.putString("MESSAGE", this.activity.getResources().getString(R.string.dsc_no_photos_error));
+        localBundle.putString("MESSAGE", this.activity.getResources().getString(R.string.snapp_cannot_snap_image_label));
 
         // Marked as an exit dialog and not cancelable, so the user must confirm it.
         localBundle.putBoolean("IS_EXIT_DIALOG", true);

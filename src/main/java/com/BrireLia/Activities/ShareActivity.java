@@ -78,14 +78,14 @@ public class ShareActivity extends SherlockActivityBase implements View.OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		// Translucent theme and opening animation are set before super.onCreate so they take
 		// effect for this launch.
-		setTheme(R.style.Theme_Translucent_NoTitleBar);
+		setTheme(R.style.Theme_Transparent);
 		overridePendingTransition(R.anim.bottom_slide_in, R.anim.bottom_slide_out);
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.app_name);
 		// get app instance
 		application = (SnappApplication) getApplication();
 		// set layout
-		setContentView(R.layout.activity_share);
+		setContentView(R.layout.activity_capture_dialog);
 		
 		findOverlay();
 
@@ -130,7 +130,7 @@ public class ShareActivity extends SherlockActivityBase implements View.OnClickL
 
 				if (extras != null && extras.containsKey("WEB_SITE")) {
 					siteUrl = extras.getString("WEB_SITE");
-					siteUrl = UrlHelper.normalize(siteUrl);
+					siteUrl = UrlHelper.normalizeUrl(siteUrl);
 					if (URLUtil.isValidUrl(siteUrl)) {
 						registerCaptureReceiver();
 						startCapture();
@@ -356,10 +356,10 @@ public class ShareActivity extends SherlockActivityBase implements View.OnClickL
 	private void showNoUrlDialog() {
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
 
-		alert.setIcon(R.drawable.ic_not_found);
-		alert.setTitle(getResources().getString(R.string.dsc_general_error));
-		alert.setMessage(getResources().getString(R.string.dsc_invalid_url));
-		alert.setPositiveButton(getResources().getString(R.string.dsc_ok),
+		alert.setIcon(R.drawable.dialog_alert_failed);
+		alert.setTitle(getResources().getString(R.string.snapp_general_error_label));
+		alert.setMessage(getResources().getString(R.string.snapp_invalid_url_label));
+		alert.setPositiveButton(getResources().getString(R.string.snapp_ok_label),
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						dialog.cancel();

@@ -24,8 +24,8 @@ class ShareDialogClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		boolean showShareDialog = true;
 
-		if (activity.app.getUserManager().isCreditSupport()) {
-			if (activity.app.getUserManager().getCredits() < 1) {
+		if (activity.snappApp.getUserManager().isCreditSupport()) {
+			if (activity.snappApp.getUserManager().getCredits() < 1) {
 				showShareDialog = false;
 
 				FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
@@ -53,7 +53,7 @@ class ShareDialogClickListener implements View.OnClickListener {
 
 			Bundle bundle = new Bundle();
 			bundle.putString("WEB_SITE", activity.siteUrl);
-			bundle.putString("PHOTO_URL", activity.photoUrl);
+			bundle.putString("PHOTO_URL", activity.imageUrl);
 			newFragment.setArguments(bundle);
 
 			newFragment.show(ft, "ShareDialog");

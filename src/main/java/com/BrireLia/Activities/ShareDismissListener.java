@@ -2,6 +2,8 @@ package com.BrireLia.Activities;
 
 import android.content.DialogInterface;
 
+import com.BrireLia.R;
+
 class ShareDismissListener implements DialogInterface.OnClickListener
 {
     final ShareActivity activity;

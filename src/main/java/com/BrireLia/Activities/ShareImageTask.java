@@ -42,7 +42,7 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
 
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("image/png");
-			shareIntent.putExtra(Intent.EXTRA_TITLE,activity.getResources().getString(R.string.common_app_name));
+			shareIntent.putExtra(Intent.EXTRA_TITLE,activity.getResources().getString(R.string.app_name));
 			shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
 			Uri fileUri = Uri.parse(imageUri);

@@ -3,6 +3,8 @@ package com.BrireLia.Activities;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.BrireLia.R;
+
 /**
  * Any edit in the first field resets its icon to the gray username drawable; the other callbacks
  * do nothing.
@@ -26,6 +28,6 @@ class SigninFirstFieldWatcher implements TextWatcher
 
     public void afterTextChanged( Editable s )
     {
-        activity.firstFieldIcon.setImageResource( R.drawable.input_dlg_username_gray );
+        activity.firstFieldIcon.setImageResource( R.drawable.ic_action_social_person );
     }
 }

@@ -3,6 +3,8 @@ package com.BrireLia.Activities;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.BrireLia.R;
+
 /**
  * Any edit in the second field resets its icon to the gray email drawable; the other callbacks do
  * nothing.
@@ -26,7 +28,7 @@ class SigninSecondFieldWatcher implements TextWatcher
 
     public void afterTextChanged( Editable s )
     {
-        activity.secondFieldIcon.setImageResource( R.drawable.input_dlg_email_gray );
+        activity.secondFieldIcon.setImageResource( R.drawable.ic_action_mail_gray );
     }
 
 }

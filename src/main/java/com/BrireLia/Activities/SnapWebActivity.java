@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import com.BrireLia.R;
 import com.BrireLia.Controls.ClearableUrlEditText;
 import com.BrireLia.util.AppUtils;
 import com.BrireLia.util.NetworkChecker;
@@ -53,8 +54,8 @@ public class SnapWebActivity extends SlidingActivityBaseWeb implements View.OnCl
 
 		this.setTheme(AppConstants.DARK_THEME_ID);
 		super.onCreate(savedInstanceState);
-		this.setTitle(R.string.txt_domains_title);
-		this.setContentView(R.layout.web_site);
+		this.setTitle(R.string.snapp_browser_label);
+		this.setContentView(R.layout.activity_snap_web);
 
 		bannerLayout = (RelativeLayout) findViewById(R.id.bannerLayout);
 		setupActionBar();
@@ -70,10 +71,10 @@ public class SnapWebActivity extends SlidingActivityBaseWeb implements View.OnCl
 		if (intent.hasExtra("DOMAIN_UID")) {
 			domain = intent.getStringExtra("DOMAIN_UID");
 		}
-		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+		progressBar = (ProgressBar) findViewById(R.id.snapWebProgressBar);
 
 	
-		webView = (WebView) findViewById(R.id.webView1);
+		webView = (WebView) findViewById(R.id.snapWebView);
 		this.getWindow().setFeatureInt(Window.FEATURE_PROGRESS,Window.PROGRESS_VISIBILITY_ON);
 
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -85,7 +86,11 @@ public class SnapWebActivity extends SlidingActivityBaseWeb implements View.OnCl
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setUseWideViewPort(true);
 		webView.getSettings().setLoadWithOverviewMode(true);
-		WebIconDatabase.getInstance().open(getDir("icons", MODE_PRIVATE).getPath());
+		try {
+			WebIconDatabase.getInstance().open(getDir("icons", MODE_PRIVATE).getPath());
+		} catch (UnsupportedOperationException e) {
+			// A process with no WebView provider (the test host) has no icon database; pages load without it.
+		}
 		webView.requestFocus(View.FOCUS_DOWN);
 
 		webView.setOnTouchListener(new SnapWebTouchListener(this));
@@ -102,7 +107,7 @@ public class SnapWebActivity extends SlidingActivityBaseWeb implements View.OnCl
 			webView.loadUrl("http://www.google.com");
 		}
 
-		setupUI(findViewById(R.id.webRoot));
+		setupUI(findViewById(R.id.snap_web_main_layout));
 	}
 
 	protected void setBannerVisibility(int status) {
@@ -203,13 +208,13 @@ public class SnapWebActivity extends SlidingActivityBaseWeb implements View.OnCl
 
 		LayoutInflater inflater = LayoutInflater.from(this);
 
-		View v = inflater.inflate(R.layout.ab_urlbar, null);
+		View v = inflater.inflate(R.layout.action_bar_snap_web, null);
 
-		urlEditText = (ClearableUrlEditText) v.findViewById(R.id.urlEditText);
+		urlEditText = (ClearableUrlEditText) v.findViewById(R.id.snapWebAdressBar);
 		clearButton = (ImageButton) v.findViewById(R.id.ibClear);
-		backButton = (ImageButton) v.findViewById(R.id.ibBack);
-		forwardButton = (ImageButton) v.findViewById(R.id.ibForward);
-		reloadButton = (ImageButton) v.findViewById(R.id.ibReload);
+		backButton = (ImageButton) v.findViewById(R.id.snapWebBack);
+		forwardButton = (ImageButton) v.findViewById(R.id.snapWebForward);
+		reloadButton = (ImageButton) v.findViewById(R.id.snapWebGoStopRefresh);
 
 		backButton.setOnClickListener(this);
 		forwardButton.setOnClickListener(this);
@@ -220,10 +225,10 @@ public class SnapWebActivity extends SlidingActivityBaseWeb implements View.OnCl
 		urlEditText.setImeOptions(2);
 		urlTextWatcher = new SearchTextWatcher(this);
 		urlEditText.addTextWatcher(urlTextWatcher);
-		urlEditText.setOnKeyListener(new UrlEnterKeyListener(this));
+		urlEditText.getEditText().setOnKeyListener(new UrlEnterKeyListener(this));
 		urlEditText.getEditText().setSelectAllOnFocus(true);
 		urlEditText.getEditText().setTextColor(this.getResources().getColor(android.R.color.black));
-		urlEditText.getEditText().setHint(R.string.txt_url);
+		urlEditText.getEditText().setHint(R.string.snapp_search_or_enter_url_label);
 		urlEditText.getEditText().setOnFocusChangeListener(new UrlFocusListener(this));
 		urlEditText.getEditText().setOnEditorActionListener(new UrlEditorActionListener(this));
 

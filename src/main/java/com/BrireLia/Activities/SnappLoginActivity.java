@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.BrireLia.R;
 import com.BrireLia.Services.UserService;
 import com.BrireLia.listeners.SessionListener;
 import com.BrireLia.preferences.AppPreferences;
@@ -48,7 +49,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession impl
 		this.setTheme(2131361886);
 		super.onCreate(savedInstanceState);
 
-		this.setTitle(R.string.txt_domains_title);
+		this.setTitle(R.string.app_name);
 
 		// Create callback for recive facebook status change events .
 		this.sessionCallback = new FacebookSessionCallback(this);
@@ -59,18 +60,18 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession impl
 		// Get app instance for later use.
 		app = (SnappApplication) this.getApplication();
 
-		this.setContentView(R.layout.login_page);
+		this.setContentView(R.layout.activity_login_view);
 
 		IntentFilter intentFilter = new IntentFilter("REGISTER_USER_RESPONSE");
 		intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
 		registerUserReceiver = new SnappLoginActivity$RegisterUserReceiver(this);
 		this.registerReceiver(registerUserReceiver, intentFilter);
 
-		setupUI(findViewById(R.id.root));
+		setupUI(findViewById(R.id.login_screen_main_layout));
 
 		// Init progress dialog.
 		progressDialog = new ProgressDialog(this);
-		progressDialog.setMessage(this.getResources().getString(R.string.txt_service_is_running));
+		progressDialog.setMessage(this.getResources().getString(R.string.snapp_please_wait_label));
 		progressDialog.setIndeterminate(false);
 		progressDialog.setCancelable(false);
 
@@ -194,21 +195,21 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession impl
 
 	private void setupLoginButtons() {
 
-		((TextView) this.findViewById(R.id.btnGuestLogin)).setOnClickListener(new GuestLoginClickListener(this));
+		((TextView) this.findViewById(R.id.login_skip_text)).setOnClickListener(new GuestLoginClickListener(this));
 
-		((TextView) this.findViewById(R.id.btnLogin)).setOnClickListener(new LoginClickListener(this));
+		((TextView) this.findViewById(R.id.wa_signup_button)).setOnClickListener(new LoginClickListener(this));
 
-		((TextView) this.findViewById(R.id.btnLoginAlt)).setOnClickListener(new SecondLoginClickListener(this));
+		((TextView) this.findViewById(R.id.wa_login_button)).setOnClickListener(new SecondLoginClickListener(this));
 
 		// Setup facebook login
 		LoginButton authButton = (LoginButton) this.findViewById(R.id.facebook_login_button);
 		authButton.setPublishPermissions(LoginPermissions.readPermissions);
-		authButton.closeSession();
-		authButton.setSessionStatusCallback(new LoginButtonStatusCallback(this));
-		authButton.setApplicationId(this.getResources().getString(R.string.facebook_id));
+		if (Session.getActiveSession() != null) Session.getActiveSession().closeAndClearTokenInformation();
+		authButton.setSessionStatusCallback(new com.BrireLia.Activities.FacebookSessionCallback(this));
+		authButton.setApplicationId(this.getResources().getString(R.string.app_id));
 		authButton.setUserInfoChangedCallback(new UserInfoFetchedCallback(this));
 
-		((TextView) this.findViewById(R.id.btnTermsRegister)).setOnClickListener(new TermsOpenClickListener(this));
+		((TextView) this.findViewById(R.id.login_term_of_user_text)).setOnClickListener(new TermsOpenClickListener(this));
 	}
 
 	protected void startSigninActivity() {

@@ -38,7 +38,7 @@ public class SplashActivity extends SherlockActivityBase {
 		setTheme(themeId);
 		
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.splash_screen);
+		setContentView(R.layout.activity_splash);
 
 		application = (SnappApplication) getApplication();
 	}

@@ -39,12 +39,12 @@ public class TermsOfUseActivity extends SherlockActivityBase {
 		int themeId = AppConstants.DARK_THEME_ID;
 		setTheme(themeId);
 		super.onCreate(savedInstanceState);
-		setTitle(getResources().getString(R.string.common_app_name));
-		setContentView(R.layout.terms_of_use);
+		setTitle(getResources().getString(R.string.app_name));
+		setContentView(R.layout.activity_terms_of_use);
 
 		application = (SnappApplication) getApplication(); 
 
-		WebView termsWebView = (WebView) findViewById(R.id.termsWebView);
+		WebView termsWebView = (WebView) findViewById(R.id.snapWebView);
 		getWindow().setFeatureInt(Window.FEATURE_PROGRESS,Window.PROGRESS_VISIBILITY_ON);
 		
 		termsWebView.getSettings().setSupportZoom(true);
@@ -55,7 +55,7 @@ public class TermsOfUseActivity extends SherlockActivityBase {
 		termsWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		termsWebView.getSettings().setLoadWithOverviewMode(true);
 
-		termsWebView.loadUrl(getResources().getString(R.string.terms_of_use_url));
+		termsWebView.loadUrl(getResources().getString(R.string.snapp_terms_of_use_url));
 
 		setupCustomActionBar();
 	}
@@ -85,11 +85,11 @@ public class TermsOfUseActivity extends SherlockActivityBase {
 		LayoutInflater inflator = LayoutInflater.from(this);
 		View actionBarView = inflator.inflate(R.layout.action_bar_translucent, null);
 
-		backButton = (ImageButton) actionBarView.findViewById(R.id.backButton);
+		backButton = (ImageButton) actionBarView.findViewById(R.id.cancel_button);
 		backButton.setOnClickListener(new TermsCloseClickListener(this));
 
-		titleText = (TextView) actionBarView.findViewById(R.id.headerText);
-		titleText.setText(getResources().getString(R.string.terms_of_service));
+		titleText = (TextView) actionBarView.findViewById(R.id.header_text);
+		titleText.setText(getResources().getString(R.string.snapp_terms_of_use_label));
 
 		ActionBar.LayoutParams layout = new ActionBar.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);

@@ -61,7 +61,7 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase {
 		saveNewPostReceiver = new UploadImageSupportSlidingActivity$SaveNewPostReceiver(this);
 		
 		progressDialog = new ProgressDialog(this);
-		progressDialog.setMessage(getResources().getString(R.string.publishing_photo));
+		progressDialog.setMessage(getResources().getString(R.string.snapp_creating_post_label));
 		progressDialog.setIndeterminate(false);
 		progressDialog.setCancelable(false);
 
@@ -151,6 +151,17 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase {
 		Intent intentPostView = new Intent(this, SnapWebActivity.class);
 		intentPostView.putExtra("WEB_SITE_TO_SHOW", siteUrl);
 		startActivityForResult(intentPostView,44);
+	}
+	
+	/**
+	 * Sends the site's address as text to an app the user picks.
+	 */
+	public void shareLink(String siteUrl) {
+
+		Intent intentShareLink = new Intent(Intent.ACTION_SEND);
+		intentShareLink.setType("text/plain");
+		intentShareLink.putExtra(Intent.EXTRA_TEXT, siteUrl);
+		startActivity(Intent.createChooser(intentShareLink, getResources().getString(R.string.snapp_share_label)));
 	}
 	
 	public void openShareScreen(String siteUrl) {

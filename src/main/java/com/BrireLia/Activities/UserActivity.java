@@ -66,8 +66,8 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 		int themeId = AppConstants.DARK_THEME_ID;
 		setTheme(themeId);
 		super.onCreate(savedInstanceState);
-		setTitle(getResources().getString(R.string.common_app_name));
-		setContentView(R.layout.user);
+		setTitle(getResources().getString(R.string.app_name));
+		setContentView(R.layout.activity_user_view);
 
 		findOverlay();
 
@@ -124,7 +124,7 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 
 		// After re-creation the fragment manager restores the old fragment. A new one is added
 		// only when the container is empty, so it is never duplicated.
-		if (fm.findFragmentById(R.id.userFragmentContainer) == null) {
+		if (fm.findFragmentById(R.id.user_profile_snapss_fragment) == null) {
 			userFragment = (UserFragment) SherlockFragment.instantiate(this,
 					UserFragment.class.getName());
 
@@ -133,20 +133,20 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 			bundle2.putBoolean("START_SERVICE", true);
 			userFragment.setArguments(bundle2);
 
-			fm.beginTransaction().add(R.id.userFragmentContainer, userFragment).commit();
+			fm.beginTransaction().add(R.id.user_profile_snapss_fragment, userFragment).commit();
 		} else {
-			userFragment = (UserFragment) fm.findFragmentById(R.id.userFragmentContainer);
+			userFragment = (UserFragment) fm.findFragmentById(R.id.user_profile_snapss_fragment);
 		}
 
 		// This class's private action bar setup, not the base method that shows the progress
 		// dialog.
 		onShareFinished();
 
-		String title = getResources().getString(R.string.rate_dialog_title);
-		String message = getResources().getString(R.string.rate_dialog_description);
-		String ok = getResources().getString(R.string.rate_dialog_confirm);
-		String cancel = getResources().getString(R.string.rate_dialog_cancel);
-		String later = getResources().getString(R.string.rate_dialog_later);
+		String title = getResources().getString(R.string.snapp_rate_title_label);
+		String message = getResources().getString(R.string.snapp_rate_msg_label);
+		String ok = getResources().getString(R.string.snapp_rate_btn_label);
+		String cancel = getResources().getString(R.string.snapp_no_rate_btn_label);
+		String later = getResources().getString(R.string.snapp_rate_later_btn_label);
 
 		// Prompts after three launches with no minimum day count, even after a crash. One AppRate
 		// instance handles all three buttons.
@@ -169,7 +169,7 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 
 		// Stores the vertical default only when no orientation is stored yet.
 		if (!application2.getUserManager().hasOrientation()) {
-			String orientation = getResources().getString(R.string.settings_orientation_preference_default_vertical);
+			String orientation = getResources().getString(R.string.snapp_vertical_label);
 			application2.getUserManager().setOrientation(orientation);
 			application2.getUserManager().setScreenRotation(1);
 		}
@@ -192,7 +192,7 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 
 	private void onShareFinished() {
 		LayoutInflater inflator = LayoutInflater.from(this);
-		View actionBarView = inflator.inflate(R.layout.action_bar_host, null);
+		View actionBarView = inflator.inflate(R.layout.action_bar_with_settings, null);
 
 		actionBarButton = (ImageButton) actionBarView.findViewById(R.id.settingsButton);
 

@@ -24,22 +24,22 @@ class PostMenuClickListener implements View.OnClickListener {
         // OK passes the clicked button, whose tag is the row's holder, to ConfirmClickListener.
         // Cancel has no listener and only dismisses the dialog.
         new AlertDialog.Builder(this.context)
-        .setIcon(R.drawable.ic_alert_dialog)
+        .setIcon(R.drawable.ic_action_warning)
         .setTitle(
                 this.context
                 .getResources()
                 .getString(
-                        R.string.confirm))
+                        R.string.snapp_delete_label))
                         .setMessage(
                                 this.context
                                 .getResources()
                                 .getString(
-                                        R.string.confirm_deletion_post))
+                                        R.string.snapp_sure_you_want_to_delete_label))
                                         .setPositiveButton(
                                                 this.context
                                                 .getResources()
                                                 .getString(
-                                                        R.string.ok),
+                                                        R.string.snapp_ok_label),
                                                         new ConfirmClickListener(
                                                                 this,
                                                                 viewParam))
@@ -47,7 +47,7 @@ class PostMenuClickListener implements View.OnClickListener {
                                                                         this.context
                                                                         .getResources()
                                                                         .getString(
-                                                                                R.string.cancel),
+                                                                                R.string.snapp_cancel_label),
                                                                                 null).show();
     }
 }

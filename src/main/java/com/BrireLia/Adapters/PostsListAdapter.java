@@ -26,6 +26,7 @@ import com.BrireLia.Services.PostService;
 import com.BrireLia.ViewHolders.PostViewHolder;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.OptionsBuilder;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.UUID;
@@ -62,19 +63,19 @@ public class PostsListAdapter extends SnappCursorAdapter {
 		// ShareTask cancels it after the share check.
 		progressDialog = new ProgressDialog(context);
 		progressDialog.setMessage(context.getResources().getString(
-				R.string.please_wait));
+				R.string.snapp_please_wait_label));
 		progressDialog.setIndeterminate(false);
 		progressDialog.setCancelable(false);
 		
-		displayOptions = new DisplayImageOptions.Builder().b(true)
+		displayOptions = new OptionsBuilder().b(true)
 				.c(true)
-				.b(R.drawable.ic_loader).bitmapConfig(Bitmap.Config.RGB_565)
+				.b(R.drawable.layers_image_simple_bg).bitmapConfig(Bitmap.Config.RGB_565)
 				.a(true).imageScaleType(ImageScaleType.EXACTLY)
 				.a(new com.nostra13.universalimageloader.core.c.b(200))
 				.build();
 
-		thumbnailOptions = new DisplayImageOptions.Builder()
-				.b(R.drawable.reload)
+		thumbnailOptions = new OptionsBuilder()
+				.b(R.drawable.ic_action_reload)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.imageScaleType(ImageScaleType.EXACTLY)
 				.a(true).b(true).c(true)
@@ -87,7 +88,7 @@ public class PostsListAdapter extends SnappCursorAdapter {
 		// * 16 = 688 px. bindView scales photo heights to this width.
 		imageWidth = (float) (((Activity) context).getWindowManager()
 				.getDefaultDisplay().getWidth() - 2 * context.getResources()
-				.getDimension(R.dimen.margins));
+				.getDimension(R.dimen.posts_grid_images_space));
 	}
 
 	@Override
@@ -95,16 +96,21 @@ public class PostsListAdapter extends SnappCursorAdapter {
 		View view = inflater.inflate(layoutResId, parent, false);
 
 		PostViewHolder height = new PostViewHolder();
-		height.setPhotoView((ImageView) view.findViewById(R.id.queueImageView));
+		height.setPhotoView((ImageView) view.findViewById(R.id.postSectionPhoto));
 		height.setProgressView(view.findViewById(R.id.progressQueueImageView));
 		height.setImageWrapLayout((LinearLayout) view.findViewById(R.id.imageWrapLayout));
-		height.setDateLabelText((TextView) view.findViewById(R.id.dateLabelText));
+		height.setDateLabelText((TextView) view.findViewById(R.id.user_row_snap_date_label));
+		height.setDateText((TextView) view.findViewById(R.id.user_row_snap_date));
 		height.setUserNameText((TextView) view.findViewById(R.id.userNameText));
 		TextView imageDescription = (TextView) view
-				.findViewById(R.id.imageDescription2);
+				.findViewById(R.id.postSectionHeaderTextView);
+		height.setHeaderText(imageDescription);
+		height.setHeaderLayout(view.findViewById(R.id.postSectionHeaderSplitter));
+		height.setWebSiteText((TextView) view.findViewById(R.id.user_row_snap_url));
+		height.setShareButton(view.findViewById(R.id.snapp_list_item_share));
 		height.setQueueLayout((View) view.findViewById(R.id.queueLayout));
 		height.setMenuButton((ImageButton) view.findViewById(R.id.menuButton));
-		height.setDeleteButton((Button) view.findViewById(R.id.deleteButton));
+		height.setDeleteButton((Button) view.findViewById(R.id.user_row_snap_delete));
 		height.setQueuePositionText((TextView) view.findViewById(R.id.queuePositionText));
 
 		height.getDateText().setTypeface(Fonts.typefaceItalic);
@@ -144,7 +150,7 @@ public class PostsListAdapter extends SnappCursorAdapter {
 		if (android.os.Build.VERSION.SDK_INT >= 11) {
 			asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null);
 		} else {
-			asyncTask.execute(null);
+			asyncTask.execute((Void[]) null);
 		}
 	}
 

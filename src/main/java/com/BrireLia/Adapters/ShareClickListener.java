@@ -25,7 +25,7 @@ class ShareClickListener implements View.OnClickListener {
         if (!this.adapter.progressDialog.isShowing()) {
             this.adapter.progressDialog.show();
         }
-        ShareTask shareTask = new ShareTask(this.adapter, this.holder.getPostUid(), this.holder.getWebSite(), this.holder.getImageUrl());
+        ShareTask shareTask = new ShareTask(this.adapter, this.holder.getPostUid(), this.holder.getWebSite(), this.holder.getPhotoUrl());
         if (Build.VERSION.SDK_INT >= 11) {
             shareTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         } else {

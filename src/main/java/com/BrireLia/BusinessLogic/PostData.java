@@ -17,6 +17,8 @@ public class PostData implements Parcelable {
     private int position, count, score, views, rank;
     private ArrayList<CommentData> comments;
     private double rating = 0;
+    // True for a post parsed from a server reply.
+    private boolean fromServer;
     /**
      * Both the comment list and the author start non-null: an empty list and an empty UserBase.
      */
@@ -202,5 +204,9 @@ public class PostData implements Parcelable {
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    public void setFromServer(boolean fromServer) {
+        this.fromServer = fromServer;
     }
 }

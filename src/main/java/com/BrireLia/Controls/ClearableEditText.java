@@ -42,11 +42,11 @@ public class ClearableEditText extends RelativeLayout {
         inflater = (LayoutInflater)getContext().getSystemService(inflaterName);
         // Attached to this layout, so the returned view is this group and the lookups below search
         // its children.
-        View view = (View)inflater.inflate(R.layout.clearableedittext, this, true);
-        editText = (EditText)view.findViewById(R.id.clearableedittext_edittext);
+        View view = (View)inflater.inflate(R.layout.clearable_edit_text, this, true);
+        editText = (EditText)view.findViewById(R.id.clearable_et_edit_text);
         editText.setSingleLine();
         editText.setEllipsize(TextUtils.TruncateAt.END);
-        clearButton = (Button)view.findViewById(R.id.clearableedittext_clear);
+        clearButton = (Button)view.findViewById(R.id.clearable_et_close_btn);
         // Starts hidden because the field starts empty; the text watcher keeps it in step after
         // that.
         clearButton.setVisibility(View.INVISIBLE);

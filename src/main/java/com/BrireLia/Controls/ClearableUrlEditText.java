@@ -43,13 +43,13 @@ public class ClearableUrlEditText extends RelativeLayout {
     void initView() {
         String inflaterName = Context.LAYOUT_INFLATER_SERVICE;
         inflater = (LayoutInflater)getContext().getSystemService(inflaterName);
-        inflater.inflate(R.layout.clearableurledittext, this, true);
-        urlField = (AutoCompleteTextView)findViewById(R.id.clearableedittext_edittext);
+        inflater.inflate(R.layout.clearable_url_edit_text, this, true);
+        urlField = (AutoCompleteTextView)findViewById(R.id.clearable_et_edit_text);
         urlField.setSingleLine();
         urlField.setEllipsize(TextUtils.TruncateAt.END);
         // Defaults to the Go action; setImeOptions can replace it later.
         urlField.setImeOptions(EditorInfo.IME_ACTION_GO);
-        clearButton = (Button)findViewById(R.id.clearableedittext_clear);
+        clearButton = (Button)findViewById(R.id.clearable_et_close_btn);
         // Hidden until the field has text; ClearableUrlTextWatcher keeps it in step after that.
         clearButton.setVisibility(View.INVISIBLE);
         bindClearButton();

@@ -38,7 +38,7 @@ public class CustomWebView extends WebView {
         // Null or empty input loads nothing and is dropped without notice.
         if (url != null && url.length() > 0) {
             // Anything that is not a URL is turned into a search query
-            url = UrlHelper.isUrl(url) ? UrlHelper.formatUrl(url) : AppUtils.googleSearchUrl(url);
+            url = UrlHelper.isUrl(url) ? UrlHelper.normalizeUrl(url) : AppUtils.googleSearchUrl(url);
             super.loadUrl(url);
         }
     }

@@ -52,10 +52,10 @@ public class ActionDialog extends SherlockDialogFragment implements OnClickListe
 		super.onActivityCreated(savedInstanceState);
 		View view = getView();
 		app = (SnappApplication) getSherlockActivity().getApplication();
-		backdrop = (RelativeLayout) view.findViewById(R.id.backdrop);
+		backdrop = (RelativeLayout) view.findViewById(R.id.dialog_approval_main_layout);
 		backdrop.setOnClickListener(this);
 		
-		messageView = (TextView) view.findViewById(R.id.message);
+		messageView = (TextView) view.findViewById(R.id.dialog_approval_text);
 		// Arguments are required. postUid falls back to empty without POST_UID, and MESSAGE is
 		// optional.
 		Bundle args = getArguments();
@@ -70,7 +70,7 @@ public class ActionDialog extends SherlockDialogFragment implements OnClickListe
 			messageView.setText(message);
 		} 
 		
-		confirmButton = (Button) view.findViewById(R.id.next_button);
+		confirmButton = (Button) view.findViewById(R.id.dialog_approval_report_btn);
 		cancelButton = (Button) view.findViewById(R.id.cancel_button);
 		confirmButton.setOnClickListener(new HostActionListener(this));
 		cancelButton.setOnClickListener(new ConfirmClickListener(this));

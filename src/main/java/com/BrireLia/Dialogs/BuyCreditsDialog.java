@@ -52,12 +52,12 @@ public class BuyCreditsDialog extends SherlockDialogFragment implements OnClickL
 		super.onActivityCreated(savedInstanceState);
 		View view = getView();
 		app = (SnappApplication) getSherlockActivity().getApplication();
-		backdrop = (RelativeLayout) view.findViewById(R.id.backdrop);
+		backdrop = (RelativeLayout) view.findViewById(R.id.dialog_approval_main_layout);
 		backdrop.setOnClickListener(this);
 		
-		messageView = (TextView) view.findViewById(R.id.message);
+		messageView = (TextView) view.findViewById(R.id.dialog_approval_text);
 		
-		buyButton = (Button) view.findViewById(R.id.next_button);
+		buyButton = (Button) view.findViewById(R.id.dialog_approval_report_btn);
 		cancelButton = (Button) view.findViewById(R.id.cancel_button);
 		buyButton.setOnClickListener(new BuyCreditsClickListener(this));
 		cancelButton.setOnClickListener(new CloseClickListener(this));

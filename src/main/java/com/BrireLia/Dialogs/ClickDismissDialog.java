@@ -33,7 +33,7 @@ public class ClickDismissDialog extends SherlockDialogFragment implements View.O
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.user_dialog, container, false);
+		View rootView = inflater.inflate(R.layout.dialog_download_image_in, container, false);
 		return rootView;
 	}
 	
@@ -51,10 +51,10 @@ public class ClickDismissDialog extends SherlockDialogFragment implements View.O
 		View rootView = getView();
 		app = (SnappApplication) this.getSherlockActivity().getApplication();
 		
-		dismissLayer = (RelativeLayout) rootView.findViewById(R.id.user_dialog_layer);
+		dismissLayer = (RelativeLayout) rootView.findViewById(R.id.dialog_approval_main_layout);
 		dismissLayer.setOnClickListener(this);
 
-		closeButton = (Button) rootView.findViewById(R.id.btCloseMessage);
+		closeButton = (Button) rootView.findViewById(R.id.dialog_approval_cancel_btn);
 		closeButton.setOnClickListener(new ClickDismissDialogListener(this));
 	}
 	

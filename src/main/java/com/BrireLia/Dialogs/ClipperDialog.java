@@ -51,10 +51,10 @@ public class ClipperDialog extends SherlockDialogFragment implements OnClickList
 		super.onActivityCreated(savedInstanceState);
 		View view = getView();
 		app = (SnappApplication) getSherlockActivity().getApplication();
-		backdrop = (RelativeLayout) view.findViewById(R.id.backdrop);
+		backdrop = (RelativeLayout) view.findViewById(R.id.dialog_approval_main_layout);
 		backdrop.setOnClickListener(this);
 		
-		messageView = (TextView) view.findViewById(R.id.message);
+		messageView = (TextView) view.findViewById(R.id.dialog_approval_text);
 		// Arguments are required. postUid defaults to empty, and MESSAGE is optional.
 		Bundle args = getArguments();
 		
@@ -68,7 +68,7 @@ public class ClipperDialog extends SherlockDialogFragment implements OnClickList
 			messageView.setText(message);
 		} 
 		
-		saveButton = (Button) view.findViewById(R.id.next_button);
+		saveButton = (Button) view.findViewById(R.id.dialog_approval_report_btn);
 		closeButton = (Button) view.findViewById(R.id.cancel_button);
 		
 		// Both listeners cast the host to ClipperSettingsActivity, so show this dialog only from

@@ -35,7 +35,7 @@ class LoadShareAppsTask extends AsyncTask<Void, Void, Void> {
 		// Sorted by display label, so apps appear alphabetically.
 		Collections.sort(dialog.shareApps, new ResolveInfo.DisplayNameComparator(pm));
 	
-		if (dialog.shareApps == null) {
+		if (dialog.shareApps.isEmpty()) {
 			hasApps = false;
 		} else {
 			// The adapter is built here but attached to the ListView only in onPostExecute, on the

@@ -54,10 +54,10 @@ public class MessageDialog extends SherlockDialogFragment implements OnClickList
 		super.onActivityCreated(savedInstanceState);
 		View view = getView();
 		app = (SnappApplication) getSherlockActivity().getApplication();
-		backdrop = (RelativeLayout) view.findViewById(R.id.backdrop);
+		backdrop = (RelativeLayout) view.findViewById(R.id.dialog_approval_main_layout);
 		backdrop.setOnClickListener(this);
 		
-		messageView = (TextView) view.findViewById(R.id.message);
+		messageView = (TextView) view.findViewById(R.id.dialog_approval_text);
 		// Arguments must be set before showing, since they are read without a null check. postUid
 		// is empty when POST_UID is absent.
 		Bundle args = getArguments();
@@ -81,8 +81,8 @@ public class MessageDialog extends SherlockDialogFragment implements OnClickList
 			reportDialog = args.getBoolean("IS_REPORT_DIALOG");
 		} 
 		
-		actionButton = (Button) view.findViewById(R.id.next_button);
-		settingsButton = (Button) view.findViewById(R.id.settings_button);
+		actionButton = (Button) view.findViewById(R.id.dialog_approval_report_btn);
+		settingsButton = (Button) view.findViewById(R.id.dialog_approval_settings_btn);
 		cancelButton = (Button) view.findViewById(R.id.cancel_button);
 		
 		// The next button casts the host to TaskListener, so the activity must implement it.

@@ -40,7 +40,7 @@ public class MessageDialog2 extends SherlockDialogFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.message_dialog, container,
+		View rootView = inflater.inflate(R.layout.dialog_edit_image, container,
 				false);
 		return rootView;
 	}
@@ -52,10 +52,10 @@ public class MessageDialog2 extends SherlockDialogFragment implements
 		View rootView = getView();
 		app = (SnappApplication) this.getSherlockActivity().getApplication();
 
-		root = (RelativeLayout) rootView.findViewById(R.id.user_dialog_layer);
+		root = (RelativeLayout) rootView.findViewById(R.id.dialog_approval_main_layout);
 		root.setOnClickListener(this);
 
-		messageView = (TextView) rootView.findViewById(R.id.messageView);
+		messageView = (TextView) rootView.findViewById(R.id.dialog_approval_text);
 		// The dialog must be created with arguments set, because the bundle is used without a null
 		// check. Without MESSAGE, the layout's own text stays.
 		Bundle bundle = getArguments();
@@ -64,8 +64,8 @@ public class MessageDialog2 extends SherlockDialogFragment implements
 			messageView.setText(message);
 		}
 
-		confirmButton = (Button) rootView.findViewById(R.id.btOkMessage);
-		cancelButton = (Button) rootView.findViewById(R.id.btCloseMessage);
+		confirmButton = (Button) rootView.findViewById(R.id.dialog_approval_report_btn);
+		cancelButton = (Button) rootView.findViewById(R.id.dialog_approval_cancel_btn);
 
 		confirmButton.setOnClickListener(new MessageConfirmListener(this));
 

@@ -24,7 +24,7 @@ class RateAppClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException anfe) {
                     AppUtils.sendCrashReport(dialog.app, anfe, null);
                     // Duration 1 equals Toast.LENGTH_LONG.
-                    Toast.makeText(dialog.getSherlockActivity(), dialog.getResources().getString(R.string.rate_dialog_play_store_error_not_installed), 1).show();
+                    Toast.makeText(dialog.getSherlockActivity(), dialog.getResources().getString(R.string.snapp_cannot_open_market), 1).show();
                 }
             }
         }

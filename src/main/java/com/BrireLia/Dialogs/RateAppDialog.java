@@ -39,7 +39,7 @@ public class RateAppDialog extends SherlockDialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		View rootView = inflater.inflate(R.layout.rate_app_dialog, container, false);
+		View rootView = inflater.inflate(R.layout.dialog_must_update, container, false);
 		return rootView;
 	}
 
@@ -53,11 +53,11 @@ public class RateAppDialog extends SherlockDialogFragment {
 		View rootView = getView();
 		app = (SnappApplication) getSherlockActivity().getApplication();
 
-		root = (RelativeLayout) rootView.findViewById(R.id.user_dialog_layer);
-		messageView = (TextView) rootView.findViewById(R.id.messageView);
+		root = (RelativeLayout) rootView.findViewById(R.id.dialog_approval_main_layout);
+		messageView = (TextView) rootView.findViewById(R.id.dialog_approval_text);
 
-		confirmButton = (Button) rootView.findViewById(R.id.btOkMessage);
-		exitButton = (Button) rootView.findViewById(R.id.btCloseMessage);
+		confirmButton = (Button) rootView.findViewById(R.id.dialog_approval_report_btn);
+		exitButton = (Button) rootView.findViewById(R.id.dialog_approval_cancel_btn);
 
 		confirmButton.setOnClickListener(new RateAppClickListener(this));
 

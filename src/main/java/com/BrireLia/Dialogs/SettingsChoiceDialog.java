@@ -55,15 +55,15 @@ public class SettingsChoiceDialog extends SherlockDialogFragment implements OnCl
 		super.onActivityCreated(savedInstanceState);
 		View view = getView();
 		app = (SnappApplication) getSherlockActivity().getApplication();
-		backdrop = (RelativeLayout) view.findViewById(R.id.backdrop);
+		backdrop = (RelativeLayout) view.findViewById(R.id.dialog_approval_main_layout);
 		backdrop.setOnClickListener(this);
 		
-		option0Row = (RelativeLayout) view.findViewById(R.id.first_rotation_option);
-		option1Row = (RelativeLayout) view.findViewById(R.id.second_rotation_option);
-		option2Row = (RelativeLayout) view.findViewById(R.id.third_rotation_option);
-		option0Check = (CheckBox) view.findViewById(R.id.first_rotation_check);
-		option1Check = (CheckBox) view.findViewById(R.id.second_rotation_check);
-		option2Check = (CheckBox) view.findViewById(R.id.third_rotation_check);
+		option0Row = (RelativeLayout) view.findViewById(R.id.screen_rotation_vertical_layout);
+		option1Row = (RelativeLayout) view.findViewById(R.id.screen_rotation_horizontal_layout);
+		option2Row = (RelativeLayout) view.findViewById(R.id.screen_rotation_auto_layout);
+		option0Check = (CheckBox) view.findViewById(R.id.screen_rotation_vertical_toggle);
+		option1Check = (CheckBox) view.findViewById(R.id.screen_rotation_horizontal_toggle);
+		option2Check = (CheckBox) view.findViewById(R.id.screen_rotation_auto_toggle);
 		
 		// Only the row matching the stored mode is checked. Any value other than 0, 1 or 2 leaves
 		// all three unchecked.

@@ -39,7 +39,7 @@ public class SettingsResetDialog extends SherlockDialogFragment implements View.
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		View rootView = inflater.inflate(R.layout.settings_reset_dialog, container, false);
+		View rootView = inflater.inflate(R.layout.dialog_not_logged_in, container, false);
 		return rootView;
 	}
 
@@ -50,14 +50,14 @@ public class SettingsResetDialog extends SherlockDialogFragment implements View.
 		View rootView = getView();
 		app = (SnappApplication) getSherlockActivity().getApplication();
 
-		root = (RelativeLayout) rootView.findViewById(R.id.user_dialog_layer);
+		root = (RelativeLayout) rootView.findViewById(R.id.dialog_approval_main_layout);
 		// An outside tap dismisses without resetting.
 		root.setOnClickListener(this);
 
-		messageView = (TextView) rootView.findViewById(R.id.messageView);
+		messageView = (TextView) rootView.findViewById(R.id.dialog_approval_text);
 
-		resetButton = (Button) rootView.findViewById(R.id.btOkMessage);
-		cancelButton = (Button) rootView.findViewById(R.id.btCloseMessage);
+		resetButton = (Button) rootView.findViewById(R.id.dialog_approval_report_btn);
+		cancelButton = (Button) rootView.findViewById(R.id.dialog_approval_cancel_btn);
 
 		resetButton.setOnClickListener(new ResetConfirmListener(this));
 

@@ -40,8 +40,8 @@ class ShareAppAdapter extends ArrayAdapter<ResolveInfo> {
      */
     public View createView(int position, View convertView, ViewGroup parent) {
         View v = dialog.getSherlockActivity().getLayoutInflater().inflate(2130903150, parent, false);
-        TextView appName = (TextView) v.findViewById(R.id.app_name);
-        ImageView icon = (ImageView) v.findViewById(R.id.app_icon);
+        TextView appName = (TextView) v.findViewById(R.id.row_title);
+        ImageView icon = (ImageView) v.findViewById(R.id.row_icon);
         
         appName.setText(getItem(position).loadLabel(packageManager));
         icon.setImageDrawable(getItem(position).loadIcon(packageManager));

@@ -67,7 +67,7 @@ public class ShareDialog extends SherlockDialogFragment {
         RelativeLayout backdrop = (RelativeLayout) view.findViewById(2131099935);
         backdrop.setOnClickListener(new DismissClickListener(this));
 
-        appList = (ListView) view.findViewById(R.id.app_list);
+        appList = (ListView) view.findViewById(R.id.share_dialog_listview);
         // Stays hidden until the load task has attached the adapter.
         appList.setVisibility(View.INVISIBLE);
         

@@ -47,15 +47,7 @@ public class UrlInputDialog extends SherlockDialogFragment {
 		try{
 			// show the keyboard once the dialog has appeared
 			Handler handler = new Handler();
-			handler.postDelayed(new Runnable() {
-				public void run() {
-					// Selecting everything again means the first keystroke replaces the whole
-					// prefilled address.
-					urlField.selectAll();
-			        InputMethodManager imm = (InputMethodManager) getSherlockActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-			        imm.showSoftInput(urlField, InputMethodManager.SHOW_IMPLICIT);
-				}
-			}, 500);
+			handler.postDelayed(new CaptureDialog$1(this), 500);
 		}catch(Exception em){
 			// Only errors thrown while posting are caught here. The runnable runs later, outside
 			// this try block.
@@ -81,7 +73,7 @@ public class UrlInputDialog extends SherlockDialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		View rootView = inflater.inflate(R.layout.url_dialog, container, false);
+		View rootView = inflater.inflate(R.layout.dialog_capture, container, false);
 		app = (SnappApplication) getSherlockActivity().getApplication();
 
 		// get arguments
@@ -91,14 +83,14 @@ public class UrlInputDialog extends SherlockDialogFragment {
 			savedInstanceState = getArguments();
 		}
 
-		RelativeLayout dismissLayer = (RelativeLayout) rootView.findViewById(R.id.url_dialog_layer);
+		RelativeLayout dismissLayer = (RelativeLayout) rootView.findViewById(R.id.capture_view_layout);
 		dismissLayer.setOnClickListener(new UrlDialogDismissListener(this));
 		
 		// get url from savedInstanceState or from arguments
 		if (savedInstanceState != null && savedInstanceState.containsKey("URL_TO_LOAD")) 
 			url = savedInstanceState.getString("URL_TO_LOAD");
 
-		urlField = (EditText) rootView.findViewById(R.id.urlField);
+		urlField = (EditText) rootView.findViewById(R.id.set_capture_dialog_history_edit_text);
 		// The tag keeps the address the dialog opened with, even after the user edits the text.
 		urlField.setTag(url);
 		urlField.setText(url);
@@ -107,11 +99,11 @@ public class UrlInputDialog extends SherlockDialogFragment {
 		urlField.setSelectAllOnFocus(true);
 		urlField.setOnEditorActionListener(new UrlEditorActionListener(this));		
 		
-		confirmButton = (Button) rootView.findViewById(R.id.btAdd);
-		pasteButton = (Button) rootView.findViewById(R.id.btPaste);
-		goButton = (Button) rootView.findViewById(R.id.goButton);
+		confirmButton = (Button) rootView.findViewById(R.id.set_capture_dialog_open_bro_button);
+		pasteButton = (Button) rootView.findViewById(R.id.set_capture_dialog_paste_btn);
+		goButton = (Button) rootView.findViewById(R.id.set_capture_dialog_capture_button);
 		
-		helpView = rootView.findViewById(R.id.helpView);
+		helpView = rootView.findViewById(R.id.set_capture_dialog_history_instruction_1);
 		helpView.setOnClickListener(new HowToClickListener(this));
 		
 		goButton.setOnClickListener(new SubmitClickListener(this));
@@ -132,7 +124,7 @@ public class UrlInputDialog extends SherlockDialogFragment {
 		// not the normalized one, is what gets handed on.
 		if (url.length() == 0 || !URLUtil.isValidUrl(normalizeURL)) {	
 
-			Toast urlToast = Toast.makeText(getSherlockActivity(), getResources().getString(R.string.notification_error_ssl_cert_invalid), Toast.LENGTH_LONG);
+			Toast urlToast = Toast.makeText(getSherlockActivity(), getResources().getString(R.string.snapp_invalid_url_label), Toast.LENGTH_LONG);
 			urlToast.setGravity(Gravity.CENTER, 0, 0);
 			urlToast.show();
 

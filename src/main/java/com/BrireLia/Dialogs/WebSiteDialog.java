@@ -41,7 +41,7 @@ public class WebSiteDialog extends SherlockDialogFragment implements View.OnClic
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
-		View rootView = inflater.inflate(R.layout.sharing_site_dialog, container, false);
+		View rootView = inflater.inflate(R.layout.dialog_post_photo_options, container, false);
 		return rootView;
 	}
 	
@@ -52,7 +52,7 @@ public class WebSiteDialog extends SherlockDialogFragment implements View.OnClic
 		View rootView = getView();
 		app = (SnappApplication) this.getSherlockActivity().getApplication();
 		
-		root = (RelativeLayout) rootView.findViewById(R.id.sharing_site_dialog_layer);
+		root = (RelativeLayout) rootView.findViewById(R.id.uploadDialogViewLayout);
 		root.setOnClickListener(this);
 		
 		// The dialog must be created with arguments set, because the bundle is used without a null
@@ -64,8 +64,8 @@ public class WebSiteDialog extends SherlockDialogFragment implements View.OnClic
 		// The host must be an UploadImageSupportSlidingActivity, or this cast throws.
 		activity = (UploadImageSupportSlidingActivity)getSherlockActivity();
 
-		firstButton = (Button) rootView.findViewById(R.id.firstButton);
-		secondButton = (Button) rootView.findViewById(R.id.secondButton);		
+		firstButton = (Button) rootView.findViewById(R.id.post_options_web_btn);
+		secondButton = (Button) rootView.findViewById(R.id.post_options_web_insites_btn);		
 
 		activity = (UploadImageSupportSlidingActivity)getSherlockActivity();
 

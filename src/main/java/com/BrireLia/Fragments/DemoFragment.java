@@ -51,43 +51,43 @@ public final class DemoFragment extends Fragment {
         
         // Any number outside 1 to 10 leaves result null. The fragment then has no view.
         if(screenToDisplay == 1){
-            result = inflater.inflate(R.layout.item_device_snap_content, container, false);
+            result = inflater.inflate(R.layout.fragment_demo_1, container, false);
         }
         
         if(screenToDisplay == 2){
-        	result = inflater.inflate(R.layout.item_hotpoint_swipe_content, container, false);
+        	result = inflater.inflate(R.layout.fragment_demo_2, container, false);
         }
         
         if(screenToDisplay == 3){
-        	result = inflater.inflate(R.layout.item_settings_content, container, false);
+        	result = inflater.inflate(R.layout.fragment_demo_3, container, false);
         }
         
         if(screenToDisplay == 4){
-        	result = inflater.inflate(R.layout.item_desktop_view_content, container, false);
+        	result = inflater.inflate(R.layout.fragment_demo_4, container, false);
         }
         
         if(screenToDisplay == 5){
-        	result = inflater.inflate(R.layout.item_device_view_content, container, false);
+        	result = inflater.inflate(R.layout.fragment_demo_5, container, false);
         }
         
         if(screenToDisplay == 6){
-        	result = inflater.inflate(R.layout.item_share_fit_view_content, container, false);
+        	result = inflater.inflate(R.layout.fragment_demo_6, container, false);
         }
         
         if(screenToDisplay == 7){
-        	result = inflater.inflate(R.layout.item_share_view_content, container, false);
+        	result = inflater.inflate(R.layout.fragment_demo_7, container, false);
         }
         
         if(screenToDisplay == 8){
-        	result = inflater.inflate(R.layout.item_user_content, container, false);
+        	result = inflater.inflate(R.layout.fragment_demo_8, container, false);
         }
         
         if(screenToDisplay == 9){
-            result = inflater.inflate(R.layout.item_device_home_content, container, false);
+            result = inflater.inflate(R.layout.fragment_demo_9, container, false);
         }
         
         if(screenToDisplay == 10){
-            result = inflater.inflate(R.layout.item_share_detailed_content, container, false);
+            result = inflater.inflate(R.layout.fragment_demo_10, container, false);
         }
     	
         return result;

@@ -24,7 +24,7 @@ class InfiniteScrollListener extends PauseOnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
-        if(fragment.hasMoreItems && !fragment.refreshing){
+        if(fragment.hasMoreItems && !fragment.loadingDone){
             // Fires when the last item is visible and the list holds more than 30 items. For
             // example, 40 items with first 35 and 5 visible gives 40 <= 40, so it fetches. Lists
             // of 30 or fewer never trigger it.

@@ -55,7 +55,7 @@ public abstract class LoadingFragment extends BaseFragment {
 			restoreState(savedInstanceState);
 			
 			progressDialog = new ProgressDialog(getSherlockActivity());
-			progressDialog.setMessage(getResources().getString(R.string.default_loading_message));
+			progressDialog.setMessage(getResources().getString(R.string.snapp_loading_label));
 			progressDialog.setIndeterminate(false);
 			progressDialog.setCancelable(true);
 			super.onActivityCreated(savedInstanceState);
@@ -64,7 +64,7 @@ public abstract class LoadingFragment extends BaseFragment {
 			super.onActivityCreated(savedInstanceState);
 			loadContent(savedInstanceState);
 			progressDialog = new ProgressDialog(getSherlockActivity());
-			progressDialog.setMessage(getResources().getString(R.string.default_loading_message));
+			progressDialog.setMessage(getResources().getString(R.string.snapp_loading_label));
 			progressDialog.setIndeterminate(false);
 			progressDialog.setCancelable(true);
 		}	

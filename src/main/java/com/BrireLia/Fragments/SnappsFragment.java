@@ -76,7 +76,7 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
     private String domainTag;
 
     boolean refreshable = true;
-    private SnappsScrollListener scrollListener;
+    private InfiniteScrollListener scrollListener;
     
     private String searchString = "";
     
@@ -173,7 +173,7 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.sncappps_list_layout, container, false);
+        return inflater.inflate(R.layout.fragment_snapps, container, false);
     }
 
     @SuppressWarnings("unchecked")
@@ -287,7 +287,7 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
         
         // Cancelled in onPause if it is still showing.
         progressDialog3 = new ProgressDialog(getSherlockActivity());
-		progressDialog3.setMessage(getResources().getString(R.string.wait_progress_message));
+		progressDialog3.setMessage(getResources().getString(R.string.snapp_please_wait_label));
 		progressDialog3.setIndeterminate(false);
 		progressDialog3.setCancelable(false);
 
@@ -338,14 +338,14 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
 
             if(fragType == FeedType.USER)
             	adapter = new PostsListAdapter(getSherlockActivity(),
-                            R.layout.photo_grid_item_layout,
+                            R.layout.list_row_snapps_list,
                             null,
                             fragType,
                             userUid,
                             this);
                     else{
             	adapter = new PostsListAdapter(getSherlockActivity(),
-                            R.layout.photo_grid_item_layout,
+                            R.layout.list_row_snapps_list,
                             null,
                             fragType,
                             "",
@@ -358,25 +358,25 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
 
     private void initViews() {
 
-        footerView =(LinearLayout) getSherlockActivity().getLayoutInflater().inflate(R.layout.loading_moreposts_layout, null);
-        loadingView = getView().findViewById(R.id.loadingView);
+        footerView =(LinearLayout) getSherlockActivity().getLayoutInflater().inflate(R.layout.load_more_button, null);
+        loadingView = getView().findViewById(R.id.list_view_progress_layout);
 
-        listView = (ListView) getView().findViewById(R.id.listView);
+        listView = (ListView) getView().findViewById(R.id.items_list);
         listViewMode = true;
-        scrollListener = new SnappsScrollListener(this,ImageLoader.getInstance(),false,true);
+        scrollListener = new InfiniteScrollListener(this,ImageLoader.getInstance(),false,true);
         listView.setOnScrollListener(scrollListener);
         
         // The footer is added before setAdapter, because older ListView versions reject footers
         // added afterwards.
         listView.addFooterView(footerView);
-        addAdsHeader(getView().findViewById(R.id.container));
+        addAdsHeader(getView().findViewById(R.id.user_view_ad_layout));
         listView.setAdapter(adapter);
         if(fragType != FeedType.SINGLE_POST && fragType != FeedType.SEARCH){
-            emptyView = getView().findViewById(R.id.emptyView);
-            actionButton = (Button) getView().findViewById(R.id.actionButton);
-            actionButton.setOnClickListener(new EmptyActionClickListener(this));
+            emptyView = getView().findViewById(R.id.list_view_empty_list_layout);
+            actionButton = (Button) getView().findViewById(R.id.list_view_empty_list_button);
+            actionButton.setOnClickListener(new CaptureDialogOpener(this));
 
-            TextView retryTextView = (TextView) getView().findViewById(R.id.retryTextView);
+            TextView retryTextView = (TextView) getView().findViewById(R.id.list_view_empty_list_text_1);
             retryTextView.setOnClickListener(new RetryClickListener(this));
             String retryText = getResources().getString(R.string.retry_loading);
             Spannable  wordtoSpan = new SpannableString(retryText );
@@ -394,11 +394,11 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
             listView.setEmptyView(emptyView);
         }
         if(fragType == FeedType.SEARCH){
-            emptyView = getView().findViewById(R.id.searchEmptyView);
+            emptyView = getView().findViewById(R.id.list_view_empty_list_layout_1);
             listView.setEmptyView(emptyView);
 
         }
-        adView = (AdView)getView().findViewById(R.id.adView);
+        adView = (AdView)getView().findViewById(R.id.user_view_ad);
 
         // Ads are requested only when the user manager allows them. Otherwise the view is hidden.
         if(!app.getUserManager().isAdsOn()) {
@@ -411,6 +411,16 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
         }
         setListVisible(listViewMode);
 
+    }
+
+    /**
+     * Moves the ad block from the layout into the list as its first row, so it scrolls with the
+     * posts. Like the footer, it must be added before setAdapter. The list still finds the ad view
+     * by id in its header.
+     */
+    private void addAdsHeader(View adsContainer) {
+        ((ViewGroup) adsContainer.getParent()).removeView(adsContainer);
+        listView.addHeaderView(adsContainer);
     }
 
     /**
@@ -450,7 +460,7 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
         // margin gives 1048.
         float width = (float) (getSherlockActivity().getWindowManager()
 				.getDefaultDisplay().getWidth() - (2 * getResources().getDimension(
-				R.dimen.imageview_margin)));
+				R.dimen.posts_grid_images_space)));
 
         servIntent.putExtra("SERVICE_TYPE_CODE", servType);
         servIntent.putExtra("GRID_IMAGE_WIDTH", width);

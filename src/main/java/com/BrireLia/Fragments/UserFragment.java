@@ -173,15 +173,15 @@ public class UserFragment extends LoadingFragment {
 
 	private void bindViews(){
 		app = (SnappApplication) getSherlockActivity().getApplication();
-		contentLayout = (LinearLayout)getView().findViewById(R.id.user_content_layout);
-		loadingLayout = (RelativeLayout)getView().findViewById(R.id.user_loading_layout);
+		contentLayout = (LinearLayout)getView().findViewById(R.id.user_view_tab_layout);
+		loadingLayout = (RelativeLayout)getView().findViewById(R.id.user_view_progress_bar);
 		
-		statsLayout = (RelativeLayout) getView().findViewById(R.id.stats_layout);
+		statsLayout = (RelativeLayout) getView().findViewById(R.id.user_row_main_layout);
 
-		captureButton = (RelativeLayout)getView().findViewById(R.id.user_capture);
-		domainButton = (RelativeLayout)getView().findViewById(R.id.user_domain);
-		howToButton = (RelativeLayout)getView().findViewById(R.id.user_how_to);
-		homepageButton = (RelativeLayout)getView().findViewById(R.id.user_homepage);
+		captureButton = (RelativeLayout)getView().findViewById(R.id.dashboard_button_capture);
+		domainButton = (RelativeLayout)getView().findViewById(R.id.dashboard_button_my_clips);
+		howToButton = (RelativeLayout)getView().findViewById(R.id.user_row_how_toe_buton);
+		homepageButton = (RelativeLayout)getView().findViewById(R.id.user_row_browser_buton);
 		
 		domainButton.setOnClickListener(new UserDomainListener(this));
 		homepageButton.setOnClickListener(new HomepageClickListener(this));	
@@ -192,7 +192,7 @@ public class UserFragment extends LoadingFragment {
 		// Counts as finished from the start when ads are off. Otherwise AdStatusListener sets it
 		// once the ad loads or fails.
 		adFinished = false;
-		adView = (AdView) getView().findViewById(R.id.user_ad_view);
+		adView = (AdView) getView().findViewById(R.id.user_view_ad);
 		if(!app.getUserManager().isAdsOn()){
 			adFinished = true;
 			adView.setVisibility(View.GONE);
@@ -252,8 +252,8 @@ public class UserFragment extends LoadingFragment {
 	void updateUserFromIntent(Intent response){
 		
 		// Fields absent from the response keep their previous values.
-		if(response.hasExtra("USER_EMAIL"))
-			userName = response.getStringExtra("USER_EMAIL");
+		if(response.hasExtra("USER_NAME"))
+			userName = response.getStringExtra("USER_NAME");
 		
 		if(response.hasExtra("USER_PROFILE_IMAGE"))
 			userPhotoUrl = response.getStringExtra("USER_PROFILE_IMAGE");
@@ -267,12 +267,12 @@ public class UserFragment extends LoadingFragment {
 	private void updateUserView(){
 		app = (SnappApplication) getSherlockActivity().getApplication();
 		
-		TextView userNameView = (SingleLineTextView)statsLayout.findViewById(R.id.user_name);
-		TextView postCountView = (TextView)statsLayout.findViewById(R.id.user_number_of_posts);
+		TextView userNameView = (SingleLineTextView)statsLayout.findViewById(R.id.user_row_username_label);
+		TextView postCountView = (TextView)statsLayout.findViewById(R.id.user_row_num_of_clips);
 		
 		// Logged out always shows the default name and "0", whatever the stored fields hold.
 		if(!AppUtils.isLoggedIn(app)){
-			userNameView.setText(getResources().getString(R.string.default_user_name));
+			userNameView.setText(getResources().getString(R.string.snapp_anonynous_label));
 			postCountView.setText("0");
 		}
 		else{
@@ -286,8 +286,8 @@ public class UserFragment extends LoadingFragment {
 	       
 		if(statsLayout != null){
 			
-			TextView hotpointText = (TextView) statsLayout.findViewById(R.id.stats_hotpoints);
-			TextView hotpointLabelText = (TextView) statsLayout.findViewById(R.id.stats_hotpoints_label);
+			TextView hotpointText = (TextView) statsLayout.findViewById(R.id.user_row_num_of_credits);
+			TextView hotpointLabelText = (TextView) statsLayout.findViewById(R.id.user_row_num_of_credits_label);
 			
 			// Reset to visible first, so an earlier GONE is undone once hotpoints are enabled
 			// again.
@@ -306,11 +306,11 @@ public class UserFragment extends LoadingFragment {
 		        // Positive counts show blue, zero or negative show red. For example, 0 is red and
 		        // 1 is blue.
 		        if (hotpoints > 0) {
-		        	hotpointText.setTextColor(getResources().getColor(R.color.blue));
-		        	hotpointLabelText.setTextColor(getResources().getColor(R.color.blue));
+		        	hotpointText.setTextColor(getResources().getColor(R.color.snapp_blue_caption_color));
+		        	hotpointLabelText.setTextColor(getResources().getColor(R.color.snapp_blue_caption_color));
 		        } else {
-		        	hotpointText.setTextColor(getResources().getColor(R.color.red));
-		        	hotpointLabelText.setTextColor(getResources().getColor(R.color.red));
+		        	hotpointText.setTextColor(getResources().getColor(R.color.snapp_text_red));
+		        	hotpointLabelText.setTextColor(getResources().getColor(R.color.snapp_text_red));
 		        }
 			}
 		}

@@ -624,9 +624,10 @@ public class ContentService extends IntentService {
 			String photoUrl = postJsoObject.getString("photo_url");
 			String uniqueId = postJsoObject.getString("unique_id");
 			
-			// The domain values are resolved once for the whole array. The first post's domain_id
-			// and domain_header apply to every later post, so [{domain_id:"a"},{domain_id:"b"}]
-			// stores "a" for both. Once either is set to "" below, later posts cannot change it.
+			// Each post resolves its own domain values; a non-null domainId or domainHeader
+			// argument takes precedence over the post's domain_id or domain_header.
+			domainId3 = domainId;
+			domainHeader3 = domainHeader;
 			if (postJsoObject.has("domain_id") && (domainId3 == null)) {
 				domainId3 = postJsoObject.getString("domain_id");
 			}
@@ -659,20 +660,20 @@ public class ContentService extends IntentService {
 			String userUid = postJsoObject.getString("user_uid");
 			
 			PostData currentPost = new PostData();
-			currentPost.getUser().setProfileImageUrl(userProfileImageUrl);
-			currentPost.getUser().setUserName(userName);
-			currentPost.getUser().setUserUid(userUid);
+			currentPost.getAuthor().setProfileImageUrl(userProfileImageUrl);
+			currentPost.getAuthor().setUserName(userName);
+			currentPost.getAuthor().setUniqueId(userUid);
 			
-			currentPost.setCreatedAt(createdAt);
-			currentPost.setHeader(header);
-			currentPost.setUniqueId(uniqueId);
-			currentPost.setPhotoUrl(photoUrl);
-			currentPost.setOrdinal(ordinal);
-			currentPost.setDomainId(domainId3);
-			currentPost.setDomainHeader(domainHeader3);
-			currentPost.setWebsite(website);
-			currentPost.setImageWidth(imageWidth);
-			currentPost.setImageHeight(imageHeight);
+			currentPost.setDescription(createdAt);
+			currentPost.setLocation(header);
+			currentPost.setCaption(uniqueId);
+			currentPost.setTitle(photoUrl);
+			currentPost.setPosition(ordinal);
+			currentPost.setSource(domainId3);
+			currentPost.setUrl(domainHeader3);
+			currentPost.setThumbnail(website);
+			currentPost.setCount(imageWidth);
+			currentPost.setScore(imageHeight);
 			currentPost.setFromServer(true);
 			
 			// keep the smallest ordinal seen so far

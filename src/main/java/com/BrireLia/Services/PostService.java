@@ -74,7 +74,7 @@ public class PostService extends IntentService {
         try {
             application = (SnappApplication) getApplication();
             postUid = workIntent.getStringExtra("POST_UID");
-            postApi.updatePostStatus(postUid, application.getUserManager().getUid());
+            postApi.deletePost(postUid, application.getUserManager().getUid());
         } catch (Exception ex) {
             // A failure only produces a crash report. No response is broadcast.
             AppUtils.sendCrashReport(application, ex, null);

@@ -192,7 +192,8 @@ public class UserService extends IntentService{
 			// Each receiver's intent filter must list the DEFAULT category too, because every
 			// category on a broadcast has to match the filter.
 			intent2.addCategory(Intent.CATEGORY_DEFAULT);
-			// REQUEST_UID is always "-1" in every response from this service.
+			// REQUEST_UID is "-1" in every response from this service except the profile update,
+			// which echoes the request's own id.
 			intent2.putExtra("REQUEST_UID", "-1");
 			intent2.putExtra("RETURNED_MESSAGE", exceptionMessage);
 
@@ -687,7 +688,7 @@ AppUtils.sendCrashReport(application, ex, null);
 				intent2.setAction("UPDATE_USER_RESPONSE");
 				intent2.setPackage(getPackageName());
 				intent2.addCategory(Intent.CATEGORY_DEFAULT);
-				intent2.putExtra("REQUEST_UID", "-1");
+				intent2.putExtra("REQUEST_UID", intent.getStringExtra("REQUEST_UID"));
 				intent2.putExtra("RETURNED_MESSAGE", returned_message);
 
 				if(isSuccess){
@@ -722,7 +723,7 @@ AppUtils.sendCrashReport(application, ex, null);
 				intent2.setAction("UPDATE_USER_RESPONSE");
 				intent2.setPackage(getPackageName());
 				intent2.addCategory(Intent.CATEGORY_DEFAULT);
-				intent2.putExtra("REQUEST_UID", "-1");
+				intent2.putExtra("REQUEST_UID", intent.getStringExtra("REQUEST_UID"));
 				intent2.putExtra("RETURNED_MESSAGE", returned_message);
 				if(isSuccess){
 					intent2.putExtra("USER_NAME", user.getUserName());

@@ -12,6 +12,8 @@ import java.util.ArrayList;
  */
 public interface DataManager {
 
+	void initialize();
+
 	void clearPosts();
 
 	boolean saveExplorePosts(ArrayList<PostData> posts);

@@ -47,6 +47,19 @@ public class DataManagerImpl implements DataManager {
 		this.explorePosts = new ExplorePostTable(database);
 	}
 
+	/**
+	 * Reopens the database, and rebuilds the table objects on it, if it was closed since
+	 * construction.
+	 */
+	@Override
+	public void initialize() {
+		if (!database.isOpen()) {
+			this.database = new DatabaseHelper(application).getWritableDatabase();
+			this.userPosts = new UserPostTable(database);
+			this.explorePosts = new ExplorePostTable(database);
+		}
+	}
+
 	@Override
 	public void clearPosts() {
 		// Both deletes commit together, so the two tables are emptied as one step.

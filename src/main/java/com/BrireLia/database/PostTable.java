@@ -102,11 +102,11 @@ public abstract class PostTable {
 		// non-null.
 		insertStatement.bindString(1, post.getCaption());//COL_ID
 		insertStatement.bindString(2, post.getLocation());//COL_HEADER
-		insertStatement.bindString(3, post.getAuthor().getUid());//COL_USER_ID
+		insertStatement.bindString(3, post.getAuthor().getUniqueId());//COL_USER_ID
 		insertStatement.bindString(4, post.getDescription());//COL_UPDATED_AT
 		insertStatement.bindString(5,  post.getTitle());//COL_IMG_PATH
 		insertStatement.bindLong(6, post.isPublished()? 1 : 0);//COL_IS_FAVORITE
-		insertStatement.bindString(7, post.getAuthor().getUsername());//COL_USERNAME
+		insertStatement.bindString(7, post.getAuthor().getUserName());//COL_USERNAME
 		insertStatement.bindString(8, post.getAuthor().getProfileImage());//COL_USER_PHOTO_URL
 		insertStatement.bindString(9, post.getSource());//COL_DOMAIN_ID
 		insertStatement.bindString(10, post.getUrl());//COL_DOMAIN_NAME
@@ -139,11 +139,11 @@ public abstract class PostTable {
 		// Assign values for each row.
 		newValues.put(COL_ID, post.getCaption());
 		newValues.put(COL_HEADER, post.getLocation());//COL_HEADER
-		newValues.put(COL_USER_ID, post.getAuthor().getUid());//COL_USER_ID
+		newValues.put(COL_USER_ID, post.getAuthor().getUniqueId());//COL_USER_ID
 		newValues.put(COL_UPDATED_AT, post.getDescription());//COL_UPDATED_AT
 		newValues.put(COL_IMG_PATH, post.getTitle());//COL_IMG_PATH
 		newValues.put(COL_IS_FAVORITE, post.isPublished());//COL_IS_FAVORITE
-		newValues.put(COL_USERNAME, post.getAuthor().getUsername());//COL_USERNAME
+		newValues.put(COL_USERNAME, post.getAuthor().getUserName());//COL_USERNAME
 		newValues.put(COL_USER_PHOTO_URL, post.getAuthor().getProfileImage());//COL_USER_PHOTO_URL
 		newValues.put(COL_DOMAIN_ID, post.getSource());//COL_DOMAIN_ID
 		newValues.put(COL_DOMAIN_NAME, post.getUrl());//COL_DOMAIN_NAME

@@ -23,6 +23,8 @@ public class AppPreferences {
 	private static final String PREFERENCE_CREDIT_SUPPORT = "PREFERENCE_CREDIT_SUPPORT";
 	private static final String PREFERENCE_ADS_ON = "PREFERENCE_ADS_ON";
 	private static final String PREFERENCE_SCREEN_ROTATION = "PREFERENCE_SCREEN_ROTATION";
+	private static final String PREFERENCE_SETTINGS_INITIALIZED = "PREFERENCE_SETTINGS_INITIALIZED";
+	private static final String PREFERENCE_ORIENTATION = "PREFERENCE_ORIENTATION";
 
 	Context context;
 	// Shared Preferences
@@ -236,6 +238,13 @@ public class AppPreferences {
 	}
 
 	/**
+	 * Add one credit to the user's credits.
+	 */
+	public void incrementCredit() {
+		setCredits(getCredits() + 1);
+	}
+
+	/**
 	 * How many of the user credits.
 	 */
 	public int getCredits() {
@@ -295,6 +304,30 @@ public class AppPreferences {
 	 */
 	public void setScreenRotation(int rotation) {
 		editor.putInt(PREFERENCE_SCREEN_ROTATION, rotation);
+		editor.commit();
+	}
+
+	/**
+	 * Whether the first-run settings defaults have been stored.
+	 */
+	public boolean isSettingsInitialized() {
+		return prefs.getBoolean(PREFERENCE_SETTINGS_INITIALIZED, false);
+	}
+
+	public void setSettingsInitialized(boolean initialized) {
+		editor.putBoolean(PREFERENCE_SETTINGS_INITIALIZED, initialized);
+		editor.commit();
+	}
+
+	/**
+	 * Whether an orientation name has been stored.
+	 */
+	public boolean hasOrientation() {
+		return prefs.contains(PREFERENCE_ORIENTATION);
+	}
+
+	public void setOrientation(String orientation) {
+		editor.putString(PREFERENCE_ORIENTATION, orientation);
 		editor.commit();
 	}
 

@@ -37,7 +37,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.net.URI;
 import java.net.URL;
 import java.util.UUID;
 
@@ -317,7 +316,7 @@ public class AppUtils {
 	}
 
 	@SuppressLint({ "NewApi" })
-	public static URI downloadFile(Context context, String url) {
+	public static File downloadFile(Context context, String url) {
 		// The download is always saved as a .png name in the default camera album, whatever the
 		// content type.
 		File file = createImageFile(context.getResources().getString(
@@ -341,13 +340,13 @@ public class AppUtils {
 				input.close();
 			}
 		} catch (FileNotFoundException e) {
-			// Errors are only logged; the file URI is returned anyway, possibly for an empty or
+			// Errors are only logged; the file is returned anyway, possibly for an empty or
 			// absent file.
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return file.toURI();
+		return file;
 	}
 
 	public static boolean isLoggedIn(SnappApplication application) {

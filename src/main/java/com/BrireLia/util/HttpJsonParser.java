@@ -82,7 +82,7 @@ public class HttpJsonParser {
 
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					inputStream, "iso-8859-1"), 8);
+					inputStream, "UTF-8"), 8);
 
 			StringBuilder sb = new StringBuilder();
 			String line = null;

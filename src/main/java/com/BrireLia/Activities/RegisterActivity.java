@@ -1,0 +1,147 @@
+package com.BrireLia.Activities;
+
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.BrireLia.R;
+import com.BrireLia.Controls.ClearableEditText;
+import com.BrireLia.Services.UserService;
+
+/**
+ * Registers a user with name, e-mail and password through UserService (code 2). On success it
+ * finishes with RESULT_OK and the user's extras; 304 asks the caller to open sign-in instead.
+ */
+public class RegisterActivity extends SherlockActivityBase {
+
+	SnappApplication app;
+	ProgressDialog progressDialog;
+	ClearableEditText nameField;
+	ClearableEditText emailField;
+	ClearableEditText passwordField;
+	ImageView firstFieldIcon;
+	ImageView secondFieldIcon;
+	ImageView thirdFieldIcon;
+	View saveButton;
+	TextView saveLabel;
+	TextView errorLabel;
+	// Receiver of the running request's response; registered by registerResponseReceiver.
+	BroadcastReceiver updateUserReceiver;
+	boolean updating = false;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// The layout brings its own header, so the theme has no action bar.
+		setTheme(R.style.Theme_Sherlock_Light_NoActionBar);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_register_view);
+
+		app = (SnappApplication) getApplication();
+
+		progressDialog = new ProgressDialog(this);
+		progressDialog.setMessage(getResources().getString(R.string.snapp_creating_account_label));
+		progressDialog.setIndeterminate(false);
+
+		setupViews();
+	}
+
+	protected void setupViews() {
+		nameField = (ClearableEditText) findViewById(R.id.registerName);
+		emailField = (ClearableEditText) findViewById(R.id.registerEmail);
+		passwordField = (ClearableEditText) findViewById(R.id.registerPassword);
+		firstFieldIcon = (ImageView) findViewById(R.id.registerNameImage);
+		secondFieldIcon = (ImageView) findViewById(R.id.registerEmailImage);
+		thirdFieldIcon = (ImageView) findViewById(R.id.registerPasswordImage);
+		errorLabel = (TextView) findViewById(R.id.error_message);
+		saveButton = findViewById(R.id.save_button);
+		saveLabel = (TextView) saveButton;
+
+		nameField.setHint(getResources().getString(R.string.snapp_username_label));
+		emailField.setHint(getResources().getString(R.string.snapp_email_label));
+		emailField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		passwordField.setHint(getResources().getString(R.string.snapp_password_label));
+		passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		passwordField.setImeOptions(EditorInfo.IME_ACTION_DONE);
+
+		nameField.getEditText().addTextChangedListener(new RegisterFirstFieldWatcher(this));
+		emailField.getEditText().addTextChangedListener(new RegisterSecondFieldWatcher(this));
+		passwordField.getEditText().addTextChangedListener(new RegisterThirdFieldWatcher(this));
+		passwordField.getEditText().setOnEditorActionListener(new RegisterEditorActionListener(this));
+
+		saveButton.setOnClickListener(new RegisterSubmitClickListener(this));
+		findViewById(R.id.cancel_button).setOnClickListener(new RegisterCloseClickListener(this));
+		findViewById(R.id.wa_login_button).setOnClickListener(new RegisterSigninClickListener(this));
+	}
+
+	/**
+	 * Marks each empty field with the warning icon (its watcher resets it on the next edit) and
+	 * sends the request only when all three are filled.
+	 */
+	void submit() {
+		String name = nameField.getText().toString().trim();
+		String email = emailField.getText().toString().trim();
+		String password = passwordField.getText().toString();
+		int error = 0;
+		if (password.length() == 0) {
+			thirdFieldIcon.setImageResource(R.drawable.ic_action_warning);
+			error = R.string.snapp_not_valid_password_label;
+		}
+		if (email.length() == 0) {
+			secondFieldIcon.setImageResource(R.drawable.ic_action_warning);
+			error = R.string.snapp_not_valid_email_label;
+		}
+		if (name.length() == 0) {
+			firstFieldIcon.setImageResource(R.drawable.ic_action_warning);
+			error = R.string.snapp_not_valid_name_label;
+		}
+		if (error != 0) {
+			errorLabel.setText(error);
+			return;
+		}
+		errorLabel.setText("");
+		progressDialog.show();
+		// A receiver left from an earlier attempt is replaced by the new one.
+		if (updateUserReceiver != null) {
+			unregisterReceiver(updateUserReceiver);
+		}
+		registerResponseReceiver();
+		startUserService(name, email, password, null);
+	}
+
+	protected void registerResponseReceiver() {
+		IntentFilter registerFilter = new IntentFilter("REGISTER_EMAIL_USER_RESPONSE");
+		registerFilter.addCategory(Intent.CATEGORY_DEFAULT);
+
+		updateUserReceiver = new RegisterActivity$RegisterEmailUserReceiver(this);
+		registerReceiver(updateUserReceiver, registerFilter);
+		updating = true;
+	}
+
+	protected void startUserService(String username, String email, String password, String profileImageUrl) {
+		Intent service = new Intent(this, UserService.class);
+		service.putExtra("SERVICE_TYPE_CODE", 2);
+		service.putExtra("USER_NAME", username);
+		service.putExtra("USER_EMAIL", email);
+		service.putExtra("USER_PASSWORD", password);
+		service.putExtra("USER_NOTIFICATION_ID", "");
+		service.putExtra("USER_PROFILE_IMAGE_CHANGED", profileImageUrl != null);
+		service.putExtra("USER_PROFILE_IMAGE", profileImageUrl == null ? "" : profileImageUrl);
+		startService(service);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (updateUserReceiver != null) {
+			unregisterReceiver(updateUserReceiver);
+			updateUserReceiver = null;
+		}
+		super.onDestroy();
+	}
+}
