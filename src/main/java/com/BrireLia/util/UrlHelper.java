@@ -11,10 +11,11 @@ public class UrlHelper {
 		return Patterns.WEB_URL.matcher(text.trim()).matches();
 	}
 
-	// Trims the text and gives it the http scheme when it has none. Empty text stays empty.
+	// Trims the text and gives it the http scheme when it has none and looks like an address; other
+	// text (words, empty text) stays as it is, so URLUtil.isValidUrl refuses it.
 	public static String normalizeUrl(String url) {
 		String address = url.trim();
-		if (address.length() > 0 && !address.contains("://")) {
+		if (isUrl(address) && !address.contains("://")) {
 			address = "http://" + address;
 		}
 		return address;
