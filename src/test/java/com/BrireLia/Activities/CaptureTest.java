@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewProvider;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.BrireLia.AppTest;
@@ -32,7 +33,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Proxy;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
 
 import server.SnappServer;
 
@@ -44,11 +49,20 @@ import android.support.v4.app.DialogFragment;
  */
 public class CaptureTest extends AppTest {
 
-	/** Registers a user on the server and signs the app in as that user; gives the user's id. */
+	/** The chain's screens that crop() opened. */
+	private ShareActivity share;
+	private CropImage crop;
+
+	/**
+	 * Registers a user on the server and signs the app in as that user, capturing pages of 320 x 300
+	 * (a page the crop screen's web view shows whole at scale 1); gives the user's id.
+	 */
 	private String signIn() throws Exception {
 		JSONObject reply = new UserApi().register("Ann", "ann@example.com", "pw", null, "", "en");
 		String uid = reply.getJSONObject("user").getString("unique_id");
 		app().getUserManager().saveUser("Ann", "ann@example.com", uid, "", "", "", false, "", false, false, false, false, false, "pw");
+		app().getUserManager().setCustomWidth(320);
+		app().getUserManager().setCustomHeight(300);
 		return uid;
 	}
 
@@ -177,8 +191,8 @@ public class CaptureTest extends AppTest {
 	 * a device's does and shows the page at scale 1; then the page is laid out, loaded and scaled.
 	 */
 	private CropImage crop() {
-		capture("example.com");
-		CropImage crop = Robolectric.buildActivity(CropImage.class, nextStartedActivity()).setup().get();
+		share = capture("example.com");
+		crop = Robolectric.buildActivity(CropImage.class, nextStartedActivity()).setup().get();
 		final WebViewProvider provider = (WebViewProvider) ReflectionHelpers.getField(crop.webView, "mProvider");
 		final WebView.PrivateAccess access = crop.webView.new PrivateAccess();
 		final WebViewProvider.ViewDelegate views = (WebViewProvider.ViewDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -210,8 +224,6 @@ public class CaptureTest extends AppTest {
 	@Test
 	public void theCropFrameOverTheCaptureSendsItsRectangleOrTheWholeImageToThePreview() throws Exception {
 		signIn();
-		app().getUserManager().setCustomWidth(320);
-		app().getUserManager().setCustomHeight(300);
 		CropImage crop = crop();
 		assertTrue(shadowOf(crop.webView).getLastLoadDataWithBaseURL().data.contains("<img src = \"" + crop.imageUrl + "\""));
 		assertEquals(View.GONE, crop.rootLayout.getVisibility());
@@ -234,5 +246,80 @@ public class CaptureTest extends AppTest {
 		assertEquals(new Rect(0, 0, crop.webView.getWidth(), crop.webView.getHeight()), crop.cropView.a());
 		actionBarView(crop, R.id.done_button).performClick();
 		assertEquals(true, nextStartedActivity().getBooleanExtra("IS_WHOLE_IMAGE", false));
+	}
+
+	@Test
+	public void theCropScreensCancelEndsTheChainAndItsReportIsSent() throws Exception {
+		signIn();
+		CropImage crop = crop();
+		actionBarView(crop, R.id.exitButton).performClick();
+		dialog(crop, "ReportCapture").getView().findViewById(R.id.dialog_approval_report_btn).performClick();
+		runServices();
+		assertTrue(SnappServer.problemReports().get(0).startsWith("Website = http://example.com\nImage Url = " + crop.imageUrl));
+		assertEquals(crop.getString(R.string.as_cropimage_image_error), ShadowToast.getTextOfLatestToast());
+
+		actionBarView(crop, R.id.reportButton).performClick();
+		assertEquals(48, shadowOf(crop).getResultCode());
+		assertTrue(crop.isFinishing());
+	}
+
+	/**
+	 * Captures, crops to the crop screen's first frame and opens the preview the crop screen's save
+	 * starts; the cropping service runs and the page loads.
+	 */
+	private PreviewPostPhotoActivity preview() throws Exception {
+		crop();
+		actionBarView(crop, R.id.done_button).performClick();
+		PreviewPostPhotoActivity preview = Robolectric.buildActivity(PreviewPostPhotoActivity.class, nextStartedActivity()).setup().get();
+		runServices();
+		WebView web = (WebView) preview.findViewById(R.id.post_photo_preview);
+		shadowOf(web).getWebViewClient().onPageFinished(web, "");
+		return preview;
+	}
+
+	@Test
+	public void thePreviewShowsTheImageTheServerCropped() throws Exception {
+		signIn();
+		PreviewPostPhotoActivity preview = preview();
+		Rect rect = preview.getIntent().getParcelableExtra("CROPPING_DIMENSSION");
+		assertTrue(preview.imageUrl.startsWith("http://www.photo-store.example/site/Photos/"));
+		WebView web = (WebView) preview.findViewById(R.id.post_photo_preview);
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<img src = \"" + preview.imageUrl + "\""));
+		BufferedImage shown = ImageIO.read(new URL(preview.imageUrl));
+		assertEquals(rect.width(), shown.getWidth());
+		assertEquals(rect.height(), shown.getHeight());
+		assertEquals(View.GONE, preview.containerLayout.getVisibility());
+		assertTrue(preview.getSupportActionBar().isShowing());
+	}
+
+	@Test
+	public void postingStoresThePostListsItInMySnappsAndClosesTheChain() throws Exception {
+		String uid = signIn();
+		PreviewPostPhotoActivity preview = preview();
+		actionBarView(preview, R.id.post_button).performClick();
+		Intent post = shadowOf(app()).peekNextStartedService();
+		assertEquals(3, post.getIntExtra("SERVICE_TYPE_CODE", -1));
+		runServices();
+		assertEquals(1, SnappServer.posts().size());
+		assertEquals("http://example.com", SnappServer.posts().get(0).get("website"));
+		assertEquals(preview.imageUrl, SnappServer.posts().get(0).get("photo_url"));
+		assertEquals(48, shadowOf(preview).getResultCode());
+		assertTrue(preview.isFinishing());
+		crop.onActivityResult(47, 48, null);
+		assertEquals(48, shadowOf(crop).getResultCode());
+		assertTrue(crop.isFinishing());
+		share.onActivityResult(46, 48, null);
+		assertEquals(48, shadowOf(share).getResultCode());
+		assertTrue(share.isFinishing());
+
+		Intent mySnapps = new Intent(app(), DomainActivity.class).putExtra("USER_ID", uid).putExtra("USER_NAME", "Ann");
+		DomainActivity domain = Robolectric.buildActivity(DomainActivity.class, mySnapps).setup().get();
+		runServices();
+		ListView list = (ListView) domain.findViewById(R.id.items_list);
+		for (int i = 0; i < 250 && list.getFooterViewsCount() > 0; i++) {
+			Thread.sleep(20); // the list's loader reads the stored posts on a background thread
+			idle();
+		}
+		assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 	}
 }
