@@ -53,12 +53,13 @@ public class AppUtils {
 			b.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.flush();
 			out.close();
+			// Success so add the photo to the gallery: the bitmap just written, not the file read
+			// back (SDK 35's file decoder is missing on the test host).
+			MediaStore.Images.Media.insertImage(r, b,
+					f.getName(), f.getName());
 			// The caller's bitmap is recycled here, so it cannot be drawn or reused after this
 			// call.
 			b.recycle();
-			// Success so add the photo to the gallery.
-			MediaStore.Images.Media.insertImage(r, f.getAbsolutePath(),
-					f.getName(), f.getName());
 		} catch (FileNotFoundException e) {
 			// Failures are reported rather than thrown, so the returned file may be missing or
 			// only partly written.

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v4.app.FragmentActivity;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.webkit.WebView;
@@ -34,8 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.net.URL;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -315,11 +320,67 @@ public class CaptureTest extends AppTest {
 		Intent mySnapps = new Intent(app(), DomainActivity.class).putExtra("USER_ID", uid).putExtra("USER_NAME", "Ann");
 		DomainActivity domain = Robolectric.buildActivity(DomainActivity.class, mySnapps).setup().get();
 		runServices();
-		ListView list = (ListView) domain.findViewById(R.id.items_list);
-		for (int i = 0; i < 250 && list.getFooterViewsCount() > 0; i++) {
-			Thread.sleep(20); // the list's loader reads the stored posts on a background thread
+		final ListView list = (ListView) domain.findViewById(R.id.items_list);
+		waitUntil(() -> list.getFooterViewsCount() == 0);
+		assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+	}
+
+	/** Lets AsyncTasks finish on their threads and their results arrive, until the condition holds. */
+	private void waitUntil(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(20);
 			idle();
 		}
-		assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+	}
+
+	@Test
+	public void publishSavesTheImageToThePicturesOrOpensTheBuyCreditsPrompt() throws Exception {
+		signIn();
+		PreviewPostPhotoActivity preview = preview();
+		actionBarView(preview, R.id.publish_button).performClick();
+		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		String toast = ShadowToast.getTextOfLatestToast().toString();
+		assertTrue(toast, toast.startsWith("OK. "));
+		File saved = new File(toast.substring(4));
+		assertTrue(saved.getPath().startsWith(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()));
+		assertEquals(ImageIO.read(new URL(preview.imageUrl)).getWidth(), ImageIO.read(saved).getWidth());
+
+		app().getUserManager().setCreditSupport(true);
+		app().getUserManager().setCredits(0);
+		actionBarView(preview, R.id.publish_button).performClick();
+		dialog(preview, "BuyCreditsDialog").getView().findViewById(R.id.dialog_approval_report_btn).performClick();
+		assertEquals(BuyCreditsActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void sharingHandsTheImageToTheChosenAppAndPaysOneCreditOnTheServer() throws Exception {
+		signIn();
+		SnappServer.setCreditSupport(true);
+		PreviewPostPhotoActivity preview = preview();
+		preview.findViewById(R.id.shareButton).performClick();
+		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(preview.getString(R.string.snapp_no_installed_apps_found_label), ShadowToast.getTextOfLatestToast());
+
+		ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Compose");
+		IntentFilter images = new IntentFilter(Intent.ACTION_SEND);
+		images.addCategory(Intent.CATEGORY_DEFAULT);
+		images.addDataType("image/*");
+		shadowOf(app().getPackageManager()).addActivityIfNotPresent(mail);
+		shadowOf(app().getPackageManager()).addIntentFilterForActivity(mail, images);
+		for (int share = 0; share < 2; share++) {
+			preview.findViewById(R.id.shareButton).performClick();
+			final ListView apps = (ListView) dialog(preview, "ShareDialog").getView().findViewById(R.id.share_dialog_listview);
+			waitUntil(() -> apps.getVisibility() == View.VISIBLE);
+			apps.performItemClick(null, 0, 0);
+			waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+			Intent sent = nextStartedActivity();
+			assertEquals(Intent.ACTION_SEND, sent.getAction());
+			assertEquals(mail, sent.getComponent());
+			assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
+			assertEquals("http://example.com", sent.getStringExtra(Intent.EXTRA_TEXT));
+			runServices();
+		}
+		home();
+		assertEquals(99, app().getUserManager().getCredits());
 	}
 }
