@@ -1,11 +1,13 @@
 package com.BrireLia.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -382,5 +384,51 @@ public class CaptureTest extends AppTest {
 		}
 		home();
 		assertEquals(99, app().getUserManager().getCredits());
+	}
+
+	@Test
+	public void theReportIsSentAndTheClipperSettingsRetakeTheCaptureWithThem() throws Exception {
+		signIn();
+		PreviewPostPhotoActivity preview = preview();
+		actionBarView(preview, R.id.report_button).performClick();
+		dialog(preview, "ReportCapture").getView().findViewById(R.id.dialog_approval_report_btn).performClick();
+		runServices();
+		assertTrue(SnappServer.problemReports().get(0).startsWith("Website = http://example.com\nImage Url = " + preview.imageUrl));
+		assertEquals(preview.getString(R.string.share_error), ShadowToast.getTextOfLatestToast());
+
+		actionBarView(preview, R.id.report_button).performClick();
+		dialog(preview, "ReportCapture").getView().findViewById(R.id.dialog_approval_settings_btn).performClick();
+		Intent settings = nextStartedActivity();
+		ClipperSettingsActivity clipper = Robolectric.buildActivity(ClipperSettingsActivity.class, settings).setup().get();
+		((EditText) clipper.findViewById(R.id.snapp_clipping_area_width_edit_text)).setText("500");
+		actionBarView(clipper, R.id.save_button).performClick();
+		shadowOf(preview).receiveResult(settings, shadowOf(clipper).getResultCode(), null);
+		dialog(preview, "RetakelDialog").getView().findViewById(R.id.dialog_approval_report_btn).performClick();
+		crop.onActivityResult(47, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+		Intent retake = nextStartedActivity();
+		assertEquals(ShareActivity.class.getName(), retake.getComponent().getClassName());
+		Robolectric.buildActivity(ShareActivity.class, retake).setup();
+		runServices();
+		assertEquals(500, nextStartedActivity().getIntExtra("IMAGE_WIDTH", 0));
+	}
+
+	@Test
+	public void theExitConfirmationsButtonsCloseItAndBackLeavesThePreviewCancelled() throws Exception {
+		signIn();
+		PreviewPostPhotoActivity preview = preview();
+		for (int button : new int[] { R.id.dialog_approval_report_btn, R.id.dialog_approval_cancel_btn }) {
+			preview.findViewById(R.id.exitButton).performClick();
+			DialogFragment exit = dialog(preview, "EditImageDialog");
+			assertEquals(preview.getString(R.string.exit_preview_photo_message),
+					((TextView) exit.getView().findViewById(R.id.dialog_approval_text)).getText().toString());
+			exit.getView().findViewById(button).performClick();
+			assertNull(dialog(preview, "EditImageDialog"));
+			assertFalse(preview.isFinishing());
+		}
+		preview.onBackPressed();
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(preview).getResultCode());
+		assertTrue(preview.isFinishing());
+		crop.onActivityResult(47, Activity.RESULT_CANCELED, null);
+		assertFalse(crop.isFinishing());
 	}
 }
