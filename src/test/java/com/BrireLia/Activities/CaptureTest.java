@@ -3,6 +3,7 @@ package com.BrireLia.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +18,14 @@ import android.content.IntentFilter;
 import android.support.v4.app.FragmentActivity;
 import android.graphics.Rect;
 import android.os.Environment;
+import android.os.PowerManager;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.webkit.WebView;
 import android.webkit.WebViewProvider;
+import android.net.Uri;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -35,6 +40,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -430,5 +436,104 @@ public class CaptureTest extends AppTest {
 		assertTrue(preview.isFinishing());
 		crop.onActivityResult(47, Activity.RESULT_CANCELED, null);
 		assertFalse(crop.isFinishing());
+	}
+
+	private SnapWebActivity browser(Intent intent) {
+		SnapWebActivity browser = Robolectric.buildActivity(SnapWebActivity.class, intent).setup().get();
+		// A page starts loading as the web view would report it.
+		shadowOf(browser.webView).getWebViewClient().onPageStarted(browser.webView, shadowOf(browser.webView).getLastLoadedUrl(), null);
+		return browser;
+	}
+
+	@Test
+	public void theBrowserLoadsTheHomepageOrTheAddressGoesBackAndForwardReloadsAndStops() throws Exception {
+		signIn();
+		home().findViewById(R.id.user_row_browser_buton).performClick();
+		SnapWebActivity browser = browser(nextStartedActivity());
+		assertEquals("http://www.google.com", shadowOf(browser.webView).getLastLoadedUrl());
+
+		browser = browser(new Intent(app(), SnapWebActivity.class).putExtra("WEB_SITE_TO_SHOW", "www.example.org"));
+		assertEquals("http://www.example.org", shadowOf(browser.webView).getLastLoadedUrl());
+		assertEquals("http://www.example.org", browser.urlEditText.getText().toString());
+		browser.reloadButton.performClick();
+		assertEquals(View.GONE, browser.progressBar.getVisibility());
+		assertEquals(0, shadowOf(browser.webView).getReloadInvocations());
+		shadowOf(browser.webView).getWebViewClient().onPageFinished(browser.webView, "http://www.example.org");
+		browser.reloadButton.performClick();
+		assertEquals(1, shadowOf(browser.webView).getReloadInvocations());
+		assertEquals(View.VISIBLE, browser.progressBar.getVisibility());
+		shadowOf(browser.webView).pushEntryToHistory("http://www.example.org");
+		shadowOf(browser.webView).pushEntryToHistory("http://www.example.org/next");
+		browser.backButton.performClick();
+		browser.forwardButton.performClick();
+		assertEquals(1, shadowOf(browser.webView).getGoBackInvocations());
+		assertEquals(1, shadowOf(browser.webView).getGoForwardInvocations());
+	}
+
+	@Test
+	public void theAddressBarLoadsAddressesSearchesForWordsAndIntentLinksGoToTheirApp() throws Exception {
+		signIn();
+		SnapWebActivity browser = browser(new Intent(app(), SnapWebActivity.class));
+		assertEquals("http://www.google.com", shadowOf(browser.webView).getLastLoadedUrl());
+		EditText address = browser.urlEditText.getEditText();
+		address.setText("example.net/news");
+		address.onEditorAction(EditorInfo.IME_ACTION_GO);
+		assertEquals("http://example.net/news", shadowOf(browser.webView).getLastLoadedUrl());
+		address.setText("cute cats");
+		browser.reloadButton.performClick();
+		assertEquals("https://www.google.com/search?q=cute cats", shadowOf(browser.webView).getLastLoadedUrl());
+
+		WebViewClient client = shadowOf(browser.webView).getWebViewClient();
+		assertFalse(client.shouldOverrideUrlLoading(browser.webView, "http://www.example.org/page"));
+		String scan = "intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end";
+		assertTrue(client.shouldOverrideUrlLoading(browser.webView, scan));
+		Intent market = nextStartedActivity();
+		assertEquals(Uri.parse("market://search?q=pname:com.example.scanner"), market.getData());
+
+		ComponentName scanner = new ComponentName("com.example.scanner", "com.example.scanner.Scan");
+		IntentFilter scans = new IntentFilter(Intent.ACTION_VIEW);
+		scans.addCategory(Intent.CATEGORY_DEFAULT);
+		scans.addCategory(Intent.CATEGORY_BROWSABLE);
+		scans.addDataScheme("zxing");
+		shadowOf(app().getPackageManager()).addActivityIfNotPresent(scanner);
+		shadowOf(app().getPackageManager()).addIntentFilterForActivity(scanner, scans);
+		// The app is started with startActivityIfNeeded, which the test host does not record.
+		assertTrue(client.shouldOverrideUrlLoading(browser.webView, scan));
+		assertNull(nextStartedActivity());
+	}
+
+	@Test
+	public void theBrowsersShareButtonCapturesThePageShownAndThePostClosesIt() throws Exception {
+		signIn();
+		SnapWebActivity browser = browser(new Intent(app(), SnapWebActivity.class).putExtra("WEB_SITE_TO_SHOW", "http://www.example.org/page"));
+		browser.findViewById(R.id.shareButton).performClick();
+		Intent capture = nextStartedActivity();
+		assertEquals("http://www.example.org/page", capture.getStringExtra("WEB_SITE"));
+		Robolectric.buildActivity(ShareActivity.class, capture).setup();
+		runServices();
+		assertEquals(CropImage.class.getName(), nextStartedActivity().getComponent().getClassName());
+		browser.onActivityResult(47, 48, null);
+		assertTrue(browser.isFinishing());
+	}
+
+	@Test
+	public void theScreenStaysOnFromTheCaptureUntilItIsShownOrFails() throws Exception {
+		signIn();
+		Intent intent = new Intent(app(), ShareActivity.class).putExtra("WEB_SITE", "example.com");
+		Robolectric.buildActivity(ShareActivity.class, intent).setup();
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
+		runServices();
+		assertTrue(lock.isHeld());
+		CropImage crop = Robolectric.buildActivity(CropImage.class, nextStartedActivity()).setup().get();
+		assertTrue(lock.isHeld());
+		shadowOf(crop.webView).getWebViewClient().onPageFinished(crop.webView, "");
+		assertFalse(lock.isHeld());
+
+		SnappServer.stop();
+		capture("example.com");
+		SnappServer.start();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertNotSame(lock, ShadowPowerManager.getLatestWakeLock());
 	}
 }
