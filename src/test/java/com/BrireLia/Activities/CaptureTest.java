@@ -11,21 +11,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.app.FragmentActivity;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.PowerManager;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.View.MeasureSpec;
-import android.webkit.WebView;
-import android.webkit.WebViewProvider;
-import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.webkit.WebViewProvider;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -39,7 +40,6 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -53,8 +53,6 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 import server.SnappServer;
-
-import android.support.v4.app.DialogFragment;
 
 /**
  * The capture chain: the URL dialog, the capture, the crop, the preview with its publish, save,
@@ -104,9 +102,9 @@ public class CaptureTest extends AppTest {
 		((EditText) dialog.getView().findViewById(R.id.set_capture_dialog_history_edit_text)).setText("example.com");
 		dialog.getView().findViewById(R.id.set_capture_dialog_capture_button).performClick();
 
-		Intent share = nextStartedActivity();
-		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-		Robolectric.buildActivity(ShareActivity.class, share).setup();
+		Intent opened = nextStartedActivity();
+		assertEquals(ShareActivity.class.getName(), opened.getComponent().getClassName());
+		Robolectric.buildActivity(ShareActivity.class, opened).setup();
 		Intent capture = shadowOf(app()).getNextStartedService();
 		assertEquals(4, capture.getIntExtra("SERVICE_TYPE_CODE", -1));
 		assertEquals("http://example.com", capture.getStringExtra("WEB_SITE"));
@@ -237,7 +235,7 @@ public class CaptureTest extends AppTest {
 	@Test
 	public void theCropFrameOverTheCaptureSendsItsRectangleOrTheWholeImageToThePreview() throws Exception {
 		signIn();
-		CropImage crop = crop();
+		crop();
 		assertTrue(shadowOf(crop.webView).getLastLoadDataWithBaseURL().data.contains("<img src = \"" + crop.imageUrl + "\""));
 		assertEquals(View.GONE, crop.rootLayout.getVisibility());
 		assertTrue(crop.getSupportActionBar().isShowing());
@@ -264,7 +262,7 @@ public class CaptureTest extends AppTest {
 	@Test
 	public void theCropScreensCancelEndsTheChainAndItsReportIsSent() throws Exception {
 		signIn();
-		CropImage crop = crop();
+		crop();
 		actionBarView(crop, R.id.exitButton).performClick();
 		dialog(crop, "ReportCapture").getView().findViewById(R.id.dialog_approval_report_btn).performClick();
 		runServices();
