@@ -21,6 +21,8 @@ public class ServiceRunner {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent intent;
 		while ((intent = shadowOf(app).getNextStartedService()) != null) {
+			// Services other libraries start (e.g. the ads SDK's billing bind) are not the app's.
+			if (intent.getComponent() == null) continue;
 			String name = intent.getComponent().getClassName();
 			if (name.equals(UserService.class.getName())) {
 				Robolectric.buildService(UserService.class, intent).create().get().onHandleIntent(intent);
