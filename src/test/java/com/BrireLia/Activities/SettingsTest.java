@@ -15,6 +15,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
@@ -25,6 +26,8 @@ import com.BrireLia.R;
 import com.BrireLia.api.UserApi;
 import com.BrireLia.preferences.AppPreferences;
 import com.android.vending.billing.InAppBillingService;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -379,5 +383,82 @@ public class SettingsTest extends AppTest {
 		assertEquals(BuyCreditsActivity.class.getName(), buy.getComponent().getClassName());
 		idle();
 		assertFalse(prompt.isAdded());
+	}
+
+	/** The ad requests the ads library has started (it logs each one). */
+	private int adRequests() {
+		int requests = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
+			if (item.msg.equals("Starting ad request.")) requests++;
+		}
+		return requests;
+	}
+
+	private PreviewPostPhotoActivity openPreview() {
+		Intent preview = new Intent(app(), PreviewPostPhotoActivity.class).putExtra("IS_WHOLE_IMAGE", true)
+				.putExtra("PHOTO_URL", "http://www.snapp-server.example/captures/none.jpg").putExtra("SITE_URL", "http://example.com");
+		return Robolectric.buildActivity(PreviewPostPhotoActivity.class, preview).setup().get();
+	}
+
+	/** The preview's web view has shown its image (WebView never says so by itself here). */
+	private void finishPage(PreviewPostPhotoActivity preview) {
+		WebView page = (WebView) preview.findViewById(R.id.post_photo_preview);
+		shadowOf(page).getWebViewClient().onPageFinished(page, "");
+	}
+
+	@Test
+	public void withTheServersAdsSwitchOnTheScreensLoadTheirAdsAndTheirListenersHideTheirPlaces() {
+		SnappServer.setAdsOn(true);
+		SettingsActivity settings = openSettings();
+		assertTrue(prefs().isAdsOn());
+		assertEquals(1, adRequests());
+		assertTrue(settings.adContainer.isShown());
+		((AdView) settings.findViewById(R.id.user_view_ad)).getAdListener().onAdLoaded();
+		assertFalse(settings.adContainer.isShown());
+
+		ClipperSettingsActivity clipper = open(settings, R.id.settings_clipping_settings, ClipperSettingsActivity.class);
+		assertEquals(2, adRequests());
+		assertTrue(clipper.adContainer.isShown());
+		((AdView) clipper.findViewById(R.id.user_view_ad)).getAdListener().onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+		assertFalse(clipper.adContainer.isShown());
+
+		UserActivity home = Robolectric.buildActivity(UserActivity.class).setup().get();
+		assertEquals(View.VISIBLE, home.findViewById(R.id.user_view_ad).getVisibility());
+		DomainActivity snapps = Robolectric.buildActivity(DomainActivity.class).setup().get();
+		assertEquals(View.VISIBLE, snapps.findViewById(R.id.user_view_ad).getVisibility());
+		assertEquals(4, adRequests());
+
+		// The preview's loading cover stays until both its page and its interstitial are done.
+		PreviewPostPhotoActivity preview = openPreview();
+		assertEquals(6, adRequests());
+		assertTrue(preview.findViewById(R.id.user_view_ad).isShown());
+		finishPage(preview);
+		assertTrue(preview.containerLayout.isShown());
+		preview.interstitialAd.getAdListener().onAdLoaded();
+		assertFalse(preview.containerLayout.isShown());
+		assertTrue(preview.getSupportActionBar().isShowing());
+	}
+
+	@Test
+	public void withTheServersAdsSwitchOffNoAdIsRequestedAndTheirPlacesAreHidden() {
+		prefs().setAdsOn(true);
+		SettingsActivity settings = openSettings();
+		assertFalse(prefs().isAdsOn());
+		ClipperSettingsActivity clipper = open(settings, R.id.settings_clipping_settings, ClipperSettingsActivity.class);
+		UserActivity home = Robolectric.buildActivity(UserActivity.class).setup().get();
+		DomainActivity snapps = Robolectric.buildActivity(DomainActivity.class).setup().get();
+		PreviewPostPhotoActivity preview = openPreview();
+		finishPage(preview);
+		// The home screen started before the server's answer asked for its banner; none since.
+		assertEquals(1, adRequests());
+		assertEquals(View.GONE, settings.adContainer.getVisibility());
+		assertEquals(View.GONE, settings.findViewById(R.id.user_view_ad).getVisibility());
+		assertEquals(View.GONE, clipper.adContainer.getVisibility());
+		assertEquals(View.GONE, clipper.findViewById(R.id.user_view_ad).getVisibility());
+		assertEquals(View.GONE, home.findViewById(R.id.user_view_ad).getVisibility());
+		assertEquals(View.GONE, snapps.findViewById(R.id.user_view_ad).getVisibility());
+		assertEquals(View.GONE, preview.findViewById(R.id.user_view_ad).getVisibility());
+		assertNull(preview.interstitialAd);
+		assertFalse(preview.containerLayout.isShown());
 	}
 }
