@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.Point;
 import android.support.v4.app.DialogFragment;
@@ -23,6 +26,7 @@ import android.widget.TextView;
 
 import com.BrireLia.AppTest;
 import com.BrireLia.R;
+import com.BrireLia.Services.MiscService;
 import com.BrireLia.api.UserApi;
 import com.BrireLia.preferences.AppPreferences;
 import com.android.vending.billing.InAppBillingService;
@@ -38,9 +42,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
-import java.util.Map;
 
 import server.SnappServer;
 
@@ -105,7 +106,9 @@ public class SettingsTest extends AppTest {
 		}
 		TextView count = (TextView) settings.findViewById(R.id.user_row_num_of_credits);
 		assertEquals("5", count.getText().toString());
-		assertTrue(count.isShown());
+		assertEquals(settings.getResources().getColor(R.color.snapp_text_green), count.getCurrentTextColor());
+		settings.findViewById(R.id.headerSettingsButton).performClick();
+		assertEquals(UserActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
 
 		settings.getSupportActionBar().getCustomView().findViewById(R.id.cancel_button).performClick();
 		assertTrue(settings.isFinishing());
@@ -117,6 +120,22 @@ public class SettingsTest extends AppTest {
 		again.findViewById(R.id.headerButton).performClick();
 		assertTrue(again.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+	}
+
+	@Test
+	public void theCreditsRowFollowsTheServersCreditSwitchAndBalance() {
+		SnappServer.setStartCredits(0);
+		prefs().setCreditSupport(true);
+		SettingsActivity settings = openSettings();
+		for (int view : new int[] { R.id.settings_buy_credits, R.id.settings_buy_credits_splitter, R.id.user_row_num_of_credits,
+				R.id.user_row_num_of_credits_label }) {
+			assertEquals(View.GONE, settings.findViewById(view).getVisibility());
+		}
+
+		SnappServer.setCreditSupport(true);
+		TextView count = field(openSettings(), R.id.user_row_num_of_credits);
+		assertEquals("0", count.getText().toString());
+		assertEquals(count.getResources().getColor(R.color.snapp_text_red), count.getCurrentTextColor());
 	}
 
 	private TextView field(Activity screen, int id) {
@@ -169,13 +188,14 @@ public class SettingsTest extends AppTest {
 		assertTrue(prefs().isCustomWidthEnabled());
 
 		// A capture now asks the server for a page of the saved size.
-		Intent capture = new Intent(app(), com.BrireLia.Services.MiscService.class).putExtra("SERVICE_TYPE_CODE", 4)
-				.putExtra("REQUEST_UID", "r").putExtra("WEB_SITE", "http://example.com");
-		app().startService(capture);
+		app().startService(new Intent(app(), MiscService.class).putExtra("SERVICE_TYPE_CODE", 4)
+				.putExtra("REQUEST_UID", "r").putExtra("WEB_SITE", "http://example.com"));
 		final Intent[] reply = new Intent[1];
-		app().registerReceiver(new android.content.BroadcastReceiver() {
-			public void onReceive(android.content.Context c, Intent i) { reply[0] = i; }
-		}, new android.content.IntentFilter("CAPTURE_WEB_IMAGE_RESPONSE"));
+		app().registerReceiver(new BroadcastReceiver() {
+			public void onReceive(Context context, Intent intent) {
+				reply[0] = intent;
+			}
+		}, new IntentFilter("CAPTURE_WEB_IMAGE_RESPONSE"));
 		runServices();
 		assertEquals(640, reply[0].getIntExtra("IMAGE_WIDTH", 0));
 		assertEquals(394, reply[0].getIntExtra("IMAGE_HEIGHT", 0));
@@ -372,10 +392,9 @@ public class SettingsTest extends AppTest {
 
 	@Test
 	public void theBuyCreditsPromptOpensTheBuyCreditsScreen() {
+		// The preview's publish button, with credits on and none left.
 		prefs().setCreditSupport(true);
-		Intent preview = new Intent(app(), PreviewPostPhotoActivity.class).putExtra("IS_WHOLE_IMAGE", true)
-				.putExtra("PHOTO_URL", "http://www.snapp-server.example/captures/none.jpg").putExtra("SITE_URL", "http://example.com");
-		PreviewPostPhotoActivity screen = Robolectric.buildActivity(PreviewPostPhotoActivity.class, preview).setup().get();
+		PreviewPostPhotoActivity screen = openPreview();
 		screen.getSupportActionBar().getCustomView().findViewById(R.id.publish_button).performClick();
 		DialogFragment prompt = dialog(screen, "BuyCreditsDialog");
 		prompt.getView().findViewById(R.id.dialog_approval_report_btn).performClick();
