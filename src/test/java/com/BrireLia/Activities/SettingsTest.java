@@ -388,6 +388,8 @@ public class SettingsTest extends AppTest {
 		runServices();
 		assertEquals(buy.getString(R.string.buy_now_failure), ShadowToast.getTextOfLatestToast());
 		assertEquals(600, prefs().getCredits());
+		buy.getSupportActionBar().getCustomView().findViewById(R.id.cancel_button).performClick();
+		assertTrue(buy.isFinishing());
 	}
 
 	@Test
