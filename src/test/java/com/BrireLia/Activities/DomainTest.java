@@ -25,6 +25,7 @@ import com.BrireLia.Dialogs.WebSiteDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.nio.file.Files;
@@ -173,6 +174,16 @@ public class DomainTest extends SnappsTest {
 		DomainActivity free = openDomain();
 		shareToTheOnlyApp(free, row(free, 1));
 		assertNull(shadowOf(app()).peekNextStartedService());
+	}
+
+	@Test
+	public void withNoAppThatTakesImagesShareSaysSo() throws Exception {
+		String uid = signIn("Ann");
+		post(uid, "mine", "http://a.example");
+		DomainActivity domain = openDomain();
+		row(domain, 1).findViewById(R.id.snapp_list_item_share).performClick();
+		String none = domain.getString(R.string.snapp_no_installed_apps_found_label);
+		waitFor(() -> none.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
