@@ -31,6 +31,7 @@ import com.facebook.model.GraphObject;
 import com.facebook.model.GraphUser;
 import com.facebook.widget.LoginButton;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -40,13 +41,32 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.SnappServer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 public class AccountsTest extends AppTest {
 
+	private final List<ActivityController<SnappLoginActivity>> logins = new ArrayList<ActivityController<SnappLoginActivity>>();
+
+	/**
+	 * Facebook's active session is static and each login screen's button follows it: no test leaves a
+	 * login screen to follow the next test's session.
+	 */
+	@After
+	public void closeLoginScreens() {
+		for (ActivityController<SnappLoginActivity> login : logins)
+			login.destroy();
+	}
+
+	private SnappLoginActivity login(Intent intent) {
+		logins.add(Robolectric.buildActivity(SnappLoginActivity.class, intent).setup());
+		return logins.get(logins.size() - 1).get();
+	}
+
 	private SnappLoginActivity login() {
-		return Robolectric.buildActivity(SnappLoginActivity.class, new Intent(app(), SnappLoginActivity.class)).setup().get();
+		return login(new Intent(app(), SnappLoginActivity.class));
 	}
 
 	/** Clicks the login screen's button and opens the screen it starts for its result. */
@@ -151,15 +171,25 @@ public class AccountsTest extends AppTest {
 		assertTrue(login.isFinishing());
 	}
 
+	/**
+	 * Opens a Facebook session with a made-up token, then makes it the active one: login screens that
+	 * other tests left behind follow the active session, so they see it only once it is open.
+	 */
+	private Session openFacebookSession(Session.StatusCallback callback) {
+		Session session = new Session.Builder(app()).setApplicationId(app().getString(R.string.app_id)).build();
+		session.open(AccessToken.createFromExistingAccessToken("made-up", new Date(System.currentTimeMillis() + 3600000), null,
+				AccessTokenSource.TEST_USER, Arrays.asList("email")), callback);
+		idle();
+		Session.setActiveSession(session);
+		idle();
+		return session;
+	}
+
 	@Test
 	public void facebookLogin() {
 		SnappLoginActivity login = login();
 		LoginButton button = (LoginButton) login.findViewById(R.id.facebook_login_button);
-		Session session = new Session.Builder(login).setApplicationId(login.getString(R.string.app_id)).build();
-		Session.setActiveSession(session);
-		session.open(AccessToken.createFromExistingAccessToken("made-up", new Date(System.currentTimeMillis() + 3600000), null,
-				AccessTokenSource.TEST_USER, Arrays.asList("email")), button.getSessionStatusCallback());
-		idle();
+		Session session = openFacebookSession(button.getSessionStatusCallback());
 		assertTrue(session.isOpened());
 		assertTrue(login.progressDialog.isShowing());
 
@@ -258,6 +288,7 @@ public class AccountsTest extends AppTest {
 	@Test
 	public void logOut() throws Exception {
 		signedIn("Ann", "ann@example.com", "secret");
+		Session facebook = openFacebookSession(null);
 		Intent start = new Intent(app(), UserActivity.class).putExtra("USER_ID", app().getUserManager().getUid()).putExtra("USER_NAME", "Ann");
 		ActivityController<UserActivity> controller = Robolectric.buildActivity(UserActivity.class, start).setup();
 		UserActivity user = controller.get();
@@ -282,8 +313,12 @@ public class AccountsTest extends AppTest {
 		// Single top: the user screen gets the intent in onNewIntent instead of a new instance.
 		assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, app().getPackageManager().getActivityInfo(reopen.getComponent(), 0).launchMode);
 		controller.newIntent(reopen);
-		assertEquals(SnappLoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+		Intent next = nextStartedActivity();
+		assertEquals(SnappLoginActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(user.isFinishing());
+		// The login screen closes the Facebook session.
+		login(next);
+		assertTrue(facebook.isClosed());
 	}
 
 	@Test
