@@ -1,10 +1,10 @@
 package com.BrireLia.Activities;
 
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
@@ -62,11 +62,10 @@ class SearchShareTask extends AsyncTask<Void, Void, Void>
             }
 
             File f = new File( uri.getPath() );
-            ContentValues values = new ContentValues( 2 );
-            values.put( MediaStore.Images.Media.MIME_TYPE, "image/png" );
-            values.put( MediaStore.Images.Media.DATA, f.getAbsolutePath() );
 
-            uri = activity.getContentResolver().insert( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values );
+            // MediaStore is handed the image itself: since Android 10 it takes no file path (_data)
+            // from an app.
+            uri = Uri.parse( MediaStore.Images.Media.insertImage( activity.getContentResolver(), BitmapFactory.decodeFile( f.getPath() ), f.getName(), f.getName() ));
 
             i.putExtra( Intent.EXTRA_STREAM, uri );
             i.putExtra( "sms_body", text );

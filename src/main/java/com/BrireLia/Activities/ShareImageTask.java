@@ -1,10 +1,10 @@
 package com.BrireLia.Activities;
 
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
@@ -57,13 +57,10 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
 
 			File fileIn = new File(fileUri.getPath());
 
-			// The file is registered in MediaStore so the receiving app gets a content URI in
-			// EXTRA_STREAM.
-			ContentValues values = new ContentValues(2);
-			values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-			values.put(MediaStore.MediaColumns.DATA, fileIn.getAbsolutePath());
-
-			Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+			// The image is put into MediaStore so the receiving app gets a content URI in
+			// EXTRA_STREAM. MediaStore is handed the image itself: since Android 10 it takes no file
+			// path (_data) from an app.
+			Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), BitmapFactory.decodeFile(fileIn.getPath()), fileIn.getName(), fileIn.getName()));
 
 			shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 			shareIntent.putExtra("sms_body", shareText);

@@ -1,6 +1,5 @@
 package com.BrireLia.Activities;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,8 +26,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import server.SnappServer;
@@ -148,8 +145,7 @@ public class DomainTest extends SnappsTest {
 		assertEquals(Intent.ACTION_SEND, sent.getAction());
 		assertEquals(mail, sent.getComponent());
 		assertEquals("http://a.example", sent.getStringExtra(Intent.EXTRA_TEXT));
-		String photoUrl = SnappServer.posts().get(0).get("photo_url").toString();
-		assertArrayEquals(new URL(photoUrl).openStream().readAllBytes(), Files.readAllBytes(sharedFile(sent).toPath()));
+		assertSharesAnImage(sent);
 		// With credits on, the share is paid for.
 		Intent pay = shadowOf(app()).peekNextStartedService();
 		assertEquals(8, pay.getIntExtra("SERVICE_TYPE_CODE", 0));

@@ -78,6 +78,7 @@ public class SearchTest extends SnappsTest {
 		Intent sent = shareToTheOnlyApp(search, row(search, 1));
 		assertEquals(mail, sent.getComponent());
 		assertEquals("http://cats.example", sent.getStringExtra(Intent.EXTRA_TEXT));
+		assertSharesAnImage(sent);
 		assertEquals(SnappServer.posts().get(0).get("unique_id"), shadowOf(app()).peekNextStartedService().getStringExtra("POST_UID"));
 	}
 }

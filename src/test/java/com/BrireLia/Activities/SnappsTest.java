@@ -23,11 +23,9 @@ import com.BrireLia.api.UserApi;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
@@ -99,10 +97,7 @@ public abstract class SnappsTest extends AppTest {
 		return ((TextView) row.findViewById(R.id.postSectionHeaderTextView)).getText().toString();
 	}
 
-	/**
-	 * An app that takes images, and a media store that takes a file path as Android did before
-	 * scoped storage (Robolectric's own refuses _data from apps).
-	 */
+	/** An app that takes images. */
 	static ComponentName installMailApp() throws Exception {
 		ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Compose");
 		IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
@@ -110,7 +105,6 @@ public abstract class SnappsTest extends AppTest {
 		filter.addDataType("image/*");
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(mail);
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(mail, filter);
-		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
 		return mail;
 	}
 
@@ -127,10 +121,9 @@ public abstract class SnappsTest extends AppTest {
 		return nextStartedActivity();
 	}
 
-	/** The image a shared intent carries: the file the app put into the media store. */
-	static File sharedFile(Intent sent) {
-		assertTrue(sent.getParcelableExtra(Intent.EXTRA_STREAM) instanceof Uri);
-		ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-		return new File(resolver.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.DATA));
+	/** A shared intent carries its image as a picture in the media store. */
+	static void assertSharesAnImage(Intent sent) {
+		Uri image = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertTrue(image.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
 	}
 }
