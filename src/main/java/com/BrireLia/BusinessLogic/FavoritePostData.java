@@ -4,11 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A liked post: the post's unique id, the uid of the user who liked it and when, parcelled in that
- * order.
+ * A liked post. Nothing reads any of its data yet, so it parcels none.
  */
 public class FavoritePostData implements Parcelable {
-    private String postUid, userUid, createdAt;
 
     @Override
     public int describeContents() {
@@ -17,15 +15,9 @@ public class FavoritePostData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(postUid);
-        dest.writeString(userUid);
-        dest.writeString(createdAt);
     }
 
     FavoritePostData(Parcel parcel) {
-        postUid = parcel.readString();
-        userUid = parcel.readString();
-        createdAt = parcel.readString();
     }
 
     public static final Parcelable.Creator<FavoritePostData> CREATOR = new FavoritePostDataCreator();

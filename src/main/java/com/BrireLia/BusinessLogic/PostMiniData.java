@@ -4,11 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Short summary of a post inside a domain: its unique id, header and photo URL, parcelled in that
- * order.
+ * Short summary of a post inside a domain. Nothing reads any of its data yet, so it parcels none.
  */
 public class PostMiniData implements Parcelable {
-    private String uniqueId, header, photoUrl;
 
     @Override
     public int describeContents() {
@@ -17,15 +15,9 @@ public class PostMiniData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(uniqueId);
-        dest.writeString(header);
-        dest.writeString(photoUrl);
     }
 
     PostMiniData(Parcel parcel) {
-        uniqueId = parcel.readString();
-        header = parcel.readString();
-        photoUrl = parcel.readString();
     }
 
     public static final Parcelable.Creator<PostMiniData> CREATOR = new PostMiniDataCreator();
