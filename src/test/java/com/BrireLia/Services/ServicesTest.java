@@ -265,6 +265,8 @@ public class ServicesTest extends AppTest {
 		Intent buy = reply(service(ContentService.class, 30).putExtra("PRODUCT_NAME", "brirelia_100_credits_product"), "BUY_PRODUCT_RESPONSE");
 		assertNotEquals("SUCCESS", buy.getStringExtra("RETURNED_MESSAGE"));
 		assertEquals(5, app().getUserManager().getCredits());
+		// A share's credit check that gets no answer counts as no credit.
+		assertFalse(new UserApi().checkCredits(app(), "device", "p"));
 
 		NewPostData data = new NewPostData();
 		data.setHidden(true);
