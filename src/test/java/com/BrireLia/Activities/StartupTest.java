@@ -51,7 +51,8 @@ public class StartupTest extends AppTest {
 		assertTrue(splash.get().isFinishing());
 
 		// The login screen opens with its views found and laid out.
-		SnappLoginActivity screen = Robolectric.buildActivity(SnappLoginActivity.class, login).setup().get();
+		ActivityController<SnappLoginActivity> loginScreen = Robolectric.buildActivity(SnappLoginActivity.class, login).setup();
+		SnappLoginActivity screen = loginScreen.get();
 		for (int id : new int[] { R.id.wa_login_button, R.id.wa_signup_button, R.id.login_skip_text,
 				R.id.facebook_login_button, R.id.login_term_of_user_text }) {
 			View view = screen.findViewById(id);
@@ -59,6 +60,8 @@ public class StartupTest extends AppTest {
 			assertTrue(view.getHeight() > 0);
 		}
 		assertTrue(screen.findViewById(R.id.facebook_login_button) instanceof LoginButton);
+		// Its Facebook login button follows the SDK's static session: let later tests start clean.
+		loginScreen.pause().stop().destroy();
 	}
 
 	@Test
