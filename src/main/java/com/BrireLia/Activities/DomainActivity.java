@@ -98,11 +98,10 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 	}
 
 	/**
-	 * The side menu library is not part of this app, so no menu is set up; the sliding base still
-	 * offers its no-internet overlay, which is looked up once the content view is set.
+	 * The side menu's library is not part of this app and the app gives the menu no content, so
+	 * there is no menu to set up.
 	 */
 	private void setupSlidingMenu() {
-		findOverlay();
 	}
 
 	private void requestDomainInfo() {
