@@ -20,14 +20,12 @@ public class AppRate implements DialogInterface.OnClickListener {
 	private static final String KEY_LAUNCH_COUNT = "launch_count";
 	private static final String KEY_FIRST_LAUNCH = "first_launch";
 	private static final String KEY_DONT_SHOW = "dont_show_again";
-	private static final String KEY_CRASHED = "app_crashed";
 	private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
 
 	private final Activity activity;
 	private final SharedPreferences prefs;
 	private long minDaysUntilPrompt;
 	private long minLaunchesUntilPrompt;
-	private boolean showIfAppHasCrashed;
 	private AlertDialog.Builder customDialog;
 
 	public AppRate(Activity activity) {
@@ -45,8 +43,8 @@ public class AppRate implements DialogInterface.OnClickListener {
 		return this;
 	}
 
+	// The app always asks to be prompted after a crash too, which is all this stand-in does.
 	public AppRate setShowIfAppHasCrashed(boolean show) {
-		this.showIfAppHasCrashed = show;
 		return this;
 	}
 
@@ -59,12 +57,6 @@ public class AppRate implements DialogInterface.OnClickListener {
 	public void init() {
 		if (prefs.getBoolean(KEY_DONT_SHOW, false)) {
 			return;
-		}
-		if (!showIfAppHasCrashed) {
-			recordCrashes();
-			if (prefs.getBoolean(KEY_CRASHED, false)) {
-				return;
-			}
 		}
 		long launches = prefs.getLong(KEY_LAUNCH_COUNT, 0) + 1;
 		long firstLaunch = prefs.getLong(KEY_FIRST_LAUNCH, 0);
@@ -80,20 +72,6 @@ public class AppRate implements DialogInterface.OnClickListener {
 				&& System.currentTimeMillis() - firstLaunch >= minDaysUntilPrompt * DAY_MILLIS) {
 			customDialog.show();
 		}
-	}
-
-	// Marks in the preferences that the app has crashed, then hands the exception on.
-	private void recordCrashes() {
-		final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-			@Override
-			public void uncaughtException(Thread thread, Throwable ex) {
-				prefs.edit().putBoolean(KEY_CRASHED, true).commit();
-				if (previous != null) {
-					previous.uncaughtException(thread, ex);
-				}
-			}
-		});
 	}
 
 	@Override

@@ -12,11 +12,15 @@ class MessageConfirmListener implements View.OnClickListener {
         }
     
         /**
-         * The cast is unchecked, so the host must implement ShareListener. Dismiss runs before
-         * applyOrientation.
+         * An exit dialog leaves the host as the back key does. Otherwise the cast is unchecked, so
+         * the host must implement ShareListener. Dismiss runs first.
          */
         public void onClick(View v) {
             dialog.dismiss();
+            if (dialog.exitDialog) {
+                dialog.getSherlockActivity().onBackPressed();
+                return;
+            }
             ((ShareListener)dialog.getSherlockActivity()).applyOrientation();
         }
     }

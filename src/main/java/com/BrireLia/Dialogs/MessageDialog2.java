@@ -13,8 +13,8 @@ import com.BrireLia.Activities.SnappApplication;
 import com.actionbarsherlock.app.SherlockDialogFragment;
 
 /**
- * Shows the MESSAGE argument. Confirm dismisses and asks the host to apply orientation; cancel or
- * an outside tap only dismisses.
+ * Shows the MESSAGE argument. Confirm dismisses and, with IS_EXIT_DIALOG, leaves the host as the
+ * back key does, otherwise asks it to apply orientation; cancel or an outside tap only dismisses.
  */
 public class MessageDialog2 extends SherlockDialogFragment implements
 		View.OnClickListener {
@@ -25,6 +25,7 @@ public class MessageDialog2 extends SherlockDialogFragment implements
 	private TextView messageView;
 	private Button confirmButton;
 	private Button cancelButton;
+	boolean exitDialog;
 
 	public static MessageDialog2 newInstance() {
 		return new MessageDialog2();
@@ -63,6 +64,7 @@ public class MessageDialog2 extends SherlockDialogFragment implements
 			String message = bundle.getString("MESSAGE");
 			messageView.setText(message);
 		}
+		exitDialog = bundle.getBoolean("IS_EXIT_DIALOG");
 
 		confirmButton = (Button) rootView.findViewById(R.id.dialog_approval_report_btn);
 		cancelButton = (Button) rootView.findViewById(R.id.dialog_approval_cancel_btn);

@@ -417,19 +417,19 @@ public class CaptureTest extends AppTest {
 	}
 
 	@Test
-	public void theExitConfirmationsButtonsCloseItAndBackLeavesThePreviewCancelled() throws Exception {
+	public void theExitConfirmationsCancelKeepsThePreviewAndOkLeavesItCancelled() throws Exception {
 		signIn();
 		PreviewPostPhotoActivity preview = preview();
-		for (int button : new int[] { R.id.dialog_approval_report_btn, R.id.dialog_approval_cancel_btn }) {
-			preview.findViewById(R.id.exitButton).performClick();
-			DialogFragment exit = dialog(preview, "EditImageDialog");
-			assertEquals(preview.getString(R.string.exit_preview_photo_message),
-					((TextView) exit.getView().findViewById(R.id.dialog_approval_text)).getText().toString());
-			exit.getView().findViewById(button).performClick();
-			assertNull(dialog(preview, "EditImageDialog"));
-			assertFalse(preview.isFinishing());
-		}
-		preview.onBackPressed();
+		preview.findViewById(R.id.exitButton).performClick();
+		DialogFragment exit = dialog(preview, "EditImageDialog");
+		assertEquals(preview.getString(R.string.exit_preview_photo_message),
+				((TextView) exit.getView().findViewById(R.id.dialog_approval_text)).getText().toString());
+		exit.getView().findViewById(R.id.dialog_approval_cancel_btn).performClick();
+		assertNull(dialog(preview, "EditImageDialog"));
+		assertFalse(preview.isFinishing());
+
+		preview.findViewById(R.id.exitButton).performClick();
+		dialog(preview, "EditImageDialog").getView().findViewById(R.id.dialog_approval_report_btn).performClick();
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(preview).getResultCode());
 		assertTrue(preview.isFinishing());
 		crop.onActivityResult(47, Activity.RESULT_CANCELED, null);

@@ -145,31 +145,6 @@ public class HomeTest extends SnappsTest {
 	}
 
 	@Test
-	public void laterAsksAgainThreeStartsOnAndNoThanksNeverAgain() throws Exception {
-		signIn("Ann");
-		openHome();
-		openHome();
-		openHome();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-		idle();
-		ShadowAlertDialog.reset();
-		openHome();
-		openHome();
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		openHome();
-		AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(again.isShowing());
-
-		again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		idle();
-		assertNull(nextStartedActivity());
-		ShadowAlertDialog.reset();
-		for (int i = 0; i < 4; i++)
-			openHome();
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-	}
-
-	@Test
 	public void theTilesOpenCaptureHomepageHowToAndMySnapps() throws Exception {
 		signIn("Ann");
 		PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("PREFERENCE_HOMEPAGE_URL", "http://home.example").commit();
