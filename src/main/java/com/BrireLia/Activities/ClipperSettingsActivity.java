@@ -280,16 +280,15 @@ public class ClipperSettingsActivity extends SherlockActivityBase {
 	}
 	
 	protected void saveSettings() {
-		// RESULT_OK is set before parsing, so it stands even if a field fails. Fields save in
-		// order, and the first bad one stops the rest while earlier ones stay saved.
-		setResult(RESULT_OK);
-		
+		// Fields save in order, and the first bad one stops the rest while earlier ones stay
+		// saved. RESULT_OK is set only once every field has saved.
 		try {
 			
 			app.getUserManager().setCustomWidth(Integer.parseInt(intervalEdit.getText().toString()));
 			app.getUserManager().setCustomHeight(Integer.parseInt(durationEdit.getText().toString()));
 			app.getUserManager().setCustomWidthEnabled(customCheckBox.isChecked());
 			app.getUserManager().setDelay(Integer.parseInt(limitEdit.getText().toString()));
+			setResult(RESULT_OK);
 			
 		} catch (Exception e) {
 		

@@ -62,7 +62,7 @@ public class EditProfileActivity extends RegisterActivity {
 	@Override
 	protected void setupViews() {
 		super.setupViews();
-		this.saveButton.setOnClickListener(new EditProfileCloseListener(this));
+		findViewById(R.id.cancel_button).setOnClickListener(new EditProfileCloseListener(this));
 		this.saveLabel.setText(getResources().getString(R.string.snapp_done_label));
 		findViewById(R.id.wa_login_button).setVisibility(View.GONE);
 	}

@@ -167,6 +167,8 @@ public class SnapWebActivity extends SlidingActivityBaseWeb implements View.OnCl
 
 		intent.addCategory(Intent.CATEGORY_BROWSABLE);
 		intent.setComponent(null);
+		intent.setSelector(null);
+		intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
 		if (webSchemePattern.matcher(url).matches() == false || hasBrowsableHandler(intent)) {
 			try {
 				if (startActivityIfNeeded(intent, -1)) {

@@ -203,7 +203,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession impl
 
 		// Setup facebook login
 		LoginButton authButton = (LoginButton) this.findViewById(R.id.facebook_login_button);
-		authButton.setPublishPermissions(LoginPermissions.readPermissions);
+		authButton.setReadPermissions(LoginPermissions.readPermissions);
 		if (Session.getActiveSession() != null) Session.getActiveSession().closeAndClearTokenInformation();
 		authButton.setSessionStatusCallback(new com.BrireLia.Activities.FacebookSessionCallback(this));
 		authButton.setApplicationId(this.getResources().getString(R.string.app_id));

@@ -73,9 +73,9 @@ public class SplashActivity extends SherlockActivityBase {
 
 						@Override
 						public void run() {
-							// If back was pressed during the delay, skip the login screen and only
-							// finish.
-							if(!backPressed){
+							// If back was pressed during the delay, or a task posted by an earlier
+							// resume already finished the splash, skip the login screen and only finish.
+							if(!backPressed && !isFinishing()){
 								openLoginScreen();
 							}
 							finish();

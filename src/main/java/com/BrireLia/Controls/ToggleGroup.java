@@ -73,6 +73,9 @@ public class ToggleGroup extends LinearLayout {
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         if (child instanceof ToggleButton) {
             final ToggleButton button = (ToggleButton) child;
+            if (button.getId() == View.NO_ID) {
+                button.setId(button.hashCode());
+            }
             // A checked toggle added later takes the selection from the previous one; the listener
             // hears of it before the child is attached.
             if (button.isChecked()) {

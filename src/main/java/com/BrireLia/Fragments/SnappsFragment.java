@@ -150,7 +150,7 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
         // Swap the new cursor in.  (The framework will take care of closing the
         // old cursor once we return.)
         if(refreshed){
-            setRequestUid("");
+            setRequestUid(null);
             loadingView.setVisibility(View.GONE);
             // A reply with fewer than 30 new items is the last page, so the "loading more" footer
             // goes. For example, 12 new items removes it, and 30 keeps it.

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.SnappServer;
@@ -207,6 +208,11 @@ public class AccountsTest extends AppTest {
 		assertEquals(app().getUserManager().getUid(), user.getStringExtra("USER_ID"));
 		assertTrue(app().getUserManager().getUid().length() > 0);
 		assertTrue(login.isFinishing());
+
+		// The button asks Facebook to read the e-mail, which is no publish permission.
+		login().findViewById(R.id.facebook_login_button).performClick();
+		for (ShadowLog.LogItem item : ShadowLog.getLogs())
+			assertFalse(item.msg, item.msg.contains("read permission"));
 	}
 
 	@Test
@@ -257,7 +263,7 @@ public class AccountsTest extends AppTest {
 
 		type(edit, R.id.registerName, "Ann B");
 		type(edit, R.id.registerEmail, "ann.b@example.com");
-		password.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		edit.findViewById(R.id.save_button).performClick();
 		runServices();
 		assertEquals(edit.getString(R.string.snapp_update_profile_success_label), ShadowToast.getTextOfLatestToast());
 		assertTrue(edit.isFinishing());

@@ -23,6 +23,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -31,6 +32,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.BrireLia.AppTest;
 import com.BrireLia.R;
@@ -257,6 +259,15 @@ public class CaptureTest extends AppTest {
 		assertEquals(new Rect(0, 0, crop.webView.getWidth(), crop.webView.getHeight()), crop.cropView.a());
 		actionBarView(crop, R.id.done_button).performClick();
 		assertEquals(true, nextStartedActivity().getBooleanExtra("IS_WHOLE_IMAGE", false));
+
+		// A checked toggle added in code without an id takes the selection, and gives it up on the
+		// next click of another.
+		ToggleButton added = new ToggleButton(crop);
+		added.setChecked(true);
+		((ViewGroup) crop.findViewById(R.id.crop_image_toggle_group)).addView(added);
+		assertFalse(((ToggleButton) crop.findViewById(R.id.freeFormToggle)).isChecked());
+		crop.findViewById(R.id.fullImageToggle).performClick();
+		assertFalse(added.isChecked());
 	}
 
 	@Test

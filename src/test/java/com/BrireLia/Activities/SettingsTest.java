@@ -226,6 +226,14 @@ public class SettingsTest extends AppTest {
 		assertTrue(clipper.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(clipper).getResultCode());
 		assertEquals(7, prefs().getDelay());
+
+		// An emptied field is not saved, and the screen closes without reporting a save.
+		clipper = Robolectric.buildActivity(ClipperSettingsActivity.class).setup().get();
+		field(clipper, R.id.snapp_clipping_area_delay_edit_text).setText("");
+		clipper.getSupportActionBar().getCustomView().findViewById(R.id.save_button).performClick();
+		assertTrue(clipper.isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(clipper).getResultCode());
+		assertEquals(7, prefs().getDelay());
 	}
 
 	private int iconOf(Button button) {
