@@ -366,6 +366,7 @@ public class ContentService extends IntentService {
 				
 				popularTags.add(header);
 			}
+			returnedMessage = "SUCCESS";
 			
 		} else {
 			postUid = "";

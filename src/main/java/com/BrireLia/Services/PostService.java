@@ -130,9 +130,8 @@ public class PostService extends IntentService {
             JSONObject JSONResult = postApi.createPost(newPostData, imageString, application.getUserManager().getUid(), newPostData.isHidden(),
                     newPostData.getSubject(), userLatitude, userLongitude, "US", isAnonyMous, payToPost);
 
-            // This is read before success is checked. A missing photo_url throws, which sets the
-            // message to the exception text even when success was 1.
-            photoUrl = JSONResult.getString("photo_url");
+            // A reply without photo_url leaves the URL empty; success alone sets the message.
+            photoUrl = JSONResult.optString("photo_url");
 
             Log.d("Create Response", JSONResult.toString());
             if (JSONResult.getInt("success") == 1)

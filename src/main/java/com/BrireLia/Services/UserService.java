@@ -352,10 +352,10 @@ if(isProfileImageChanged){
 				
 				int success=jsonObject.getInt("success");
 				if(success==1){
-					isSuccess=true;
 					//parse user
 				
 					user=parseUser(jsonObject.getJSONObject("user"));
+					isSuccess=true;
 					returned_message="SUCCESS";
 				}
 				
@@ -620,9 +620,9 @@ if(isProfileImageChanged){
 			
 			// false when the image is a remote URL and is sent as is
 			boolean isLocalImage=true;
-			// Only a value starting with "http:" is treated as a remote URL and sent as is. Any
-			// other value is treated as a local URI and encoded.
-			if(base64Image.startsWith("http:")){
+			// Only a value starting with "http:" or "https:" is treated as a remote URL and sent as
+			// is. Any other value is treated as a local URI and encoded.
+			if(base64Image.startsWith("http:") || base64Image.startsWith("https:")){
 				isLocalImage=false;
 				
 			}else{
@@ -657,9 +657,9 @@ if(isProfileImageChanged){
 			if(jsonObject.has("success")){
 				int success=Integer.parseInt(jsonObject.getString("success"));
 				if(success==1){
-					isSuccess=true;
 					//parse user
 					user=parseUser(jsonObject.getJSONObject("user"));
+					isSuccess=true;
 					returned_message="SUCCESS";
 				}
 				

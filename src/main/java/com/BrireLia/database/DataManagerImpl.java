@@ -119,8 +119,7 @@ public class DataManagerImpl implements DataManager {
 			database.beginTransaction();
 
 			for (PostData post : posts) {
-				// replacePost uses CONFLICT_IGNORE, so an existing user row with the same id keeps
-				// its old values. Explore saves replace them instead.
+				// An existing user row with the same id takes the new values, as explore saves do.
 				userPosts.replacePost(post);
 			}
 

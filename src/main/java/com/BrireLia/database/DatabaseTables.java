@@ -49,7 +49,7 @@ public class DatabaseTables {
 		// pair is replaced by the new one
 		sql += "UNIQUE (" + PostTable.COL_ID;
 		// This REPLACE applies only to inserts without their own conflict clause; "insert or
-		// replace" and CONFLICT_IGNORE override it.
+		// replace" and CONFLICT_REPLACE give their own.
 		sql +=  " , " + PostTable.COL_DOMAIN_ID + ") ON CONFLICT REPLACE";
 		sql += ");";
 

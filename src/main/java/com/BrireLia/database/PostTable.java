@@ -130,9 +130,8 @@ public abstract class PostTable {
 	}
 
 	/**
-	 * CONFLICT_IGNORE overrides the table's ON CONFLICT REPLACE, so a row whose id already exists
-	 * is left untouched and these values are dropped. Numbers put into TEXT columns are stored as
-	 * text, the same as in insertPost.
+	 * A row whose id already exists is replaced by these values, as insertPost does. Numbers put
+	 * into TEXT columns are stored as text, the same as in insertPost.
 	 */
 	public void replacePost(PostData post) {
 		ContentValues newValues = new ContentValues();
@@ -160,7 +159,7 @@ public abstract class PostTable {
 		newValues.put(COL_IS_VISIBLE, post.isEnabled());//COL_IS_VISIBLE
 
 		// Insert the row into your table
-		database.insertWithOnConflict(getTableName(), null, newValues, SQLiteDatabase.CONFLICT_IGNORE);		
+		database.insertWithOnConflict(getTableName(), null, newValues, SQLiteDatabase.CONFLICT_REPLACE);		
 	}
 
 	public void deletePost(String postId) {

@@ -77,7 +77,7 @@ public class AppUtils {
 		UUID uuid = java.util.UUID.randomUUID();
 		// A random UUID in the name keeps repeated saves into the same album from overwriting each
 		// other.
-		String imageFileName = "Wensight" + uuid.toString() + ".png";
+		String imageFileName = "Wensight" + uuid.toString() + ".jpg";
 		File image = new File(albumF, imageFileName);
 
 		return image;
@@ -318,7 +318,7 @@ public class AppUtils {
 
 	@SuppressLint({ "NewApi" })
 	public static File downloadFile(Context context, String url) {
-		// The download is always saved as a .png name in the default camera album, whatever the
+		// The download is always saved as a .jpg name in the default camera album, whatever the
 		// content type.
 		File file = createImageFile(context.getResources().getString(
 				R.string.default_camera_album));

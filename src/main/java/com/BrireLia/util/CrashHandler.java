@@ -15,7 +15,7 @@ public class CrashHandler implements UncaughtExceptionHandler {
 	private PendingIntent restartIntent;
 	
 	public CrashHandler(String x, String y, Activity activity){
-		restartIntent = PendingIntent.getActivity(activity.getApplication().getBaseContext(), 0, new Intent(activity.getIntent()), activity.getIntent().getFlags());
+		restartIntent = PendingIntent.getActivity(activity.getApplication().getBaseContext(), 0, new Intent(activity.getIntent()), PendingIntent.FLAG_IMMUTABLE);
 		this.application = activity.getApplication();
 	}
 	

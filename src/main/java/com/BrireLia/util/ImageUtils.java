@@ -46,8 +46,8 @@ public class ImageUtils {
 			ExifInterface exif = null;
 			if (a_urlOfImage.toString().length() > 8)
 			{
-				// strip the "file:///" prefix
-				exif = new ExifInterface(a_urlOfImage.toString().substring(8));
+				// strip the "file://" prefix, keeping the path's leading slash
+				exif = new ExifInterface(a_urlOfImage.toString().substring(7));
 			}
 
 			if (exif != null)

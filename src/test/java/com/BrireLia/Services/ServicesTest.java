@@ -157,9 +157,14 @@ public class ServicesTest extends AppTest {
 		String mid = post(ann, "mid");
 		run(userPosts(bob, -1, true));
 		run(userPosts(ann, -1, true));
-		// A page that comes again adds no second copy.
+		// A page that comes again adds no second copy, and its rows take the server's new values.
+		new UserApi().updateUser("Ann B", "Ann@example.com", "pw", "", false, false, ann, "English", false);
 		run(userPosts(ann, -1, false));
 		assertEquals(Arrays.asList("mid", "old"), headers(app().getDataService().queryUserPosts(ann)));
+		Cursor rows = app().getDataService().queryUserPosts(ann);
+		while (rows.moveToNext())
+			assertEquals("Ann B", rows.getString(rows.getColumnIndex("username")));
+		rows.close();
 
 		// Deleting a post in "my snapps" takes it out of the search results too.
 		run(search("", -1, true));
@@ -208,6 +213,7 @@ public class ServicesTest extends AppTest {
 		Intent cropped = reply(service(ContentService.class, 28).putExtra("POST_PHOTOS_URL_OBJECT", capture)
 				.putExtra("CROPPING_RECT", new Rect(0, 0, 20, 10)).putExtra("IS_WHOLE_IMAGE", false), "CROPPING_IMAGE_RESPONSE");
 		String crop = cropped.getStringExtra("POST_UID");
+		assertEquals("SUCCESS", cropped.getStringExtra("RETURNED_MESSAGE"));
 
 		// As the preview fills it in.
 		NewPostData data = new NewPostData();
