@@ -3,6 +3,8 @@ package com.BrireLia.Activities;
 import android.app.Activity;
 import android.view.View;
 
+import com.BrireLia.R;
+
 /**
  * Listens for clicks on the close button in the buy credits activity.
  * Closes the activity.
@@ -19,6 +21,6 @@ class CancelBuyClickListener implements View.OnClickListener {
 		// Closes with RESULT_CANCELED and a custom exit animation, and starts no purchase.
 		activity.finish();
 		activity.setResult(Activity.RESULT_CANCELED);
-		activity.overridePendingTransition(2130968581, 2130968577);
+		activity.overridePendingTransition(R.anim.grow, R.anim.bottom_slide_out);
 	}
 }

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
+import com.BrireLia.R;
 import com.BrireLia.Dialogs.ClipperDialog;
 
 /**
@@ -31,7 +32,7 @@ class ClipperExitClickListener implements View.OnClickListener {
 			if (prev != null) ft.remove(prev);
 			ClipperDialog dialog = ClipperDialog.newInstance();
 			Bundle b = new Bundle();
-			b.putString("MESSAGE", activity.getResources().getString(2131165406));
+			b.putString("MESSAGE", activity.getResources().getString(R.string.snapp_save_changes_label));
 			b.putBoolean("IS_EXIT_DIALOG", true);
 			dialog.setArguments(b);
 			// Not cancelable, so back or an outside touch cannot dismiss it without an answer.
@@ -39,7 +40,7 @@ class ClipperExitClickListener implements View.OnClickListener {
 			dialog.show(ft, "SaveSettingsDialog");
 		} else {
 			activity.finish();
-			activity.overridePendingTransition(2130968581, 2130968584);
+			activity.overridePendingTransition(R.anim.grow, R.anim.side_slide_out);
 		}
 	}
 }

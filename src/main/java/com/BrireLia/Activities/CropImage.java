@@ -303,7 +303,7 @@ public class CropImage extends SherlockActivityBase implements DialogInterface.O
 		intent.putExtra("SITE_URL", this.siteUrl);
 		intent.putExtra("CROPPING_DIMENSSION", dimensions);
 
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 
 		intent.putExtra("PHOTO_URL", this.imageUrl);
 		intent.putExtra("IS_WHOLE_IMAGE", this.wholeImageCheckBox.isChecked());
@@ -312,7 +312,7 @@ public class CropImage extends SherlockActivityBase implements DialogInterface.O
 
 	@Override
 	public void onBackPressed() {
-		setResult(0);
+		setResult(RESULT_CANCELED);
 		super.onBackPressed();
 	}
 
@@ -328,12 +328,12 @@ public class CropImage extends SherlockActivityBase implements DialogInterface.O
 					setResult(resultCode, data);
 					finish();
 				}
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					setResult(resultCode, data);
 					finish();
 				}
 			}
-			if ((requestCode == 101) && (resultCode == -1)) {
+			if ((requestCode == 101) && (resultCode == RESULT_OK)) {
 				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 				Fragment prev = getSupportFragmentManager().findFragmentByTag("RetakelDialog");
 				if (prev != null) {

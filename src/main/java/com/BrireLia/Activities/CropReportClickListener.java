@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
+import com.BrireLia.R;
 import com.BrireLia.Dialogs.MessageDialog;
 
 /**
@@ -30,7 +31,7 @@ class CropReportClickListener implements View.OnClickListener {
 
 		MessageDialog dialog = MessageDialog.newInstance();
 		Bundle b = new Bundle();
-		b.putString("MESSAGE", activity.getResources().getString(2131165402));
+		b.putString("MESSAGE", activity.getResources().getString(R.string.snapp_report_capture_label));
 		b.putBoolean("IS_EXIT_DIALOG", true);
 		dialog.setArguments(b);
 		// Not cancelable, so back or an outside touch cannot dismiss it.

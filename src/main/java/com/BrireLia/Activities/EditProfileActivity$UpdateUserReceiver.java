@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.BrireLia.R;
 import com.BrireLia.util.AppUtils;
 
 public class EditProfileActivity$UpdateUserReceiver extends BroadcastReceiver
@@ -35,14 +36,14 @@ public class EditProfileActivity$UpdateUserReceiver extends BroadcastReceiver
       String password = intent.getStringExtra("USER_PASSWORD");
       SnappApplication application = (SnappApplication)this.owner.getApplication();
       application.getUserManager().updateUser(name, email, password, profImage);
-      Toast t = Toast.makeText(this.owner, this.owner.getResources().getString(2131165338), 1);
+      Toast t = Toast.makeText(this.owner, this.owner.getResources().getString(R.string.snapp_update_profile_success_label), Toast.LENGTH_LONG);
       t.show();
       this.owner.finish();
-      this.owner.overridePendingTransition(2130968581, 2130968584);
+      this.owner.overridePendingTransition(R.anim.grow, R.anim.side_slide_out);
     }
     else
     {
-      Toast t = Toast.makeText(this.owner, this.owner.getResources().getString(2131165337), 1);
+      Toast t = Toast.makeText(this.owner, this.owner.getResources().getString(R.string.snapp_fail_update_profile_label), Toast.LENGTH_LONG);
       t.show();
     }
 	  }

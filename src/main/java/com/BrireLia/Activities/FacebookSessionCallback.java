@@ -3,6 +3,7 @@ package com.BrireLia.Activities;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import com.BrireLia.R;
 import com.BrireLia.util.AppUtils;
 import com.facebook.Session;
 import com.facebook.SessionState;
@@ -24,7 +25,7 @@ class FacebookSessionCallback implements com.facebook.Session.StatusCallback {
 			// This message is matched literally. Only this error gets the toast, but every
 			// exception with a message is reported below.
 			if (exception.getMessage().contains("Unrecognized 'com.facebook.platform.protocol.PROTOCOL_ACTION' extra: 'com.facebook.platform.action.request.LOGIN_DIALOG'")) {
-				Toast toast = Toast.makeText(activity, activity.getResources().getString(2131165444), Toast.LENGTH_LONG);
+				Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.snapp_facebook_reg_error_label), Toast.LENGTH_LONG);
 				toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
 				toast.show();
 			}

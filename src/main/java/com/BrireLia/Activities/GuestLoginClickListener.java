@@ -3,6 +3,8 @@ package com.BrireLia.Activities;
 import android.content.Intent;
 import android.view.View;
 
+import com.BrireLia.R;
+
 /**
  * Listens for clicks on the Guest Login button.
  * Stores a guest user and starts the user activity.
@@ -29,6 +31,6 @@ class GuestLoginClickListener implements View.OnClickListener {
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.startActivity(intent);
 		activity.finish();
-		activity.overridePendingTransition(2130968576, 2130968582);
+		activity.overridePendingTransition(R.anim.bottom_slide_in, R.anim.shrink);
 	}
 }

@@ -47,7 +47,7 @@ public void onBackPressed() // Back button override
 protected void onCreate(Bundle s) 
 {
 	// setting up UI
-	this.setTheme(2131361886);	
+	this.setTheme(R.style.Theme_Sherlock_Light_NoActionBar);	
 	super.onCreate(s);
 	this.setTitle(R.string.snapp_howto_label);
 	snappApp =  (SnappApplication)getApplication();

@@ -3,6 +3,7 @@ package com.BrireLia.Activities;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import com.BrireLia.R;
 import com.BrireLia.vending.utils.BillingResult;
 import com.BrireLia.vending.utils.InventoryListener;
 
@@ -24,7 +25,7 @@ class InventoryFinishedListener implements InventoryListener {
 	public void onFinished(BillingResult result) {
 		// Any non-success result shows a centred long toast and finishes the activity.
 		if (!result.isSuccess()) {
-            Toast toast = Toast.makeText(activity, activity.getResources().getString(2131165452), Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.snapp_billiing_system_is_down_label), Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
             toast.show();
             activity.finish();

@@ -5,6 +5,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.BrireLia.R;
+
 /**
  * WebViewClient which responds to load events and errors.
  * Updates UI items with the necessary state.
@@ -32,7 +34,7 @@ class PageLoadClient extends WebViewClient {
 		// finish of each load.
 		activity.backButton.setEnabled(activity.webView.canGoBack());
 		activity.forwardButton.setEnabled(activity.webView.canGoForward());
-		activity.reloadButton.setImageResource(2130837717);
+		activity.reloadButton.setImageResource(R.drawable.ic_action_cancel);
 	}
 
 	@Override
@@ -41,7 +43,7 @@ class PageLoadClient extends WebViewClient {
 		activity.loading = false;
 		activity.backButton.setEnabled(activity.webView.canGoBack());
 		activity.forwardButton.setEnabled(activity.webView.canGoForward());
-		activity.reloadButton.setImageResource(2130837788);
+		activity.reloadButton.setImageResource(R.drawable.ic_action_reload);
 	}
 
 	@Override

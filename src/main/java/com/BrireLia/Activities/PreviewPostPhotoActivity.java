@@ -163,7 +163,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
         if (Build.VERSION.SDK_INT < 9) {
         	exitButton.setVisibility(View.GONE);
         }
-        containerLayout = (RelativeLayout)findViewById(2131099778);
+        containerLayout = (RelativeLayout)findViewById(R.id.preview_progress_layout);
         
 		this.statusText = (TextView)findViewById(R.id.preview_progress_message);
 		this.dismissDialog = ClickDismissDialog.newInstance();

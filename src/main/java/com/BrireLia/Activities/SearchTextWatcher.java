@@ -3,6 +3,8 @@ package com.BrireLia.Activities;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.BrireLia.R;
+
 /**
  * Updates UI to match state of URL text field.
  * Morphs reload/search button, and flags a pending load.
@@ -28,7 +30,7 @@ class SearchTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// Any edit to the field marks a pending load and swaps the button image, including text
 		// set from code.
-		activity.reloadButton.setImageResource(2130837784);
+		activity.reloadButton.setImageResource(R.drawable.ic_action_playback_play);
 		activity.pendingLoad = true;
 	}
 }

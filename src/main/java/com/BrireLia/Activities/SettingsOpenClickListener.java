@@ -3,6 +3,8 @@ package com.BrireLia.Activities;
 import android.content.Intent;
 import android.view.View;
 
+import com.BrireLia.R;
+
 /**
  * Listens for clicks in the user activity that open the settings activity.
  */
@@ -19,6 +21,6 @@ class SettingsOpenClickListener implements View.OnClickListener {
 		intent.putExtra("USER_ID", activity.application2.getUserManager().getUid());
 		// Request code 101 identifies this result when the user activity receives it back.
 		activity.startActivityForResult(intent, 101);
-		activity.overridePendingTransition(2130968576, 2130968582);
+		activity.overridePendingTransition(R.anim.bottom_slide_in, R.anim.shrink);
 	}
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 
 import com.BrireLia.R;
 import com.BrireLia.WakeLockManager;
@@ -35,7 +36,7 @@ public class ShareActivity$CaptureWebImageReceiver extends BroadcastReceiver
       this.activity.serviceStarted = false;
 
       // hide overlay
-      this.activity.loadingLayout.setVisibility(4);
+      this.activity.loadingLayout.setVisibility(View.INVISIBLE);
 
       String str = paramIntent.getStringExtra("POST_PHOTOS_URL_OBJECT");
       // A missing or empty result is treated as a failed capture.

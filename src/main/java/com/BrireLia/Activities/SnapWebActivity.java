@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebIconDatabase;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -224,7 +225,7 @@ public class SnapWebActivity extends SlidingActivityBaseWeb implements View.OnCl
 		clearButton.setOnClickListener(this);
 
 		urlEditText.setThreshold(1);
-		urlEditText.setImeOptions(2);
+		urlEditText.setImeOptions(EditorInfo.IME_ACTION_GO);
 		urlTextWatcher = new SearchTextWatcher(this);
 		urlEditText.addTextWatcher(urlTextWatcher);
 		urlEditText.getEditText().setOnKeyListener(new UrlEnterKeyListener(this));

@@ -46,7 +46,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession impl
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
-		this.setTheme(2131361886);
+		this.setTheme(R.style.Theme_Sherlock_Light_NoActionBar);
 		super.onCreate(savedInstanceState);
 
 		this.setTitle(R.string.app_name);

@@ -34,7 +34,7 @@ public class SplashActivity extends SherlockActivityBase {
 
 		// The theme must be set before super.onCreate and setContentView, or the views are built
 		// with the previous theme.
-		int themeId = 2131361886;
+		int themeId = R.style.Theme_Sherlock_Light_NoActionBar;
 		setTheme(themeId);
 		
 		super.onCreate(savedInstanceState);
@@ -67,7 +67,7 @@ public class SplashActivity extends SherlockActivityBase {
 			openUserScreen();
 			finish();
 			overridePendingTransition(R.anim.side_slide_in,
-					2130968582);
+					R.anim.shrink);
 		} else {
 			new Handler().postDelayed(new Runnable() {
 

@@ -2,6 +2,8 @@ package com.BrireLia.Activities;
 
 import android.view.View;
 
+import com.BrireLia.R;
+
 /**
  * Listens for clicks that close the Terms of Use activity.
  */
@@ -16,6 +18,6 @@ class TermsCloseClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.finish();
 		// Called right after finish() so the custom closing animation applies.
-		activity.overridePendingTransition(2130968581, 2130968584);
+		activity.overridePendingTransition(R.anim.grow, R.anim.side_slide_out);
 	}
 }

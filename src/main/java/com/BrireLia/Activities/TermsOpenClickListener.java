@@ -3,6 +3,8 @@ package com.BrireLia.Activities;
 import android.content.Intent;
 import android.view.View;
 
+import com.BrireLia.R;
+
 /**
  * Listens for clicks that open the Terms of Use activity.
  */
@@ -18,6 +20,6 @@ class TermsOpenClickListener implements View.OnClickListener {
 		Intent intent = new Intent(activity, TermsOfUseActivity.class);
 		activity.startActivity(intent);
 		// Called right after startActivity so these custom animations apply to this transition.
-		activity.overridePendingTransition(2130968583, 2130968582);
+		activity.overridePendingTransition(R.anim.side_slide_in, R.anim.shrink);
 	}
 }
