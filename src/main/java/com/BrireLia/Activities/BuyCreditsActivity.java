@@ -1,6 +1,8 @@
 package com.BrireLia.Activities;
 
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -14,6 +16,7 @@ import android.widget.Toast;
 
 import com.BrireLia.R;
 import com.BrireLia.Services.ContentService;
+import com.BrireLia.util.AppUtils;
 import com.BrireLia.vending.utils.BillingListener;
 import com.BrireLia.vending.utils.IabHelper;
 import com.BrireLia.vending.utils.PurchaseListener;
@@ -37,7 +40,7 @@ public class BuyCreditsActivity extends SherlockActivityBase {
 	TextView statusText;
 	
 
-	BuyCreditsActivity$BuyProductReceiver productReceiver;
+	BuyProductReceiver productReceiver;
 	private IntentFilter intentFilter;
 	Object lock2 =  new Object();
 	/**
@@ -97,7 +100,7 @@ public class BuyCreditsActivity extends SherlockActivityBase {
 		
 		setContentView(R.layout.activity_buy_credits_view);
 	
-		productReceiver = new BuyCreditsActivity$BuyProductReceiver(this); 
+		productReceiver = new BuyProductReceiver(this); 
 		intentFilter = new IntentFilter("BUY_PRODUCT_RESPONSE");
 		intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
 
@@ -207,5 +210,40 @@ public class BuyCreditsActivity extends SherlockActivityBase {
 		}
 	}
 
+	public static class BuyProductReceiver extends BroadcastReceiver {
+		final BuyCreditsActivity activity;
 
+		public BuyProductReceiver(final BuyCreditsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+
+			try  {
+
+
+				if (activity.purchaseDialog.isShowing()) activity.purchaseDialog.cancel();
+
+				boolean bought = "SUCCESS".equals(intent.getStringExtra("RETURNED_MESSAGE"));
+				Toast t = Toast.makeText(activity, activity.getResources().getString(bought ? R.string.snapp_purchase_complete_label : R.string.buy_now_failure), Toast.LENGTH_LONG);
+				t.setGravity(Gravity.CENTER, 0, 0);
+				t.show();
+
+
+				synchronized (activity.lock2) {
+					if (!activity.receiverRegistered2) {
+						activity.unregisterReceiver(activity.productReceiver);
+						activity.receiverRegistered2 = true;
+					}
+				}
+
+			} catch (Exception e)
+			{
+				// An exception becomes a crash report here instead of escaping onReceive and crashing
+				// the app.
+				AppUtils.sendCrashReport(activity.app, e, null);
+			}
+		}
+	}
 }

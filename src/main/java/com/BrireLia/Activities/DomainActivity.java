@@ -1,5 +1,7 @@
 package com.BrireLia.Activities;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
@@ -20,6 +22,7 @@ import com.BrireLia.Dialogs.ClickDismissDialog;
 import com.BrireLia.Fragments.SnappsFragment;
 import com.BrireLia.Services.ContentService;
 import com.BrireLia.listeners.ShareListener;
+import com.BrireLia.util.AppUtils;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragment;
 
@@ -27,7 +30,7 @@ import java.util.UUID;
 
 public class DomainActivity extends UploadImageSupportSlidingActivity implements View.OnClickListener, ShareListener {
 	boolean serviceStarted;
-	DomainActivity$GetDomainInfoReceiver domainInfoReceiver;
+	GetDomainInfoReceiver domainInfoReceiver;
 	private IntentFilter receiverFilter2;
 	Object receiverLock2 = new Object();
 	boolean receiverRegistered4 = true;
@@ -66,7 +69,7 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 
 		Intent intent = getIntent();
 
-		this.domainInfoReceiver = new DomainActivity$GetDomainInfoReceiver(this);
+		this.domainInfoReceiver = new GetDomainInfoReceiver(this);
 		this.receiverFilter2 = new IntentFilter("GET_DOMAIN_INFO_RESPONSE");
 		this.receiverFilter2.addCategory("android.intent.category.DEFAULT");
 
@@ -222,5 +225,31 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 	@Override
 	public void onShareFinished() {
 		this.cancelled = true;
+	}
+
+	public static class GetDomainInfoReceiver extends BroadcastReceiver {
+		final DomainActivity owner;
+
+		public GetDomainInfoReceiver(DomainActivity activity) {
+			this.owner = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			try {
+				this.owner.serviceStarted = false;
+				intent.getStringExtra("REQUEST_UID");
+				intent.getStringExtra("RETURNED_MESSAGE");
+				this.owner.onDomainInfoReceived(intent);
+				synchronized (this.owner.receiverLock2) {
+					if (!this.owner.receiverRegistered4) {
+						this.owner.unregisterReceiver(this.owner.domainInfoReceiver);
+						this.owner.receiverRegistered4 = true;
+					}
+				}
+			} catch (Exception e) {
+				AppUtils.sendCrashReport(this.owner.application2, e, null);
+			}
+		}
 	}
 }

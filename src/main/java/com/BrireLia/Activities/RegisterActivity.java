@@ -1,7 +1,9 @@
 package com.BrireLia.Activities;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.BrireLia.R;
 import com.BrireLia.Controls.ClearableEditText;
 import com.BrireLia.Services.UserService;
+import com.BrireLia.util.AppUtils;
 
 /**
  * Registers a user with name, e-mail and password through UserService (code 2). On success it
@@ -119,7 +122,7 @@ public class RegisterActivity extends SherlockActivityBase {
 		IntentFilter registerFilter = new IntentFilter("REGISTER_EMAIL_USER_RESPONSE");
 		registerFilter.addCategory(Intent.CATEGORY_DEFAULT);
 
-		updateUserReceiver = new RegisterActivity$RegisterEmailUserReceiver(this);
+		updateUserReceiver = new RegisterEmailUserReceiver(this);
 		registerReceiver(updateUserReceiver, registerFilter);
 		updating = true;
 	}
@@ -143,5 +146,46 @@ public class RegisterActivity extends SherlockActivityBase {
 			updateUserReceiver = null;
 		}
 		super.onDestroy();
+	}
+
+	/**
+	 * Handles REGISTER_EMAIL_USER_RESPONSE: on success the registration finishes with RESULT_OK and the
+	 * user's extras, otherwise the error is shown and the form stays open.
+	 */
+	public static class RegisterEmailUserReceiver extends BroadcastReceiver
+	{
+		final RegisterActivity activity;
+
+		public RegisterEmailUserReceiver(RegisterActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent)
+		{
+			try {
+				activity.updating = false;
+				if (activity.progressDialog.isShowing()) {
+					activity.progressDialog.cancel();
+				}
+
+				if ("SUCCESS".equals(intent.getStringExtra("RETURNED_MESSAGE"))) {
+					// The response carries the same extras the caller reads from the result.
+					Intent data = new Intent();
+					data.putExtras(intent);
+					activity.setResult(Activity.RESULT_OK, data);
+					activity.finish();
+				} else if (intent.getIntExtra("ERROR_CODE", 0) == 2) {
+					// The server answers error code 2 for an e-mail that is already registered.
+					activity.secondFieldIcon.setImageResource(R.drawable.ic_action_warning);
+					activity.errorLabel.setText(R.string.snapp_email_already_taken_label);
+				} else {
+					activity.errorLabel.setText(R.string.snapp_registration_error_label);
+				}
+			} catch (Exception e) {
+				AppUtils.sendCrashReport(activity.app, e, null);
+			}
+		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.BrireLia.Activities;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -10,6 +12,7 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 
 import com.BrireLia.R;
+import com.BrireLia.util.AppUtils;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.google.analytics.tracking.android.EasyTracker;
 
@@ -26,7 +29,7 @@ public class SherlockActivityBase extends SherlockFragmentActivity {
 	 */
 	public boolean receiverRegistered = true;
 
-	private SherlockActivityBase$NoInternetConnectionActivityReciever connectivityReceiver;
+	private NoInternetConnectionActivityReciever connectivityReceiver;
 	private IntentFilter filter;
 	
 	protected RelativeLayout overlayLayout;
@@ -43,7 +46,7 @@ public class SherlockActivityBase extends SherlockFragmentActivity {
 		filter = new IntentFilter("NO_INTERNET_CONNECTION_ACTIVITY");
 		filter.addCategory(Intent.CATEGORY_DEFAULT);
 		
-		connectivityReceiver = new SherlockActivityBase$NoInternetConnectionActivityReciever(this);
+		connectivityReceiver = new NoInternetConnectionActivityReciever(this);
 		
 		synchronized (lock) {
 			registerReceiver(connectivityReceiver, filter);
@@ -152,6 +155,43 @@ public class SherlockActivityBase extends SherlockFragmentActivity {
 	protected void setOverlayVisibility(int vis) {
 		if(overlayLayout != null) {
 			overlayLayout.setVisibility(vis);
+		}
+	}
+
+	/**
+	 * Shows the no-internet overlay only while the activity is resumed. Broadcasts arriving while it
+	 * is paused are ignored.
+	 */
+	public static class NoInternetConnectionActivityReciever extends BroadcastReceiver
+	{
+
+		/** SherlockActivityBase */
+		final SherlockActivityBase activity;
+
+		/**
+		 * Constructor internet connection activity reciever.
+		 *
+		 * @param activity activity
+		 */
+		public NoInternetConnectionActivityReciever(SherlockActivityBase activity) {
+			this.activity = activity;
+		}
+
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			// Failures are reported instead of crashing the app from the broadcast thread.
+			try {
+
+				//show overlay
+				if(((SherlockActivityBase)activity).resumed)
+
+					activity.showNoInternetOverlay();
+
+
+			} catch (Exception e) {
+				AppUtils.sendCrashReport(activity.getApplication(), e, null);
+			}
 		}
 	}
 }

@@ -1,6 +1,9 @@
 package com.BrireLia.Activities;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 import com.BrireLia.R;
 import com.BrireLia.Controls.ClearableEditText;
 import com.BrireLia.Services.UserService;
+import com.BrireLia.util.AppUtils;
 
 /**
  * Signs a user in with e-mail and password through UserService (code 1). On success it finishes
@@ -27,7 +31,7 @@ public class SigninActivity extends SherlockActivityBase {
 	ImageView firstFieldIcon;
 	ImageView secondFieldIcon;
 	TextView errorLabel;
-	private SigninActivity$LoginUserReceiver loginUserReceiver;
+	private LoginUserReceiver loginUserReceiver;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -64,7 +68,7 @@ public class SigninActivity extends SherlockActivityBase {
 
 		IntentFilter filter = new IntentFilter("LOGIN_USER_RESPONSE");
 		filter.addCategory(Intent.CATEGORY_DEFAULT);
-		loginUserReceiver = new SigninActivity$LoginUserReceiver(this);
+		loginUserReceiver = new LoginUserReceiver(this);
 		registerReceiver(loginUserReceiver, filter);
 	}
 
@@ -103,5 +107,44 @@ public class SigninActivity extends SherlockActivityBase {
 	protected void onDestroy() {
 		unregisterReceiver(loginUserReceiver);
 		super.onDestroy();
+	}
+
+	/**
+	 * Handles LOGIN_USER_RESPONSE: on success sign-in finishes with RESULT_OK and the user's extras,
+	 * otherwise the server's message is shown and the form stays open.
+	 */
+	public static class LoginUserReceiver extends BroadcastReceiver
+	{
+		final SigninActivity activity;
+
+		public LoginUserReceiver(SigninActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent)
+		{
+			try {
+				if (activity.progressDialog.isShowing()) {
+					activity.progressDialog.cancel();
+				}
+
+				String message = intent.getStringExtra("RETURNED_MESSAGE");
+				if ("SUCCESS".equals(message)) {
+					// The response carries the same extras the caller reads from the result.
+					Intent data = new Intent();
+					data.putExtras(intent);
+					activity.setResult(Activity.RESULT_OK, data);
+					activity.finish();
+				} else if (message == null || message.equals("FAIL")) {
+					activity.errorLabel.setText(R.string.snapp_sign_in_error_label);
+				} else {
+					activity.errorLabel.setText(message);
+				}
+			} catch (Exception e) {
+				AppUtils.sendCrashReport(activity.app, e, null);
+			}
+		}
 	}
 }

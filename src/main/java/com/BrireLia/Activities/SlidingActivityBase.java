@@ -1,5 +1,7 @@
 package com.BrireLia.Activities;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -10,6 +12,7 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 
 import com.BrireLia.R;
+import com.BrireLia.util.AppUtils;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.google.analytics.tracking.android.EasyTracker;
 
@@ -25,7 +28,7 @@ public class SlidingActivityBase extends SherlockFragmentActivity {
    */
   public boolean receiverRegistered = true;
 
-  private SlidingActivityBase$NoInternetConnectionActivityReciever connectivityReceiver;
+  private NoInternetConnectionActivityReciever connectivityReceiver;
   private IntentFilter filter;
   private SnappApplication application;
 
@@ -45,7 +48,7 @@ public class SlidingActivityBase extends SherlockFragmentActivity {
     filter = new IntentFilter("NO_INTERNET_CONNECTION_ACTIVITY");
     filter.addCategory(Intent.CATEGORY_DEFAULT);
 
-    connectivityReceiver = new SlidingActivityBase$NoInternetConnectionActivityReciever(this);
+    connectivityReceiver = new NoInternetConnectionActivityReciever(this);
 
     synchronized (lock) {
       registerReceiver(connectivityReceiver, filter);
@@ -140,4 +143,39 @@ public class SlidingActivityBase extends SherlockFragmentActivity {
     setOverlayVisibility(View.VISIBLE);
   }
 
+  /**
+   * Shows the overlay only while the activity is resumed; a broadcast arriving while it is paused is
+   * ignored.
+   */
+  public static class NoInternetConnectionActivityReciever extends BroadcastReceiver
+  {
+
+    /** SlidingActivityBase */
+    final SlidingActivityBase activity;
+
+    /**
+     * Constructor internet connection activity reciever.
+     *
+     * @param activity activity
+     */
+    public NoInternetConnectionActivityReciever(SlidingActivityBase activity) {
+      this.activity = activity;
+    }
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+      // Any failure is reported instead of propagating out of onReceive.
+      try {
+
+        //show overlay
+        if(((SlidingActivityBase)activity).resumed)
+          activity.showNoInternetOverlay();
+
+
+      } catch (Exception e) {
+        AppUtils.sendCrashReport(activity.getApplication(), e, null);
+      }
+    }
+  }
 }

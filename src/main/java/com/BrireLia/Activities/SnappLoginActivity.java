@@ -2,6 +2,8 @@ package com.BrireLia.Activities;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -26,7 +28,7 @@ import java.util.UUID;
 public class SnappLoginActivity extends SherlockActivityBaseFacebookSession implements SessionListener {
 
 	public static String allowLoginPreference = "AllowLogin";
-	private SnappLoginActivity$RegisterUserReceiver registerUserReceiver;
+	private RegisterUserReceiver registerUserReceiver;
 	SharedPreferences preferences = null;
 	private Object lock4 = new Object();
 	ProgressDialog progressDialog;
@@ -64,7 +66,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession impl
 
 		IntentFilter intentFilter = new IntentFilter("REGISTER_USER_RESPONSE");
 		intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
-		registerUserReceiver = new SnappLoginActivity$RegisterUserReceiver(this);
+		registerUserReceiver = new RegisterUserReceiver(this);
 		this.registerReceiver(registerUserReceiver, intentFilter);
 
 		setupUI(findViewById(R.id.login_screen_main_layout));
@@ -290,4 +292,83 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession impl
 		}
 	}
 
+	public static class RegisterUserReceiver extends BroadcastReceiver
+	{
+		// Get the login activity to enable update of the instance..
+		final SnappLoginActivity loginActivity;
+
+		public RegisterUserReceiver(final SnappLoginActivity loginActivity)
+		{
+			super();
+			this.loginActivity = loginActivity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent)
+		{
+
+			try {
+
+				// Cancel progress dialog.
+				if(loginActivity.progressDialog.isShowing()) {
+					loginActivity.progressDialog.cancel();
+				}
+
+				String requestId = null;
+				String serviceResponseAction = null;
+
+				requestId = intent.getStringExtra("REQUEST_UID");
+				serviceResponseAction = intent.getStringExtra("RETURNED_MESSAGE");
+
+				// Check success status
+				if(serviceResponseAction.equals("SUCCESS") ) {
+
+					String name = intent.getStringExtra("USER_NAME");
+					String email = intent.getStringExtra("USER_EMAIL");
+					String uid = intent.getStringExtra("USER_UID");
+					String imageUrl = intent.getStringExtra("USER_PROFILE_IMAGE");
+					String notificationId = intent.getStringExtra("USER_NOTIFICATION_ID");
+					String password = intent.getStringExtra("USER_PASSWORD");
+					String facebookId = intent.getStringExtra("USER_FACEBOOK_ID");
+					String facebookAccessToken = intent.getStringExtra("USER_FACEBOOK_ACCESS_TOKEN");
+					boolean notifyLikes = false;
+					boolean notifyPosts = false;
+					boolean notifyDomains = false;
+					boolean notifyFollowers = false;
+					boolean notifyJoin = false;
+
+					((SnappApplication) loginActivity.getApplication()).getUserManager().saveUser(name,
+							email,
+							uid,
+							imageUrl,
+							facebookId,
+							facebookAccessToken,
+							true,
+							notificationId,
+							notifyLikes,
+							notifyDomains,
+							notifyFollowers,
+							notifyJoin,
+							notifyPosts,
+							password);
+
+					// Start User Activity..
+					Intent useractivity = new Intent(loginActivity, UserActivity.class);
+					useractivity.putExtra("USER_ID", loginActivity.app.getUserManager().getUid());
+					useractivity.putExtra("USER_NAME", loginActivity.app.getUserManager().getName());
+					useractivity.putExtra("IS_AFTER_LOGIN", true);
+					useractivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					loginActivity.startActivity(useractivity);
+					loginActivity.finish();
+				}
+
+			} catch (Exception e)
+			{
+
+				AppUtils.sendCrashReport(loginActivity.app, e, null);
+			}
+
+		}
+
+	}
 }

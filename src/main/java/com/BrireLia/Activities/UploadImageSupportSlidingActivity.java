@@ -1,6 +1,8 @@
 package com.BrireLia.Activities;
 
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -25,7 +27,7 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase {
 	private Uri cameraUri;
 	private String domainUid;
 	private String siteUrl;
-	UploadImageSupportSlidingActivity$SaveNewPostReceiver saveNewPostReceiver;
+	SaveNewPostReceiver saveNewPostReceiver;
 	private IntentFilter receiverFilter;
 	private boolean isVisible;
 	protected ProgressDialog progressDialog;
@@ -58,7 +60,7 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase {
 
 		receiverFilter = new IntentFilter("SAVE_NEW_POST_RESPONSE");
 		receiverFilter.addCategory(Intent.CATEGORY_DEFAULT);
-		saveNewPostReceiver = new UploadImageSupportSlidingActivity$SaveNewPostReceiver(this);
+		saveNewPostReceiver = new SaveNewPostReceiver(this);
 		
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage(getResources().getString(R.string.snapp_creating_post_label));
@@ -169,5 +171,38 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase {
 		Intent intentShareScreen = new Intent(this, ShareActivity.class);
 		intentShareScreen.putExtra("WEB_SITE", siteUrl);
 		startActivityForResult(intentShareScreen,47);
+	}
+
+	/**
+	 * Handles the PostService reply. It unregisters itself, hides the progress dialog, and finishes
+	 * the activity with result code 48, whatever the reply contains.
+	 */
+	public static class SaveNewPostReceiver extends BroadcastReceiver {
+		final UploadImageSupportSlidingActivity activity;
+
+		public SaveNewPostReceiver(UploadImageSupportSlidingActivity uploadSupportActivity) {
+			super();
+			this.activity = uploadSupportActivity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String requestUid = intent.getStringExtra("REQUEST_UID");
+			String message = intent.getStringExtra("RETURNED_MESSAGE");
+
+			// Same lock and flag as onDestroy, so the receiver is unregistered exactly once.
+			synchronized (activity.receiverLock) {
+				if (!activity.receiverRegistered3) {
+					activity.unregisterReceiver(activity.saveNewPostReceiver);
+					activity.receiverRegistered3 = true;
+				}
+			}
+
+			activity.progressDialog.dismiss();
+
+			Intent backIntent = new Intent();
+			activity.setResult(48,backIntent);
+			activity.finish();
+		}
 	}
 }
