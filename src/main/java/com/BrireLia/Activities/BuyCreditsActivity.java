@@ -42,12 +42,12 @@ public class BuyCreditsActivity extends SherlockActivityBase {
 
 	BuyProductReceiver productReceiver;
 	private IntentFilter intentFilter;
-	Object lock2 =  new Object();
+	Object productReceiverLock =  new Object();
 	/**
-	 * Inverted meaning: true while productReceiver is not registered, false while it is. Accessed
-	 * under lock2.
+	 * True while productReceiver is not registered, false while it is. Accessed under
+	 * productReceiverLock.
 	 */
-	boolean receiverRegistered2 = true;
+	boolean productReceiverUnregistered = true;
 	SnappApplication app;
 	
 	BillingListener inventoryListener;
@@ -70,10 +70,10 @@ public class BuyCreditsActivity extends SherlockActivityBase {
 		
 		// unregisterReceiver throws for a receiver that isn't registered, so this runs only while
 		// a purchase has left it registered.
-		synchronized (lock2) { 
-			if (!receiverRegistered2) {
+		synchronized (productReceiverLock) { 
+			if (!productReceiverUnregistered) {
 				unregisterReceiver(productReceiver);
-				receiverRegistered2 = true;
+				productReceiverUnregistered = true;
 			}
 		}
 		
@@ -199,14 +199,14 @@ public class BuyCreditsActivity extends SherlockActivityBase {
 	}
 	
 	/**
-	 * Setting the flag to false means registered; lock2 keeps this in step with the unregister in
-	 * onDestroy and in the receiver.
+	 * Clearing productReceiverUnregistered marks the receiver registered; productReceiverLock keeps
+	 * this in step with the unregister in onDestroy and in the receiver.
 	 */
 	private void registerPurchaseReceiver() {
 		// Register broadcast receiver
-		synchronized (lock2) {
+		synchronized (productReceiverLock) {
 				registerReceiver(productReceiver, intentFilter);
-				receiverRegistered2 = false;
+				productReceiverUnregistered = false;
 		}
 	}
 
@@ -231,10 +231,10 @@ public class BuyCreditsActivity extends SherlockActivityBase {
 				t.show();
 
 
-				synchronized (activity.lock2) {
-					if (!activity.receiverRegistered2) {
+				synchronized (activity.productReceiverLock) {
+					if (!activity.productReceiverUnregistered) {
 						activity.unregisterReceiver(activity.productReceiver);
-						activity.receiverRegistered2 = true;
+						activity.productReceiverUnregistered = true;
 					}
 				}
 

@@ -31,16 +31,16 @@ import java.util.UUID;
 public class DomainActivity extends UploadImageSupportSlidingActivity implements View.OnClickListener, ShareListener {
 	boolean serviceStarted;
 	GetDomainInfoReceiver domainInfoReceiver;
-	private IntentFilter receiverFilter2;
-	Object receiverLock2 = new Object();
-	boolean receiverRegistered4 = true;
+	private IntentFilter domainInfoFilter;
+	Object domainInfoLock = new Object();
+	boolean domainInfoReceiverUnregistered = true;
 	private SnappsFragment snappsFragment;
 	private ImageButton menuButton;
 	private ImageButton searchButton;
 	private int latestOrdinal;
 	private int newItemCount;
-	boolean cancelled = false;
-	ClickDismissDialog progressDialog2;
+	boolean skipShare = false;
+	ClickDismissDialog downloadDialog;
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
@@ -70,12 +70,12 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 		Intent intent = getIntent();
 
 		this.domainInfoReceiver = new GetDomainInfoReceiver(this);
-		this.receiverFilter2 = new IntentFilter("GET_DOMAIN_INFO_RESPONSE");
-		this.receiverFilter2.addCategory("android.intent.category.DEFAULT");
+		this.domainInfoFilter = new IntentFilter("GET_DOMAIN_INFO_RESPONSE");
+		this.domainInfoFilter.addCategory("android.intent.category.DEFAULT");
 
-		this.progressDialog2 = ClickDismissDialog.newInstance();
+		this.downloadDialog = ClickDismissDialog.newInstance();
 
-		this.progressDialog2.setCancelable(false);
+		this.downloadDialog.setCancelable(false);
 
 		boolean getInfo = false;
 
@@ -84,7 +84,7 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 
 			Bundle args = new Bundle();
 			args.putSerializable("FRAG_TYPE", FeedType.USER);
-			args.putString("USER_ID", this.application2.getUserManager().getUid());
+			args.putString("USER_ID", this.application.getUserManager().getUid());
 			args.putBoolean("REGISTER_RECIEVER", true);
 			this.snappsFragment.setArguments(args);
 
@@ -116,26 +116,26 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 		serviceIntent.putExtra("REQUEST_UID", uuid.toString());
 		serviceIntent.putExtra("SERVICE_TYPE_CODE", 23);
 		serviceIntent.putExtra("CLEAR_TABLE_FIRST", true);
-		serviceIntent.putExtra("USER_UID", this.application2.getUserManager().getUid());
+		serviceIntent.putExtra("USER_UID", this.application.getUserManager().getUid());
 
 		startService(serviceIntent);
 		this.serviceStarted = true;
 	}
 
 	private void registerDomainReceiver() {
-		synchronized (this.receiverLock2) {
-			registerReceiver(this.domainInfoReceiver, this.receiverFilter2);
-			this.receiverRegistered4 = false;
+		synchronized (this.domainInfoLock) {
+			registerReceiver(this.domainInfoReceiver, this.domainInfoFilter);
+			this.domainInfoReceiverUnregistered = false;
 		}
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		synchronized (this.receiverLock2) {
-			if (!this.receiverRegistered4) {
+		synchronized (this.domainInfoLock) {
+			if (!this.domainInfoReceiverUnregistered) {
 				unregisterReceiver(this.domainInfoReceiver);
-				this.receiverRegistered4 = true;
+				this.domainInfoReceiverUnregistered = true;
 			}
 		}
 	}
@@ -194,9 +194,9 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 
 	@Override
 	public void onPause() {
-		if (this.progressDialog2 != null) {
-			if (this.progressDialog2.isVisible()) {
-				this.progressDialog2.dismiss();
+		if (this.downloadDialog != null) {
+			if (this.downloadDialog.isVisible()) {
+				this.downloadDialog.dismiss();
 			}
 		}
 		super.onPause();
@@ -213,7 +213,7 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 		if (prev != null) {
 			ft.remove(prev);
 		}
-		this.progressDialog2.show(ft, "DownloadImageDialog");
+		this.downloadDialog.show(ft, "DownloadImageDialog");
 		ShareImageTask mLoader = new ShareImageTask(this, info, url, siteUrl, postUid);
 		if (Build.VERSION.SDK_INT >= 11) {
 			mLoader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
@@ -224,7 +224,7 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 
 	@Override
 	public void onShareFinished() {
-		this.cancelled = true;
+		this.skipShare = true;
 	}
 
 	public static class GetDomainInfoReceiver extends BroadcastReceiver {
@@ -241,14 +241,14 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 				intent.getStringExtra("REQUEST_UID");
 				intent.getStringExtra("RETURNED_MESSAGE");
 				this.owner.onDomainInfoReceived(intent);
-				synchronized (this.owner.receiverLock2) {
-					if (!this.owner.receiverRegistered4) {
+				synchronized (this.owner.domainInfoLock) {
+					if (!this.owner.domainInfoReceiverUnregistered) {
 						this.owner.unregisterReceiver(this.owner.domainInfoReceiver);
-						this.owner.receiverRegistered4 = true;
+						this.owner.domainInfoReceiverUnregistered = true;
 					}
 				}
 			} catch (Exception e) {
-				AppUtils.sendCrashReport(this.owner.application2, e, null);
+				AppUtils.sendCrashReport(this.owner.application, e, null);
 			}
 		}
 	}

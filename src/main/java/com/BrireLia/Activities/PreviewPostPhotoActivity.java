@@ -108,7 +108,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 	 * Set to 1 when ads are off and to 0 while an interstitial is being loaded.
 	 */
 	protected int adStatus;
-	boolean shareFinished;
+	boolean skipShare;
 	private AdView adView;
 	
 	
@@ -802,6 +802,6 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 	
 	@Override
 	public void onShareFinished() {
-		this.shareFinished = true;
+		this.skipShare = true;
 	}
 }

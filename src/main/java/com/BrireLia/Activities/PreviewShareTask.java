@@ -63,9 +63,9 @@ class PreviewShareTask extends AsyncTask<Void, Void, Void>
         i.putExtra( "sms_body", activity.siteUrl );
 
         // skipShare suppresses exactly one share and then resets itself.
-        if ( activity.shareFinished )
+        if ( activity.skipShare )
         {
-            activity.shareFinished = false;
+            activity.skipShare = false;
         }
         else
         {

@@ -34,7 +34,7 @@ public class SearchActivity extends UploadImageSupportSlidingActivity implements
 	boolean skipShare = false;
 	SnappApplication app;
 	private SnappsFragment snappsFragment;
-	private ClickDismissDialog progressDialog2;
+	private ClickDismissDialog downloadDialog;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -44,8 +44,8 @@ public class SearchActivity extends UploadImageSupportSlidingActivity implements
 		setContentView(R.layout.activity_search_view);
 		app = (SnappApplication) getApplication();
 
-		progressDialog2 = ClickDismissDialog.newInstance();
-		progressDialog2.setCancelable(false);
+		downloadDialog = ClickDismissDialog.newInstance();
+		downloadDialog.setCancelable(false);
 
 		// After re-creation the fragment manager restores the list, so it is added only once.
 		if (getSupportFragmentManager().findFragmentById(R.id.search_user_view) == null) {
@@ -99,8 +99,8 @@ public class SearchActivity extends UploadImageSupportSlidingActivity implements
 
 	@Override
 	public void onPause() {
-		if (progressDialog2.isVisible()) {
-			progressDialog2.dismiss();
+		if (downloadDialog.isVisible()) {
+			downloadDialog.dismiss();
 		}
 		super.onPause();
 	}
@@ -120,7 +120,7 @@ public class SearchActivity extends UploadImageSupportSlidingActivity implements
 		if (prev != null) {
 			ft.remove(prev);
 		}
-		progressDialog2.show(ft, "DownloadImageDialog");
+		downloadDialog.show(ft, "DownloadImageDialog");
 
 		SearchShareTask task = new SearchShareTask(this, info, photoUrl, webSite, postUid);
 		if (Build.VERSION.SDK_INT >= 11) {

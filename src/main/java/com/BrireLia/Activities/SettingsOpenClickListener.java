@@ -18,7 +18,7 @@ class SettingsOpenClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, SettingsActivity.class);
-		intent.putExtra("USER_ID", activity.application2.getUserManager().getUid());
+		intent.putExtra("USER_ID", activity.application.getUserManager().getUid());
 		// Request code 101 identifies this result when the user activity receives it back.
 		activity.startActivityForResult(intent, 101);
 		activity.overridePendingTransition(R.anim.bottom_slide_in, R.anim.shrink);

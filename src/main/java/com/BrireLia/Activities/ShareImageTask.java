@@ -67,13 +67,13 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
 
 			// A cancel during preparation skips only this share. The flag is reset so the next
 			// share proceeds.
-			if (activity.cancelled) {
-				activity.cancelled = false;
+			if (activity.skipShare) {
+				activity.skipShare = false;
 			} else {
 
 				// The credit request is sent before the share activity starts, so a failure in
 				// startActivity leaves the request already sent.
-				if (activity.application2.getUserManager().isCreditSupport()) {
+				if (activity.application.getUserManager().isCreditSupport()) {
 					UUID requestUuid = UUID.randomUUID();
 					boolean incrementAnyway = false;
 

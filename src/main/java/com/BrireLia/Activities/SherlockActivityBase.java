@@ -24,10 +24,9 @@ public class SherlockActivityBase extends SherlockFragmentActivity {
 
 	private Object lock = new Object();
 	/**
-	 * Despite its name, this is false while the receiver is registered and true once it is
-	 * unregistered.
+	 * False while the receiver is registered and true once it is unregistered.
 	 */
-	public boolean receiverRegistered = true;
+	public boolean receiverUnregistered = true;
 
 	private NoInternetConnectionActivityReciever connectivityReceiver;
 	private IntentFilter filter;
@@ -50,7 +49,7 @@ public class SherlockActivityBase extends SherlockFragmentActivity {
 		
 		synchronized (lock) {
 			registerReceiver(connectivityReceiver, filter);
-			receiverRegistered = false;
+			receiverUnregistered = false;
 		}
 	}
 	
@@ -128,9 +127,9 @@ public class SherlockActivityBase extends SherlockFragmentActivity {
 		synchronized (lock) {
 			// Unregisters only when registered, so a repeated call does not make
 			// unregisterReceiver throw.
-			if (receiverRegistered == false) {
+			if (receiverUnregistered == false) {
 				unregisterReceiver(connectivityReceiver);
-				receiverRegistered = true;
+				receiverUnregistered = true;
 			}
 
 		}

@@ -26,7 +26,7 @@ public class SlidingActivityBase extends SherlockFragmentActivity {
   /**
    * False while the receiver is registered and true once it is unregistered.
    */
-  public boolean receiverRegistered = true;
+  public boolean receiverUnregistered = true;
 
   private NoInternetConnectionActivityReciever connectivityReceiver;
   private IntentFilter filter;
@@ -53,7 +53,7 @@ public class SlidingActivityBase extends SherlockFragmentActivity {
     synchronized (lock) {
       registerReceiver(connectivityReceiver, filter);
       // The flag is set under lock so onDestroy unregisters exactly once.
-      receiverRegistered = false;
+      receiverUnregistered = false;
     }
 
   }
@@ -128,9 +128,9 @@ public class SlidingActivityBase extends SherlockFragmentActivity {
   protected void onDestroy() {
     synchronized (lock) {
       // Skips unregistering when the receiver is not registered, which would otherwise throw.
-      if (receiverRegistered == false) {
+      if (receiverUnregistered == false) {
         unregisterReceiver(connectivityReceiver);
-        receiverRegistered = true;
+        receiverUnregistered = true;
       }
 
     }

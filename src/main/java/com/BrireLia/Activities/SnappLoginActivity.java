@@ -30,7 +30,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession impl
 	public static String allowLoginPreference = "AllowLogin";
 	private RegisterUserReceiver registerUserReceiver;
 	SharedPreferences preferences = null;
-	private Object lock4 = new Object();
+	private Object lock = new Object();
 	ProgressDialog progressDialog;
 	final String className = this.getClass().getName();
 	SnappApplication app;

@@ -23,7 +23,7 @@ import java.util.UUID;
  */
 public class UploadImageSupportSlidingActivity extends SlidingActivityBase {
 
-	protected SnappApplication application2;
+	protected SnappApplication application;
 	private Uri cameraUri;
 	private String domainUid;
 	private String siteUrl;
@@ -32,13 +32,13 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase {
 	private boolean isVisible;
 	protected ProgressDialog progressDialog;
 	/**
-	 * Guards receiverRegistered3 and every register or unregister call. It is shared with
+	 * Guards saveNewPostReceiverUnregistered and every register or unregister call. It is shared with
 	 * SaveNewPostReceiver, so whichever of onReceive or onDestroy runs first unregisters, and the
 	 * other skips.
 	 */
 	final Object receiverLock = new Object();
 	// true while the receiver is not registered
-	boolean receiverRegistered3 = true;
+	boolean saveNewPostReceiverUnregistered = true;
 	private Cursor cursor = null;
 
 	@Override
@@ -56,7 +56,7 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		application2 = (SnappApplication) getApplication();
+		application = (SnappApplication) getApplication();
 
 		receiverFilter = new IntentFilter("SAVE_NEW_POST_RESPONSE");
 		receiverFilter.addCategory(Intent.CATEGORY_DEFAULT);
@@ -84,7 +84,7 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase {
 	private void applyOrientation() {
 		synchronized (receiverLock) {  
             registerReceiver(saveNewPostReceiver, receiverFilter);  
-            receiverRegistered3 = false;  
+            saveNewPostReceiverUnregistered = false;  
         }
 	}
 
@@ -93,9 +93,9 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase {
 		synchronized (receiverLock) {
 			// unregisterReceiver throws for a receiver that is not registered, so it is called
 			// only while the flag says registered.
-			if (!receiverRegistered3) {
+			if (!saveNewPostReceiverUnregistered) {
 				unregisterReceiver(saveNewPostReceiver);
-				receiverRegistered3 = true;
+				saveNewPostReceiverUnregistered = true;
 			}
 		}
 
@@ -124,7 +124,7 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase {
 				
 				// With credits disabled, the upload is always sent as paid. Otherwise the caller's
 				// value is used.
-				isPaid  = application2.getUserManager().isCreditSupport()?isPaid:true;
+				isPaid  = application.getUserManager().isCreditSupport()?isPaid:true;
 				isVisible = intent.getBooleanExtra("IS_VISIBLE", false);
 
 				UUID requestUid = UUID.randomUUID();
@@ -146,7 +146,7 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase {
 		// An empty URL falls back to the stored homepage preference, or the google.com default. A
 		// null siteUrl throws here.
 		if (siteUrl.equals("")) {
-			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(application2);
+			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(application);
 			siteUrl = prefs.getString("PREFERENCE_HOMEPAGE_URL", "http://www.google.com");
 		}
 
@@ -192,9 +192,9 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase {
 
 			// Same lock and flag as onDestroy, so the receiver is unregistered exactly once.
 			synchronized (activity.receiverLock) {
-				if (!activity.receiverRegistered3) {
+				if (!activity.saveNewPostReceiverUnregistered) {
 					activity.unregisterReceiver(activity.saveNewPostReceiver);
-					activity.receiverRegistered3 = true;
+					activity.saveNewPostReceiverUnregistered = true;
 				}
 			}
 

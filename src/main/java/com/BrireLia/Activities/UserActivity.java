@@ -49,10 +49,10 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		application2 = (SnappApplication) getApplication();
+		application = (SnappApplication) getApplication();
 
-		if (application2 != null && application2.getUserManager().getLogoutFlag()) {
-			application2.getUserManager().setLogoutFlag(false);
+		if (application != null && application.getUserManager().getLogoutFlag()) {
+			application.getUserManager().setLogoutFlag(false);
 			Intent intentLogin = new Intent(this, SnappLoginActivity.class);
 			startActivity(intentLogin);
 			finish();
@@ -73,7 +73,7 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 
 		// One-time defaults: screen width, a 3500 delay value and orientation mode 1. getSize
 		// exists only from API 13, so older devices use getWidth.
-		if (!application2.getUserManager().isSettingsInitialized()) {
+		if (!application.getUserManager().isSettingsInitialized()) {
 			Display display = getWindowManager().getDefaultDisplay();
 			Point size = new Point();
 			int width = 0;
@@ -86,10 +86,10 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 
 			}
 
-			application2.getUserManager().setCustomWidth(width);
-			application2.getUserManager().setSettingsInitialized(true);
-			application2.getUserManager().setDelay(3500);
-			application2.getUserManager().setScreenRotation(1);
+			application.getUserManager().setCustomWidth(width);
+			application.getUserManager().setSettingsInitialized(true);
+			application.getUserManager().setDelay(3500);
+			application.getUserManager().setScreenRotation(1);
 		}
 
 		// Calls this class's private applyOrientation, not the base one, so no receiver is
@@ -168,10 +168,10 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 	private void applyOrientation() {
 
 		// Stores the vertical default only when no orientation is stored yet.
-		if (!application2.getUserManager().hasOrientation()) {
+		if (!application.getUserManager().hasOrientation()) {
 			String orientation = getResources().getString(R.string.snapp_vertical_label);
-			application2.getUserManager().setOrientation(orientation);
-			application2.getUserManager().setScreenRotation(1);
+			application.getUserManager().setOrientation(orientation);
+			application.getUserManager().setScreenRotation(1);
 		}
 	}
 
@@ -183,9 +183,9 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 			// Settings returned 100: log out, reopen the user activity, and set the flag that
 			// onNewIntent uses to route to login.
 			if (resultCode == 100) {
-				application2.getUserManager().clearSession();
+				application.getUserManager().clearSession();
 				AppUtils.openUserActivity(this);
-				application2.getUserManager().setLogoutFlag(true);
+				application.getUserManager().setLogoutFlag(true);
 			}
 		}
 	}
