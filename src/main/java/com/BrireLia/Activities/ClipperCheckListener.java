@@ -16,10 +16,10 @@ class ClipperCheckListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-       // The default box is set opposite to this one, keeping the pair exclusive. Controls are
+       // The custom box is set opposite to this one, keeping the pair exclusive. Controls are
        // enabled while this box is unchecked.
-       boolean customChecked = ((CompoundButton) v).isChecked();
-       activity.customCheckBox.setChecked(!customChecked);
-       activity.setControlsEnabled(!customChecked);
+       boolean defaultChecked = ((CompoundButton) v).isChecked();
+       activity.customCheckBox.setChecked(!defaultChecked);
+       activity.setControlsEnabled(!defaultChecked);
    }
 }

@@ -29,8 +29,8 @@ class ClipperResizeClickListener implements View.OnClickListener {
 			width = size.x;
 		} else width = display.getWidth();
 
-		activity.setIntervalText(width);
-		activity.setIntervalProgress(width);
+		activity.setWidthText(width);
+		activity.setWidthProgress(width);
 
 		activity.updating = false;
 	}

@@ -26,15 +26,15 @@ public class ClipperSettingsActivity extends SherlockActivityBase {
 	
 	private TextView labelText;
 	
-	private SeekBar intervalSeekBar;
-	private SeekBar durationSeekBar;
+	private SeekBar widthSeekBar;
+	private SeekBar heightSeekBar;
 	
-	private RobotoLightEditText intervalEdit;
-	private RobotoLightEditText durationEdit;
-	private RobotoLightEditText limitEdit;
+	private RobotoLightEditText widthEdit;
+	private RobotoLightEditText heightEdit;
+	private RobotoLightEditText delayEdit;
 	
-	private ImageButton prevButton;
-	private ImageButton nextButton;
+	private ImageButton saveButton;
+	private ImageButton closeButton;
 	
 	private SnappApplication app;
 	
@@ -86,24 +86,24 @@ public class ClipperSettingsActivity extends SherlockActivityBase {
 		defaultCheckBox = (CheckBox) findViewById(R.id.snapp_clipping_area_check_all);
 		customCheckBox = (CheckBox) findViewById(R.id.snapp_clipping_area_check_custom);
 		labelText = (TextView) findViewById(R.id.snapp_clipping_area_text_2);
-		intervalSeekBar = (SeekBar) findViewById(R.id.set_width_rangebar);
-		durationSeekBar = (SeekBar) findViewById(R.id.set_height_rangebar);
+		widthSeekBar = (SeekBar) findViewById(R.id.set_width_rangebar);
+		heightSeekBar = (SeekBar) findViewById(R.id.set_height_rangebar);
 		applyButton = (Button) findViewById(R.id.snapp_clipping_area_width_button);
-		intervalEdit = (RobotoLightEditText) findViewById(R.id.snapp_clipping_area_width_edit_text);
-		durationEdit = (RobotoLightEditText) findViewById(R.id.snapp_clipping_area_height_edit_text);
-		limitEdit = (RobotoLightEditText) findViewById(R.id.snapp_clipping_area_delay_edit_text);
+		widthEdit = (RobotoLightEditText) findViewById(R.id.snapp_clipping_area_width_edit_text);
+		heightEdit = (RobotoLightEditText) findViewById(R.id.snapp_clipping_area_height_edit_text);
+		delayEdit = (RobotoLightEditText) findViewById(R.id.snapp_clipping_area_delay_edit_text);
 		
 		
 		// Selecting all on focus lets typing replace the whole number instead of appending to it.
-		intervalEdit.setSelectAllOnFocus(true);
-		durationEdit.setSelectAllOnFocus(true);
-		limitEdit.setSelectAllOnFocus(true);
+		widthEdit.setSelectAllOnFocus(true);
+		heightEdit.setSelectAllOnFocus(true);
+		delayEdit.setSelectAllOnFocus(true);
 		
 		
 
 		applyButton.setOnClickListener(new ClipperResizeClickListener(this));
-		intervalSeekBar.setOnSeekBarChangeListener(new IntervalSeekListener(this));
-		durationSeekBar.setOnSeekBarChangeListener(new DurationSeekListener(this));
+		widthSeekBar.setOnSeekBarChangeListener(new IntervalSeekListener(this));
+		heightSeekBar.setOnSeekBarChangeListener(new DurationSeekListener(this));
 		
 
 		defaultCheckBox.setOnClickListener(new ClipperCheckListener(this));
@@ -111,21 +111,21 @@ public class ClipperSettingsActivity extends SherlockActivityBase {
 
 		boolean isCustom = app.getUserManager().isCustomWidthEnabled();
 		
-		// The two boxes start in opposite states; only custom mode enables the duration controls.
+		// The two boxes start in opposite states; only custom mode enables the height controls.
 		defaultCheckBox.setChecked(!isCustom);
 		customCheckBox.setChecked(isCustom);
 		setControlsEnabled(isCustom);
 		
-		int interval = app.getUserManager().getCustomWidth();
-		int duration = app.getUserManager().getCustomHeight();
-		int limit = app.getUserManager().getDelay();
+		int width = app.getUserManager().getCustomWidth();
+		int height = app.getUserManager().getCustomHeight();
+		int delay = app.getUserManager().getDelay();
 		
-		setIntervalText(interval);
-		setDurationText(duration);
-		setLimitText(limit);
+		setWidthText(width);
+		setHeightText(height);
+		setDelayText(delay);
 		
-		setIntervalProgress(interval);
-		setDurationProgress(duration);
+		setWidthProgress(width);
+		setHeightProgress(height);
 		
 		adView = (AdView)findViewById(R.id.user_view_ad);
 		adContainer = (RelativeLayout) findViewById(R.id.user_view_ad_layout);
@@ -150,17 +150,17 @@ public class ClipperSettingsActivity extends SherlockActivityBase {
 	}
 
 	
-	private void setLimitText(int l) {
-		limitEdit.setText(Integer.toString(l));
+	private void setDelayText(int delay) {
+		delayEdit.setText(Integer.toString(delay));
 	}
 
-	private void setDurationProgress(int tag) {
+	private void setHeightProgress(int height) {
 		// updating is true only while the bar is moved from code, not by the user.
 		updating = true;
 		
 		// Integer division truncates before the clamp: 1000 gives 700 / 47 = 14, which maps back
 		// to 958. Values at or below 300 give 0, and 5000 or more give 100.
-		double value = (tag - 300) / 47;
+		double value = (height - 300) / 47;
 		
 		if (value < 0)
 			  value = 0;
@@ -168,16 +168,16 @@ public class ClipperSettingsActivity extends SherlockActivityBase {
 			if (value > 100)
 			  value = 100;
 
-		durationSeekBar.setProgress((int) value);
+		heightSeekBar.setProgress((int) value);
 		updating = false;
 	}
 
-	final void setIntervalProgress(int tag) {
+	final void setWidthProgress(int width) {
 		updating = true;
 		
 		// Same mapping with step 18: 1000 gives 800 / 18 = 44, shown back as 992. 200 or less
 		// gives 0, and 2000 or more gives 100.
-		double value = (tag - 200) / 18;
+		double value = (width - 200) / 18;
 		
 		if (value < 0)
 			  value = 0;
@@ -185,40 +185,40 @@ public class ClipperSettingsActivity extends SherlockActivityBase {
 			if (value > 100)
 			  value = 100;
 
-		intervalSeekBar.setProgress((int) value);
+		widthSeekBar.setProgress((int) value);
 		updating = false;
 	}
 
 
-	protected void setDurationText(int tag) {
-		durationEdit.setText(Integer.toString(tag));	
+	protected void setHeightText(int height) {
+		heightEdit.setText(Integer.toString(height));	
 	}
 
-	protected void setIntervalText(int tag) {
-		intervalEdit.setText(Integer.toString(tag));
+	protected void setWidthText(int width) {
+		widthEdit.setText(Integer.toString(width));
 	}
 
-	// converts a seek bar position into an interval value
-	protected int progressToInterval(int p) {
+	// converts a seek bar position into a width value
+	protected int progressToWidth(int p) {
 		// Positions 0 to 100 give 200 to 2000, in steps of 18.
 		return 200 + (p * 18);
 	}
 
-	// converts a seek bar position into a duration value
-	protected int progressToDuration(int p) {
+	// converts a seek bar position into a height value
+	protected int progressToHeight(int p) {
 		// Positions 0 to 100 give 300 to 5000, in steps of 47.
 		return 300 + (p * 47); 
 
 	}
 
 	/**
-	 * Only the label and the duration controls follow the custom setting; interval and limit stay
+	 * Only the label and the height controls follow the custom setting; width and delay stay
 	 * editable.
 	 */
 	protected void setControlsEnabled(boolean enabled) {
 		labelText.setEnabled(enabled);
-		durationSeekBar.setEnabled(enabled);
-		durationEdit.setEnabled(enabled);
+		heightSeekBar.setEnabled(enabled);
+		heightEdit.setEnabled(enabled);
 	}
 
 
@@ -233,11 +233,11 @@ public class ClipperSettingsActivity extends SherlockActivityBase {
 		TextView titleView = (TextView) v.findViewById(R.id.header_text);
 		titleView.setText(getResources().getString(R.string.snapp_clipper_setting_label));
 
-		prevButton = (ImageButton) v.findViewById(R.id.save_button);
-		nextButton = (ImageButton) v.findViewById(R.id.cancel_button);
+		saveButton = (ImageButton) v.findViewById(R.id.save_button);
+		closeButton = (ImageButton) v.findViewById(R.id.cancel_button);
 
-		prevButton.setOnClickListener(new ClipperRefreshClickListener(this));
-		nextButton.setOnClickListener(new ClipperExitClickListener(this));		
+		saveButton.setOnClickListener(new ClipperRefreshClickListener(this));
+		closeButton.setOnClickListener(new ClipperExitClickListener(this));		
 
 		if (Build.VERSION.SDK_INT < 14) {
 			getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.abs__ab_transparent_dark_holo));
@@ -263,14 +263,14 @@ public class ClipperSettingsActivity extends SherlockActivityBase {
 	protected boolean hasChanges() {
 		try {
 			
-			int pInterval = Integer.parseInt(intervalEdit.getText().toString());
-			int pDuration = Integer.parseInt(durationEdit.getText().toString());
+			int width = Integer.parseInt(widthEdit.getText().toString());
+			int height = Integer.parseInt(heightEdit.getText().toString());
 			boolean custom = customCheckBox.isChecked();
-			int pLimit =  Integer.parseInt(limitEdit.getText().toString());
+			int delay =  Integer.parseInt(delayEdit.getText().toString());
 			
-			if (pInterval != app.getUserManager().getCustomWidth()
-					|| pDuration != app.getUserManager().getCustomHeight()
-					|| pLimit != app.getUserManager().getDelay()
+			if (width != app.getUserManager().getCustomWidth()
+					|| height != app.getUserManager().getCustomHeight()
+					|| delay != app.getUserManager().getDelay()
 					|| custom != app.getUserManager().isCustomWidthEnabled()  ) return true;
 			else return false;
 			
@@ -284,10 +284,10 @@ public class ClipperSettingsActivity extends SherlockActivityBase {
 		// saved. RESULT_OK is set only once every field has saved.
 		try {
 			
-			app.getUserManager().setCustomWidth(Integer.parseInt(intervalEdit.getText().toString()));
-			app.getUserManager().setCustomHeight(Integer.parseInt(durationEdit.getText().toString()));
+			app.getUserManager().setCustomWidth(Integer.parseInt(widthEdit.getText().toString()));
+			app.getUserManager().setCustomHeight(Integer.parseInt(heightEdit.getText().toString()));
 			app.getUserManager().setCustomWidthEnabled(customCheckBox.isChecked());
-			app.getUserManager().setDelay(Integer.parseInt(limitEdit.getText().toString()));
+			app.getUserManager().setDelay(Integer.parseInt(delayEdit.getText().toString()));
 			setResult(RESULT_OK);
 			
 		} catch (Exception e) {

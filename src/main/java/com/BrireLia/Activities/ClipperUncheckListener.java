@@ -18,8 +18,8 @@ class ClipperUncheckListener implements View.OnClickListener {
    public void onClick(View v) {
        // The default box is set opposite to this one, keeping the pair exclusive. Controls are
        // enabled while this box is checked.
-       boolean defaultChecked = ((CompoundButton) v).isChecked();
-       activity.defaultCheckBox.setChecked(!defaultChecked);
-       activity.setControlsEnabled(defaultChecked);
+       boolean customChecked = ((CompoundButton) v).isChecked();
+       activity.defaultCheckBox.setChecked(!customChecked);
+       activity.setControlsEnabled(customChecked);
    }
 }

@@ -3,7 +3,7 @@ package com.BrireLia.Activities;
 import android.widget.SeekBar;
 
 /**
- * Shows the duration for the seek bar's position in the duration field while the user moves it.
+ * Shows the height for the seek bar's position in the height field while the user moves it.
  */
 class DurationSeekListener implements SeekBar.OnSeekBarChangeListener {
 	final ClipperSettingsActivity activity;
@@ -15,7 +15,7 @@ class DurationSeekListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// A bar moved from code already matches its field, so only other moves update it.
-		if (!activity.updating) activity.setDurationText(activity.progressToDuration(progress));
+		if (!activity.updating) activity.setHeightText(activity.progressToHeight(progress));
 	}
 
 	/**

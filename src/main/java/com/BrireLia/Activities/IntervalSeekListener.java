@@ -3,7 +3,7 @@ package com.BrireLia.Activities;
 import android.widget.SeekBar;
 
 /**
- * Shows the interval for the seek bar's position in the interval field while the user moves it.
+ * Shows the width for the seek bar's position in the width field while the user moves it.
  */
 class IntervalSeekListener implements SeekBar.OnSeekBarChangeListener {
 	final ClipperSettingsActivity activity;
@@ -15,7 +15,7 @@ class IntervalSeekListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// A bar moved from code already matches its field, so only other moves update it.
-		if (!activity.updating) activity.setIntervalText(activity.progressToInterval(progress));
+		if (!activity.updating) activity.setWidthText(activity.progressToWidth(progress));
 	}
 
 	/**
