@@ -1,7 +1,6 @@
 package com.BrireLia.Activities;
 
 import android.annotation.SuppressLint;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,7 +36,7 @@ import com.edmodo.cropper.CropImageView;
 
 public class CropImage extends SherlockActivityBase implements DialogInterface.OnClickListener, OnToggleSelectedListener, TaskListener {
 
-	static String sharedText;
+	static String htmlTemplate;
 
 	private int aspectRatioX = 10;
 	private int aspectRatioY = 10;
@@ -52,18 +51,18 @@ public class CropImage extends SherlockActivityBase implements DialogInterface.O
 	public int imageHeight = -1;
 
 	protected float cropOffset;
-	protected int cropMinWidth;
-	protected int cropMinHeight;
-	protected RelativeLayout rootLayout;
+	protected int webViewWidth;
+	protected int webViewHeight;
+	protected RelativeLayout progressLayout;
 	String webViewImageUrl;
 	protected boolean webViewTouched = false;
-	protected int selectedIndex = -1;
+	protected int viewportWidth = -1;
 	CustomWebView webView;
 	CropImageView cropView;
 	private Bundle savedState;
-	private ImageButton backButton;
 	private ImageButton doneButton;
-	private ImageButton retakeButton;
+	private ImageButton cancelButton;
+	private ImageButton reportButton;
 
 	private ToggleButton freeFormToggle;
 	private ToggleButton fullImageToggle;
@@ -147,7 +146,7 @@ public class CropImage extends SherlockActivityBase implements DialogInterface.O
 		}
 
 		this.cropView = ((CropImageView) findViewById(R.id.crop_image_view));
-		this.rootLayout = ((RelativeLayout) findViewById(R.id.crop_image_progress_layout));
+		this.progressLayout = ((RelativeLayout) findViewById(R.id.crop_image_progress_layout));
 		this.webView = ((CustomWebView) findViewById(R.id.crop_image_web_view));
 		if (savedInstanceState == null) {
 			Intent intent = getIntent();
@@ -189,7 +188,7 @@ public class CropImage extends SherlockActivityBase implements DialogInterface.O
 				this.webView.loadDataWithBaseURL("", this.webViewImageUrl, "text/html", "UTF-8", "");
 			}
 		}
-		this.selectedIndex = -1;
+		this.viewportWidth = -1;
 
 		ViewTreeObserver vto = this.webView.getViewTreeObserver();
 		if (vto.isAlive()) {
@@ -226,18 +225,17 @@ public class CropImage extends SherlockActivityBase implements DialogInterface.O
 		LayoutInflater inflator = LayoutInflater.from(this);
 		View view = inflator.inflate(R.layout.action_bar_crop_image, null);
 
-		this.backButton = ((ImageButton) view.findViewById(R.id.done_button));
-		this.doneButton = ((ImageButton) view.findViewById(R.id.reportButton));
-		this.retakeButton = ((ImageButton) view.findViewById(R.id.exitButton));
+		this.doneButton = ((ImageButton) view.findViewById(R.id.done_button));
+		this.cancelButton = ((ImageButton) view.findViewById(R.id.reportButton));
+		this.reportButton = ((ImageButton) view.findViewById(R.id.exitButton));
 		this.wholeImageCheckBox = ((CheckBox) view.findViewById(R.id.wholeImageCheckBox));
-		wholeImageCheckBox.setText(this.getResources().getString(R.string.snapp_whole_page_label));
 		this.wholeImageCheckBox.setText(this.getResources().getString(R.string.snapp_whole_page_label));
 
-		this.backButton.setOnClickListener(new CropSaveClickListener(this));
+		this.doneButton.setOnClickListener(new CropSaveClickListener(this));
 
-		this.doneButton.setOnClickListener(new CropCancelClickListener(this));
+		this.cancelButton.setOnClickListener(new CropCancelClickListener(this));
 
-		this.retakeButton.setOnClickListener(new CropReportClickListener(this));
+		this.reportButton.setOnClickListener(new CropReportClickListener(this));
 
 		this.wholeImageCheckBox.setOnCheckedChangeListener(new CropCheckedListener(this));
 
@@ -402,7 +400,7 @@ public class CropImage extends SherlockActivityBase implements DialogInterface.O
 			sb.append("\n");
 			sb.append("\n");
 		}
-		AppUtils.sendCrashMessage((Application) this.app, sb.toString());
+		AppUtils.sendCrashMessage(this.app, sb.toString());
 
 		Toast.makeText(this, this.getResources().getString(R.string.as_cropimage_image_error), Toast.LENGTH_LONG).show();
 	}

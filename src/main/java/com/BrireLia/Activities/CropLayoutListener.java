@@ -26,16 +26,14 @@ class CropLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 		}
 
 		// The web view's size is only known after layout, which is why this runs here.
-		activity.cropMinWidth = activity.webView.getWidth();
-		activity.cropMinHeight = activity.webView.getHeight();
-
-		if (activity.imageHeight > 0) activity.selectedIndex = (int) (activity.imageWidth * (activity.imageHeight / (float) activity.cropMinHeight));
+		activity.webViewWidth = activity.webView.getWidth();
+		activity.webViewHeight = activity.webView.getHeight();
 
 		// Width scaled by image height over view height. For example, 400 × (1600 / 800) = 800.
-		activity.selectedIndex = (int) (activity.imageWidth * (activity.imageHeight / (float) activity.cropMinHeight));
+		activity.viewportWidth = (int) (activity.imageWidth * (activity.imageHeight / (float) activity.webViewHeight));
 
 		// Never narrower than the image itself.
-		if (activity.selectedIndex < activity.imageWidth) activity.selectedIndex = activity.imageWidth;
+		if (activity.viewportWidth < activity.imageWidth) activity.viewportWidth = activity.imageWidth;
 
 		Display display = activity.getWindowManager().getDefaultDisplay();
 		Point size = new Point();
@@ -49,12 +47,12 @@ class CropLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 		// On screens wider than the image, the width grows by screen over image. For example,
 		// (1080 / 540) × 800 = 1600.
 		if (width > activity.imageWidth)
-			activity.selectedIndex = (int) ((width / (float) activity.imageWidth) * activity.selectedIndex);
+			activity.viewportWidth = (int) ((width / (float) activity.imageWidth) * activity.viewportWidth);
 		// Density in dpi is 160 times the density factor, so 2.0 gives 320.
 		int density = (int)(160.0 * activity.getResources().getDisplayMetrics().density);
 		// The %s is filled with the image URL next, so the template must hold no other % sign.
-		CropImage.sharedText = "<html><head><meta name=\"viewport\" content=\"width=" + String.valueOf(activity.selectedIndex) + ", target-densitydpi=" + String.valueOf(density) + ", initial-scale=0, maximum-scale=2, user-scalable=yes\" /></head><body style=\"text-align: center; background-color: black; vertical-align: center;\"><img src = \"%s\" /></body></html>";
-		activity.webViewImageUrl = String.format(CropImage.sharedText, activity.imageUrl);
+		CropImage.htmlTemplate = "<html><head><meta name=\"viewport\" content=\"width=" + String.valueOf(activity.viewportWidth) + ", target-densitydpi=" + String.valueOf(density) + ", initial-scale=0, maximum-scale=2, user-scalable=yes\" /></head><body style=\"text-align: center; background-color: black; vertical-align: center;\"><img src = \"%s\" /></body></html>";
+		activity.webViewImageUrl = String.format(CropImage.htmlTemplate, activity.imageUrl);
 		activity.webView.loadDataWithBaseURL("", activity.webViewImageUrl, "text/html", "UTF-8", "");
 	}
 }

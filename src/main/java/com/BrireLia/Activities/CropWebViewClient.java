@@ -25,10 +25,10 @@ class CropWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		// Only when the service has not started is rootLayout hidden, the wake lock released and
+		// Only when the service has not started is progressLayout hidden, the wake lock released and
 		// the action bar shown.
 		if (!activity.serviceStarted) {
-			activity.rootLayout.setVisibility(View.GONE);
+			activity.progressLayout.setVisibility(View.GONE);
 			WakeLockManager.release();
 			activity.getSupportActionBar().show();
 		}
@@ -40,9 +40,9 @@ class CropWebViewClient extends WebViewClient {
 
 		// webview scaled before the user touched it, use the default centered offset
 		if (!activity.webViewTouched && activity.screenWidth != 0) {
-			// Centres the crop. For example, selectedIndex 800 and imageWidth 400 give an offset
+			// Centres the crop. For example, viewportWidth 800 and imageWidth 400 give an offset
 			// of 200.
-			activity.cropOffset = (activity.selectedIndex - activity.imageWidth) / 2f;
+			activity.cropOffset = (activity.viewportWidth - activity.imageWidth) / 2f;
 		}
 	}
 }

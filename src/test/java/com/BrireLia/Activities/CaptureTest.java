@@ -239,7 +239,7 @@ public class CaptureTest extends AppTest {
 		signIn();
 		crop();
 		assertTrue(shadowOf(crop.webView).getLastLoadDataWithBaseURL().data.contains("<img src = \"" + crop.imageUrl + "\""));
-		assertEquals(View.GONE, crop.rootLayout.getVisibility());
+		assertEquals(View.GONE, crop.progressLayout.getVisibility());
 		assertTrue(crop.getSupportActionBar().isShowing());
 
 		crop.findViewById(R.id.fullImageToggle).performClick();
