@@ -35,9 +35,9 @@ public class BuyCreditsActivity extends SherlockActivityBase {
 	private TextView titleView; 
 	private View closeButton; 
 	
-	TextView balanceText;
-	TextView priceText;
-	TextView statusText;
+	TextView price100Text;
+	TextView price500Text;
+	TextView price1000Text;
 	
 
 	BuyProductReceiver productReceiver;
@@ -131,9 +131,9 @@ public class BuyCreditsActivity extends SherlockActivityBase {
 		purchaseDialog.setIndeterminate(false);
 		purchaseDialog.setCancelable(false);
 		
-		balanceText = (TextView)findViewById(R.id.buy_credits_100_credits_price);
-		priceText = (TextView)findViewById(R.id.buy_credits_500_credits_price);
-		statusText = (TextView)findViewById(R.id.buy_credits_1000_credits_price);
+		price100Text = (TextView)findViewById(R.id.buy_credits_100_credits_price);
+		price500Text = (TextView)findViewById(R.id.buy_credits_500_credits_price);
+		price1000Text = (TextView)findViewById(R.id.buy_credits_1000_credits_price);
 		
 		
 		RelativeLayout button100 = (RelativeLayout) findViewById(R.id.buy_credits_buy_100);

@@ -30,13 +30,13 @@ class BuyCreditsBillingListener implements BillingListener
         if ( !result.isFailure())
         {
             String price100 = inventory.getSkuDetails( "brirelia_100_credits_product" ).getPrice();
-            activity.balanceText.setText( price100 );
+            activity.price100Text.setText( price100 );
 
             String price500 = inventory.getSkuDetails( "brirelia_500_credits_product" ).getPrice();
-            activity.priceText.setText( price500 );
+            activity.price500Text.setText( price500 );
 
             String price1000 = inventory.getSkuDetails( "brirelia_1000_credits_product" ).getPrice();
-            activity.statusText.setText( price1000 );
+            activity.price1000Text.setText( price1000 );
         }
 
     }

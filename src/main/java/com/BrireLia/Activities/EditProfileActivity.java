@@ -98,8 +98,8 @@ public class EditProfileActivity extends RegisterActivity {
 		IntentFilter registerFilter = new IntentFilter("UPDATE_USER_RESPONSE");
 		registerFilter.addCategory("android.intent.category.DEFAULT");
 
-		this.updateUserReceiver = new UpdateUserReceiver(this);
-		registerReceiver(this.updateUserReceiver, registerFilter);
+		this.responseReceiver = new UpdateUserReceiver(this);
+		registerReceiver(this.responseReceiver, registerFilter);
 		this.updating = true;
 	}
 

@@ -24,10 +24,10 @@ class PageLoadClient extends WebViewClient {
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
-		// Login state is refreshed first so that loggedIn is current when the banner check below
-		// runs.
-		activity.updateLoginState();
-		if (activity.loggedIn) activity.setBannerVisibility(View.GONE);
+		// Network state is refreshed first so that networkAvailable is current when the banner check
+		// below runs.
+		activity.updateNetworkState();
+		if (activity.networkAvailable) activity.setBannerVisibility(View.GONE);
 		activity.loading = true;
 		activity.setUrlTextSilently(url);
 		// The back and forward buttons follow the web view's history at both the start and the

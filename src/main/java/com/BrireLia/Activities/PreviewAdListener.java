@@ -25,10 +25,10 @@ class PreviewAdListener extends AdListener
 
         activity.adStatus = 2;
 
-        // The banner is hidden and the action bar restored only while adPending is set.
-        if ( activity.busy )
+        // The banner is hidden and the action bar restored only once the page has loaded.
+        if ( activity.pageLoaded )
         {
-            activity.containerLayout.setVisibility( View.GONE );
+            activity.progressLayout.setVisibility( View.GONE );
             activity.getSupportActionBar().show();
         }
     }
@@ -38,9 +38,9 @@ class PreviewAdListener extends AdListener
         try
         {
             activity.adStatus = 1;
-            if ( activity.busy )
+            if ( activity.pageLoaded )
             {
-                activity.containerLayout.setVisibility( View.GONE );
+                activity.progressLayout.setVisibility( View.GONE );
                 activity.getSupportActionBar().show();
                 activity.interstitialAd.show();
             }

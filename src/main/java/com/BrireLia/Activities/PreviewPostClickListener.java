@@ -3,7 +3,7 @@ package com.BrireLia.Activities;
 import android.view.View;
 
 /**
- * Click handler that forwards any tap to the owning activity's submitPost.
+ * Click handler that forwards any tap to the owning activity's publishPhoto.
  */
 class PreviewPostClickListener implements View.OnClickListener
 {

@@ -85,8 +85,8 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 	String siteUrl = null;
 	SnappApplication snappApp;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
-	ClickDismissDialog dismissDialog;
-	RelativeLayout containerLayout;
+	ClickDismissDialog downloadDialog;
+	RelativeLayout progressLayout;
 	/**
 	 * Guards croppingReceiver registration together with receiverUnregistered. Both onDestroy and
 	 * CroppingImageReceiver unregister under this lock, so unregisterReceiver runs at most once
@@ -102,7 +102,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 	InterstitialAd interstitialAd;
 	public String postUid = null;
 	public String imageUrl;
-	protected boolean busy = false;
+	protected boolean pageLoaded = false;
 	boolean isPaid = false;
 	/**
 	 * Set to 1 when ads are off and to 0 while an interstitial is being loaded.
@@ -163,11 +163,11 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
         if (Build.VERSION.SDK_INT < 9) {
         	exitButton.setVisibility(View.GONE);
         }
-        containerLayout = (RelativeLayout)findViewById(R.id.preview_progress_layout);
+        progressLayout = (RelativeLayout)findViewById(R.id.preview_progress_layout);
         
 		this.statusText = (TextView)findViewById(R.id.preview_progress_message);
-		this.dismissDialog = ClickDismissDialog.newInstance();
-		this.dismissDialog.setCancelable(false);
+		this.downloadDialog = ClickDismissDialog.newInstance();
+		this.downloadDialog.setCancelable(false);
 		this.webView = (WebView)findViewById(R.id.post_photo_preview);
 		this.imageView = (MyImageViewTouch)findViewById(R.id.post_photo_preview_new);
 		this.imageView.setDisplayType(DisplayType.FIT_IF_BIGGER);
@@ -305,7 +305,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 	 * saved file's path, "" on a malformed URL, and null on any other I/O failure.
 	 */
 	protected String saveImageToGallery(){
-		Bitmap imageBitmao = null;
+		Bitmap imageBitmap = null;
 		String imageUri = "";
 		try {
 			URL url = new URL(this.imageUrl);
@@ -313,10 +313,10 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream inputStream = connection.getInputStream();
-			imageBitmao = BitmapFactory.decodeStream(inputStream);
+			imageBitmap = BitmapFactory.decodeStream(inputStream);
 			
 			File saveFile = AppUtils.saveBitmapToGallery(
-					this.getContentResolver(), "BrireliaImages", imageBitmao, this.getApplication());
+					this.getContentResolver(), "BrireliaImages", imageBitmap, this.getApplication());
 			imageUri =  saveFile.getPath();
 			
 		} catch (MalformedURLException e) {
@@ -409,7 +409,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 	}
 	
 	/**
-	 * Overwrites only the fields whose keys are present, then resets busy and adStatus and loads a
+	 * Overwrites only the fields whose keys are present, then resets pageLoaded and adStatus and loads a
 	 * new ad. An outstanding cropping request is not resent; only the receiver is re-registered to
 	 * catch its response. With no request outstanding, the preview is rebuilt from imageUrl.
 	 */
@@ -465,7 +465,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 			this.serviceStarted = savedInstanceState.getBoolean("SERVICE_STARTED");	
 			this.croppingRequestUid = savedInstanceState.getString("CROPPING_REQUEST_UID");
 			
-			this.busy = false;
+			this.pageLoaded = false;
 			this.adStatus = 0;
 			this.setupAd();		
 			
@@ -474,7 +474,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 				this.registerCroppingReceiver();
 			}
 			else{
-				this.containerLayout.setVisibility(View.VISIBLE);	
+				this.progressLayout.setVisibility(View.VISIBLE);	
 
 				// the URL is HTML-escaped before it is put into the page
 				String finalHtml = String.format("<html><body style=\"text-align: center; background-color: black; vertical-align: center;\"><img src = \"%s\" /></body></html>",
@@ -682,14 +682,14 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 	}
 	
 	@Override
-	public void onTargetChosen(ResolveInfo	resolveInfo, String title, String message, String website) {
+	public void onTargetChosen(ResolveInfo	resolveInfo, String url, String siteUrl, String postUid) {
 		 FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
 		 Fragment prev = this.getSupportFragmentManager().findFragmentByTag("DownloadImageDialog");
 		 if(prev != null) {
 			 ft.remove(prev);
 		 }
-		 this.dismissDialog.show(ft, "DownloadImageDialog");
-		 PreviewShareTask task = new PreviewShareTask(this, resolveInfo, title, message);
+		 this.downloadDialog.show(ft, "DownloadImageDialog");
+		 PreviewShareTask task = new PreviewShareTask(this, resolveInfo, url, siteUrl);
 		 // executeOnExecutor exists from API 11, where execute() runs tasks one at a time on a
 		 // single thread. The thread pool lets this share run beside other tasks.
 		 if(Build.VERSION.SDK_INT >= 11) {
@@ -702,8 +702,8 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 	public void onPause() {
 		// Dismissed here because onPause runs before state is saved; dismissing a DialogFragment
 		// after onSaveInstanceState throws IllegalStateException.
-		if(this.dismissDialog != null && this.dismissDialog.isVisible()) {
-			this.dismissDialog.dismiss();
+		if(this.downloadDialog != null && this.downloadDialog.isVisible()) {
+			this.downloadDialog.dismiss();
 		}
 		
 			if(this.adView != null) {

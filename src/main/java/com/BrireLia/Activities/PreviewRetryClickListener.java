@@ -3,7 +3,7 @@ package com.BrireLia.Activities;
 import android.view.View;
 
 /**
- * Retry does the same as post: it resubmits through submitPost.
+ * Retry does the same as post: it resubmits through publishPhoto.
  */
 class PreviewRetryClickListener implements View.OnClickListener
 {

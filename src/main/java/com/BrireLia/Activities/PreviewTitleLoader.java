@@ -6,12 +6,13 @@ import android.widget.Toast;
 import com.BrireLia.R;
 
 /**
- * Fetches the page title off the UI thread, then reports it in a long toast.
+ * Saves the preview image to the gallery off the UI thread, then reports the saved path in a
+ * long toast.
  */
 class PreviewTitleLoader extends AsyncTask<Void, Void, Void>
 {
     final PreviewPostPhotoActivity activity;
-    private String pageTitle;
+    private String savedPath;
 
     public PreviewTitleLoader( PreviewPostPhotoActivity owner )
     {
@@ -20,26 +21,26 @@ class PreviewTitleLoader extends AsyncTask<Void, Void, Void>
 
     protected Void doInBackground( Void ... params )
     {
-        return fetchTitle( params );
+        return saveImage( params );
     }
 
-    protected Void fetchTitle( Void ... voids )
+    protected Void saveImage( Void ... voids )
     {
         // Runs on a background thread, so only the field is set here; the toast waits for
         // onPostExecute.
-        pageTitle = activity.saveImageToGallery();
+        savedPath = activity.saveImageToGallery();
         return null;
     }
 
     protected void onPostExecute( Void result )
     {
-        showTitleToast( result );
+        showResultToast( result );
     }
 
-    protected void showTitleToast( Void aVoid )
+    protected void showResultToast( Void aVoid )
     {
-        // A null title and an empty title both get the must-complete message.
-        if (( pageTitle == null ) || ( pageTitle.length() == 0 ))
+        // A null path and an empty path both get the failure message.
+        if (( savedPath == null ) || ( savedPath.length() == 0 ))
         {
             Toast.makeText( activity,
                             activity.getResources().getString( R.string.snapp_new_file_fail_label ),
@@ -48,7 +49,7 @@ class PreviewTitleLoader extends AsyncTask<Void, Void, Void>
         else
         {
             Toast.makeText( activity,
-                            "OK. " + pageTitle,
+                            "OK. " + savedPath,
                             Toast.LENGTH_LONG ).show();
         }
 

@@ -22,16 +22,16 @@ class PreviewWebViewClient extends WebViewClient {
 
 	/**
 	 * pageLoaded is always set. The UI changes only when the activity is not finishing and
-	 * previewState is nonzero. State 1 also shows the tutorial when due, and the wake lock is
-	 * released when the loading layout hides.
+	 * adStatus is nonzero. Status 1 also shows the interstitial when ads are on, and the wake lock
+	 * is released when the loading layout hides.
 	 */
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		activity.busy = true;
+		activity.pageLoaded = true;
 		
 		if (!activity.isFinishing()) {
 			if (activity.adStatus != 0) {
-				activity.containerLayout.setVisibility(View.GONE);
+				activity.progressLayout.setVisibility(View.GONE);
 				WakeLockManager.release();
 				activity.getSupportActionBar().show();
 

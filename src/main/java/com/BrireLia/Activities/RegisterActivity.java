@@ -29,14 +29,14 @@ public class RegisterActivity extends SherlockActivityBase {
 	ClearableEditText nameField;
 	ClearableEditText emailField;
 	ClearableEditText passwordField;
-	ImageView firstFieldIcon;
-	ImageView secondFieldIcon;
-	ImageView thirdFieldIcon;
+	ImageView nameIcon;
+	ImageView emailIcon;
+	ImageView passwordIcon;
 	View saveButton;
 	TextView saveLabel;
 	TextView errorLabel;
 	// Receiver of the running request's response; registered by registerResponseReceiver.
-	BroadcastReceiver updateUserReceiver;
+	BroadcastReceiver responseReceiver;
 	boolean updating = false;
 
 	@Override
@@ -59,9 +59,9 @@ public class RegisterActivity extends SherlockActivityBase {
 		nameField = (ClearableEditText) findViewById(R.id.registerName);
 		emailField = (ClearableEditText) findViewById(R.id.registerEmail);
 		passwordField = (ClearableEditText) findViewById(R.id.registerPassword);
-		firstFieldIcon = (ImageView) findViewById(R.id.registerNameImage);
-		secondFieldIcon = (ImageView) findViewById(R.id.registerEmailImage);
-		thirdFieldIcon = (ImageView) findViewById(R.id.registerPasswordImage);
+		nameIcon = (ImageView) findViewById(R.id.registerNameImage);
+		emailIcon = (ImageView) findViewById(R.id.registerEmailImage);
+		passwordIcon = (ImageView) findViewById(R.id.registerPasswordImage);
 		errorLabel = (TextView) findViewById(R.id.error_message);
 		saveButton = findViewById(R.id.save_button);
 		saveLabel = (TextView) saveButton;
@@ -93,15 +93,15 @@ public class RegisterActivity extends SherlockActivityBase {
 		String password = passwordField.getText().toString();
 		int error = 0;
 		if (password.length() == 0) {
-			thirdFieldIcon.setImageResource(R.drawable.ic_action_warning);
+			passwordIcon.setImageResource(R.drawable.ic_action_warning);
 			error = R.string.snapp_not_valid_password_label;
 		}
 		if (email.length() == 0) {
-			secondFieldIcon.setImageResource(R.drawable.ic_action_warning);
+			emailIcon.setImageResource(R.drawable.ic_action_warning);
 			error = R.string.snapp_not_valid_email_label;
 		}
 		if (name.length() == 0) {
-			firstFieldIcon.setImageResource(R.drawable.ic_action_warning);
+			nameIcon.setImageResource(R.drawable.ic_action_warning);
 			error = R.string.snapp_not_valid_name_label;
 		}
 		if (error != 0) {
@@ -111,8 +111,8 @@ public class RegisterActivity extends SherlockActivityBase {
 		errorLabel.setText("");
 		progressDialog.show();
 		// A receiver left from an earlier attempt is replaced by the new one.
-		if (updateUserReceiver != null) {
-			unregisterReceiver(updateUserReceiver);
+		if (responseReceiver != null) {
+			unregisterReceiver(responseReceiver);
 		}
 		registerResponseReceiver();
 		startUserService(name, email, password, null);
@@ -122,8 +122,8 @@ public class RegisterActivity extends SherlockActivityBase {
 		IntentFilter registerFilter = new IntentFilter("REGISTER_EMAIL_USER_RESPONSE");
 		registerFilter.addCategory(Intent.CATEGORY_DEFAULT);
 
-		updateUserReceiver = new RegisterEmailUserReceiver(this);
-		registerReceiver(updateUserReceiver, registerFilter);
+		responseReceiver = new RegisterEmailUserReceiver(this);
+		registerReceiver(responseReceiver, registerFilter);
 		updating = true;
 	}
 
@@ -141,9 +141,9 @@ public class RegisterActivity extends SherlockActivityBase {
 
 	@Override
 	protected void onDestroy() {
-		if (updateUserReceiver != null) {
-			unregisterReceiver(updateUserReceiver);
-			updateUserReceiver = null;
+		if (responseReceiver != null) {
+			unregisterReceiver(responseReceiver);
+			responseReceiver = null;
 		}
 		super.onDestroy();
 	}
@@ -178,7 +178,7 @@ public class RegisterActivity extends SherlockActivityBase {
 					activity.finish();
 				} else if (intent.getIntExtra("ERROR_CODE", 0) == 2) {
 					// The server answers error code 2 for an e-mail that is already registered.
-					activity.secondFieldIcon.setImageResource(R.drawable.ic_action_warning);
+					activity.emailIcon.setImageResource(R.drawable.ic_action_warning);
 					activity.errorLabel.setText(R.string.snapp_email_already_taken_label);
 				} else {
 					activity.errorLabel.setText(R.string.snapp_registration_error_label);

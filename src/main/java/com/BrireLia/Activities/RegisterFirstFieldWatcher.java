@@ -28,7 +28,7 @@ class RegisterFirstFieldWatcher implements TextWatcher
 
     public void afterTextChanged( Editable s )
     {
-        activity.firstFieldIcon.setImageDrawable( activity.getResources().getDrawable( R.drawable.ic_action_social_person ));
+        activity.nameIcon.setImageDrawable( activity.getResources().getDrawable( R.drawable.ic_action_social_person ));
     }
 
 }

@@ -28,7 +28,7 @@ class RegisterSecondFieldWatcher implements TextWatcher
 
     public void afterTextChanged( Editable s )
     {
-        activity.secondFieldIcon.setImageDrawable( activity.getResources().getDrawable( R.drawable.ic_action_mail_gray ));
+        activity.emailIcon.setImageDrawable( activity.getResources().getDrawable( R.drawable.ic_action_mail_gray ));
     }
 
 }

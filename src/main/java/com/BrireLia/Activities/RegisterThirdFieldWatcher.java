@@ -28,7 +28,7 @@ class RegisterThirdFieldWatcher implements TextWatcher
 
     public void afterTextChanged( Editable s )
     {
-        activity.thirdFieldIcon.setImageDrawable( activity.getResources().getDrawable( R.drawable.ic_action_lock_closed ));
+        activity.passwordIcon.setImageDrawable( activity.getResources().getDrawable( R.drawable.ic_action_lock_closed ));
     }
 
 }

@@ -64,7 +64,7 @@ public class SettingsActivity extends SherlockActivityBase {
 	}
 	
 	/**
-	 * Back closes the screen with a slide-down exit; mz_stay keeps the screen underneath still
+	 * Back closes the screen with a slide-down exit; do_nothing keeps the screen underneath still
 	 * while this one leaves.
 	 */
 	@Override
@@ -125,9 +125,9 @@ setTheme(AppConstants.DARK_THEME_ID);
 		progressDialog.setIndeterminate(false);
 		progressDialog.setCancelable(false);
 		
-		final Button photoTakeButton = (Button)findViewById(R.id.headerButton);
-		photoTakeButton.setTypeface(Fonts.typefaceItalic);
-		photoTakeButton.setOnClickListener(new SettingsCloseClickListener(this));
+		final Button headerButton = (Button)findViewById(R.id.headerButton);
+		headerButton.setTypeface(Fonts.typefaceItalic);
+		headerButton.setOnClickListener(new SettingsCloseClickListener(this));
 		
 		final Button headerSettingsButton = (Button)findViewById(R.id.headerSettingsButton);
 		headerSettingsButton.setTypeface(Fonts.typefaceItalic);
@@ -143,43 +143,43 @@ setTheme(AppConstants.DARK_THEME_ID);
 		});
 		
 		
-		final Button settingsButton = (Button)findViewById(R.id.settings_clipping_settings);
-		final Button settingsOpenInboxButton = (Button)findViewById(R.id.settings_buy_credits_button);
-		final Button accountButton = (Button)findViewById(R.id.settings_edit_profile);
-		final RelativeLayout settingsOpenTitleLayout = (RelativeLayout)findViewById(R.id.settings_buy_credits);
-		final RobotoLightTextView settingsOpenInboxTitle = (RobotoLightTextView)findViewById(R.id.user_row_num_of_credits_label);
+		final Button clipperSettingsButton = (Button)findViewById(R.id.settings_clipping_settings);
+		final Button buyCreditsButton = (Button)findViewById(R.id.settings_buy_credits_button);
+		final Button editProfileButton = (Button)findViewById(R.id.settings_edit_profile);
+		final RelativeLayout buyCreditsLayout = (RelativeLayout)findViewById(R.id.settings_buy_credits);
+		final RobotoLightTextView numOfCreditsLabel = (RobotoLightTextView)findViewById(R.id.user_row_num_of_credits_label);
 		orientationButton = (Button)findViewById(R.id.settings_screen_rotate_settings);
 		
 		// Runs right after orientationButton is assigned, so the icon matches the stored setting
 		// on first display.
 		updateOrientationIcon();
 		
-		final View backView = findViewById(R.id.settings_buy_credits_splitter);
+		final View buyCreditsSplitter = findViewById(R.id.settings_buy_credits_splitter);
 		
-		// With credits disabled, the credits row and backView are removed from the layout rather
+		// With credits disabled, the credits row and its splitter are removed from the layout rather
 		// than just greyed out.
 		if (!application.getUserManager().isCreditSupport()) {
 		//hide the credits entry
-		settingsOpenTitleLayout.setVisibility(View.GONE);
-		backView.setVisibility(View.GONE);
+		buyCreditsLayout.setVisibility(View.GONE);
+		buyCreditsSplitter.setVisibility(View.GONE);
 		}
 		
-		settingsButton.setTypeface(Fonts.typefaceItalic);
-		settingsOpenInboxButton.setTypeface(Fonts.typefaceItalic);
-		accountButton.setTypeface(Fonts.typefaceItalic);
-		settingsOpenInboxTitle.setTypeface(Fonts.typefaceItalic);
+		clipperSettingsButton.setTypeface(Fonts.typefaceItalic);
+		buyCreditsButton.setTypeface(Fonts.typefaceItalic);
+		editProfileButton.setTypeface(Fonts.typefaceItalic);
+		numOfCreditsLabel.setTypeface(Fonts.typefaceItalic);
 		orientationButton.setTypeface(Fonts.typefaceItalic);
 		
 		// The rotation dialog stores the choice; refreshViews then applies it at once.
 		orientationButton.setOnClickListener(new SettingsRotationDialogListener(this));
 		
-		settingsOpenTitleLayout.setOnClickListener(new OnClickListener() {
+		buyCreditsLayout.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				//open buy credits
-				Intent inbox = new Intent(SettingsActivity.this, BuyCreditsActivity.class);
-				startActivity(inbox);
+				Intent buyCredits = new Intent(SettingsActivity.this, BuyCreditsActivity.class);
+				startActivity(buyCredits);
 				overridePendingTransition(R.anim.side_slide_in,
 					R.anim.do_nothing);
 				
@@ -188,9 +188,9 @@ setTheme(AppConstants.DARK_THEME_ID);
 			
 		});
 		
-		settingsButton.setOnClickListener(new SettingsClipperListener(this));
-		settingsOpenInboxButton.setOnClickListener(new SettingsBuyCreditsListener(this));
-		accountButton.setOnClickListener(new SettingsEditProfileListener(this));
+		clipperSettingsButton.setOnClickListener(new SettingsClipperListener(this));
+		buyCreditsButton.setOnClickListener(new SettingsBuyCreditsListener(this));
+		editProfileButton.setOnClickListener(new SettingsEditProfileListener(this));
 		findViewById(R.id.settings_logout).setOnClickListener(new SettingsLogoutPromptListener(this));
 		findViewById(R.id.settings_about).setOnClickListener(new SettingsAboutListener(this));
 		findViewById(R.id.settings_rate_us).setOnClickListener(new SettingsRateAppListener(this));
@@ -216,10 +216,10 @@ setTheme(AppConstants.DARK_THEME_ID);
 			
 		// Create an ad request.
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-		AdRequest adRequestTop = adRequestBuilder.build();
+		AdRequest adRequest = adRequestBuilder.build();
 
 		// Start loading the ad.
-		adView.loadAd(adRequestTop);
+		adView.loadAd(adRequest);
 
 		// Set an AdListener on the AdView to wait for the ad to finish
 		// loading.

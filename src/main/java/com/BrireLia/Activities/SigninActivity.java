@@ -26,10 +26,10 @@ public class SigninActivity extends SherlockActivityBase {
 	SnappApplication app;
 	ProgressDialog progressDialog;
 	ClearableEditText emailField;
-	// The password field, the last one, whose Done action submits.
-	ClearableEditText inputField;
-	ImageView firstFieldIcon;
-	ImageView secondFieldIcon;
+	// The last field, whose Done action submits.
+	ClearableEditText passwordField;
+	ImageView emailIcon;
+	ImageView passwordIcon;
 	TextView errorLabel;
 	private LoginUserReceiver loginUserReceiver;
 
@@ -47,20 +47,20 @@ public class SigninActivity extends SherlockActivityBase {
 		progressDialog.setIndeterminate(false);
 
 		emailField = (ClearableEditText) findViewById(R.id.signin_email_edit_text);
-		inputField = (ClearableEditText) findViewById(R.id.signin_password_edit_text);
-		firstFieldIcon = (ImageView) findViewById(R.id.signinEmailImage);
-		secondFieldIcon = (ImageView) findViewById(R.id.signinPasswordImage);
+		passwordField = (ClearableEditText) findViewById(R.id.signin_password_edit_text);
+		emailIcon = (ImageView) findViewById(R.id.signinEmailImage);
+		passwordIcon = (ImageView) findViewById(R.id.signinPasswordImage);
 		errorLabel = (TextView) findViewById(R.id.signin_error_label);
 
 		emailField.setHint(getResources().getString(R.string.snapp_email_label));
 		emailField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-		inputField.setHint(getResources().getString(R.string.snapp_password_label));
-		inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-		inputField.setImeOptions(EditorInfo.IME_ACTION_DONE);
+		passwordField.setHint(getResources().getString(R.string.snapp_password_label));
+		passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		passwordField.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
 		emailField.getEditText().addTextChangedListener(new SigninFirstFieldWatcher(this));
-		inputField.getEditText().addTextChangedListener(new SigninSecondFieldWatcher(this));
-		inputField.getEditText().setOnEditorActionListener(new SigninEditorActionListener(this));
+		passwordField.getEditText().addTextChangedListener(new SigninSecondFieldWatcher(this));
+		passwordField.getEditText().setOnEditorActionListener(new SigninEditorActionListener(this));
 
 		findViewById(R.id.save_button).setOnClickListener(new SigninSubmitClickListener(this));
 		findViewById(R.id.cancel_button).setOnClickListener(new SigninCloseClickListener(this));
@@ -78,14 +78,14 @@ public class SigninActivity extends SherlockActivityBase {
 	 */
 	void submit() {
 		String email = emailField.getText().toString().trim();
-		String password = inputField.getText().toString();
+		String password = passwordField.getText().toString();
 		int error = 0;
 		if (password.length() == 0) {
-			secondFieldIcon.setImageResource(R.drawable.ic_action_warning);
+			passwordIcon.setImageResource(R.drawable.ic_action_warning);
 			error = R.string.snapp_not_valid_password_label;
 		}
 		if (email.length() == 0) {
-			firstFieldIcon.setImageResource(R.drawable.ic_action_warning);
+			emailIcon.setImageResource(R.drawable.ic_action_warning);
 			error = R.string.snapp_not_valid_email_label;
 		}
 		if (error != 0) {

@@ -19,7 +19,7 @@ class SigninEditorActionListener implements TextView.OnEditorActionListener
         // IME handling run.
         if ( actionId == EditorInfo.IME_ACTION_DONE )
         {
-            activity.inputField.getEditText().clearFocus();
+            activity.passwordField.getEditText().clearFocus();
             activity.submit();
         }
 

@@ -28,6 +28,6 @@ class SigninFirstFieldWatcher implements TextWatcher
 
     public void afterTextChanged( Editable s )
     {
-        activity.firstFieldIcon.setImageResource( R.drawable.ic_action_social_person );
+        activity.emailIcon.setImageResource( R.drawable.ic_action_social_person );
     }
 }

@@ -28,7 +28,7 @@ class SigninSecondFieldWatcher implements TextWatcher
 
     public void afterTextChanged( Editable s )
     {
-        activity.secondFieldIcon.setImageResource( R.drawable.ic_action_mail_gray );
+        activity.passwordIcon.setImageResource( R.drawable.ic_action_mail_gray );
     }
 
 }

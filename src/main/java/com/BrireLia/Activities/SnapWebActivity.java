@@ -35,8 +35,8 @@ import java.util.regex.Pattern;
 public class SnapWebActivity extends SlidingActivityBaseWeb implements View.OnClickListener {
 
 	private SnappApplication app;
-	private NetworkChecker sessionManager;
-	boolean loggedIn;
+	private NetworkChecker networkChecker;
+	boolean networkAvailable;
 	private String domain;
 	WebView webView;
 	protected RelativeLayout bannerLayout;
@@ -61,8 +61,8 @@ public class SnapWebActivity extends SlidingActivityBaseWeb implements View.OnCl
 		bannerLayout = (RelativeLayout) findViewById(R.id.bannerLayout);
 		setupActionBar();
 
-		// Init session manager, store context for later use.
-		sessionManager = new NetworkChecker(getApplicationContext());
+		// Init network checker, store context for later use.
+		networkChecker = new NetworkChecker(getApplicationContext());
 
 		app = (SnappApplication) getApplication();
 
@@ -135,11 +135,11 @@ public class SnapWebActivity extends SlidingActivityBaseWeb implements View.OnCl
 		webView.restoreState(savedInstanceState);
 	}
 
-	final void updateLoginState() {
-		if (!sessionManager.isNetworkAvailable()) {
-				loggedIn = false;
+	final void updateNetworkState() {
+		if (!networkChecker.isNetworkAvailable()) {
+				networkAvailable = false;
 		} else {
-				loggedIn = true;
+				networkAvailable = true;
 		}
 	}
 

@@ -310,7 +310,7 @@ public class CaptureTest extends AppTest {
 		BufferedImage shown = ImageIO.read(new URL(preview.imageUrl));
 		assertEquals(rect.width(), shown.getWidth());
 		assertEquals(rect.height(), shown.getHeight());
-		assertEquals(View.GONE, preview.containerLayout.getVisibility());
+		assertEquals(View.GONE, preview.progressLayout.getVisibility());
 		assertTrue(preview.getSupportActionBar().isShowing());
 	}
 

@@ -462,9 +462,9 @@ public class SettingsTest extends AppTest {
 		assertEquals(6, adRequests());
 		assertTrue(preview.findViewById(R.id.user_view_ad).isShown());
 		finishPage(preview);
-		assertTrue(preview.containerLayout.isShown());
+		assertTrue(preview.progressLayout.isShown());
 		preview.interstitialAd.getAdListener().onAdLoaded();
-		assertFalse(preview.containerLayout.isShown());
+		assertFalse(preview.progressLayout.isShown());
 		assertTrue(preview.getSupportActionBar().isShowing());
 	}
 
@@ -488,6 +488,6 @@ public class SettingsTest extends AppTest {
 		assertEquals(View.GONE, snapps.findViewById(R.id.user_view_ad).getVisibility());
 		assertEquals(View.GONE, preview.findViewById(R.id.user_view_ad).getVisibility());
 		assertNull(preview.interstitialAd);
-		assertFalse(preview.containerLayout.isShown());
+		assertFalse(preview.progressLayout.isShown());
 	}
 }
