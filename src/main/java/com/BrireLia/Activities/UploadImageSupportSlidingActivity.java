@@ -77,11 +77,7 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase {
 		}
 	}
 	
-	/**
-	 * Private, so UserActivity's method of the same name does not replace it.
-	 * uploadPhotoFromIntent always reaches this one.
-	 */
-	private void applyOrientation() {
+	private void registerSaveNewPostReceiver() {
 		synchronized (receiverLock) {  
             registerReceiver(saveNewPostReceiver, receiverFilter);  
             saveNewPostReceiverUnregistered = false;  
@@ -105,7 +101,7 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase {
 			cursor.close();
 	}
 
-	private void onShareFinished() {
+	private void showProgressDialog() {
 		progressDialog.show();
 	}
 	
@@ -115,12 +111,12 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase {
 		// Registering before the service starts means the response broadcast cannot arrive
 		// unheard. If the photo extra is missing or null, the receiver stays registered until
 		// onDestroy.
-		applyOrientation();
+		registerSaveNewPostReceiver();
 		
 		if (intent.hasExtra("UPLOADED_PHOTO_DATA")) {
 			NewPostData newPostData = intent.getParcelableExtra("UPLOADED_PHOTO_DATA");
 			if (newPostData != null) {
-				onShareFinished();
+				showProgressDialog();
 				
 				// With credits disabled, the upload is always sent as paid. Otherwise the caller's
 				// value is used.

@@ -92,9 +92,7 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 			application.getUserManager().setScreenRotation(1);
 		}
 
-		// Calls this class's private applyOrientation, not the base one, so no receiver is
-		// registered here.
-		applyOrientation();
+		storeDefaultOrientation();
 
 		// A fresh start reads the user from the intent, and re-creation reads saved state. A
 		// missing key leaves the field null.
@@ -138,9 +136,7 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 			userFragment = (UserFragment) fm.findFragmentById(R.id.user_profile_snapss_fragment);
 		}
 
-		// This class's private action bar setup, not the base method that shows the progress
-		// dialog.
-		onShareFinished();
+		setupActionBar();
 
 		String title = getResources().getString(R.string.snapp_rate_title_label);
 		String message = getResources().getString(R.string.snapp_rate_msg_label);
@@ -165,7 +161,7 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 		appRate.init();
 	}
 
-	private void applyOrientation() {
+	private void storeDefaultOrientation() {
 
 		// Stores the vertical default only when no orientation is stored yet.
 		if (!application.getUserManager().hasOrientation()) {
@@ -190,7 +186,7 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 		}
 	}
 
-	private void onShareFinished() {
+	private void setupActionBar() {
 		LayoutInflater inflator = LayoutInflater.from(this);
 		View actionBarView = inflator.inflate(R.layout.action_bar_with_settings, null);
 
