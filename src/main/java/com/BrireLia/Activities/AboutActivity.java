@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.BrireLia.R;
@@ -78,7 +77,7 @@ public class AboutActivity extends SherlockActivityBase  {
 		
 		
 		View v = inflater.inflate(R.layout.action_bar_base, null);
-		closeButton = (ImageButton) v.findViewById(R.id.cancel_button);
+		closeButton = v.findViewById(R.id.cancel_button);
 		closeButton.setOnClickListener(new AboutCloseListener(this));
 	
 		titleView = (TextView) v.findViewById(R.id.title);

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -160,7 +159,7 @@ public class BuyCreditsActivity extends SherlockActivityBase {
 		
 		
 		View v = inflater.inflate(R.layout.action_bar_base, null);
-		closeButton = (ImageButton) v.findViewById(R.id.cancel_button);
+		closeButton = v.findViewById(R.id.cancel_button);
 		closeButton.setOnClickListener(new CancelBuyClickListener(this));
 	
 		titleView = (TextView) v.findViewById(R.id.title);

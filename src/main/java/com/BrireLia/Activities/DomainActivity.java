@@ -238,8 +238,6 @@ public class DomainActivity extends UploadImageSupportSlidingActivity implements
 		public void onReceive(Context context, Intent intent) {
 			try {
 				this.owner.serviceStarted = false;
-				intent.getStringExtra("REQUEST_UID");
-				intent.getStringExtra("RETURNED_MESSAGE");
 				this.owner.onDomainInfoReceived(intent);
 				synchronized (this.owner.domainInfoLock) {
 					if (!this.owner.domainInfoReceiverUnregistered) {

@@ -20,9 +20,6 @@ class PreviewAdListener extends AdListener
 
     public void onAdFailedToLoad( int errorCode )
     {
-        String requestOutcome = activity.errorMessage( errorCode );
-        String.format( "onAdFailedToLoad (%s)", requestOutcome );
-
         activity.adStatus = 2;
 
         // The banner is hidden and the action bar restored only once the page has loaded.

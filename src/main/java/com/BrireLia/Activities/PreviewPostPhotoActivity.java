@@ -236,7 +236,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 			this.imageUrl = savedBundle.getString("IMAGE_URL");
 			this.siteUrl = savedBundle.getString("PREVIEW_IMAGE_SITE_URL");      
 			this.domainId = savedBundle.getString("PREVIEW_IMAGE_DOMAIN_ID");			
-			this.croppingRect = (Rect)savedBundle.getParcelable("CROPPING_DIMENSSION");
+			this.croppingRect = savedBundle.getParcelable("CROPPING_DIMENSSION");
 			this.isWholeImage = savedBundle.getBoolean("IS_WHOLE_IMAGE", true);
 			this.isSite = savedBundle.getBoolean("IS_SITE"); 
 			this.postUid = savedBundle.getString("POST_UID");
@@ -277,11 +277,6 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 		this.publishButton = (ImageButton)customView.findViewById(R.id.publish_button);
 		this.publishButton.setOnClickListener(new PublishClickListener(this));
 		this.reportButton.setOnClickListener(new ReportClickListener(this));		
-		this.getPackageManager();
-		Intent intent = new Intent(android.content.Intent.ACTION_SEND,null);
-		intent.addCategory(Intent.CATEGORY_DEFAULT);
-		intent.setType("image/*");
-		
 		postButton.setOnClickListener(new PreviewPostClickListener(this));
 		
 		retryButton.setOnClickListener(new PreviewRetryClickListener(this));
@@ -354,7 +349,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 			
 			if(this.previewImageUri != null) {
 				
-				uploadedImageData.setCategory(this.previewImageUri.toString());
+				uploadedImageData.setCategory(this.previewImageUri);
 			}
 			
 			uploadedImageData.setTitle("");
@@ -612,7 +607,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 				
 				this.previewImageUri = "file://" + this.cameraImagePath;
 				this.isSite = false;
-				Bitmap newBitmap =  ImageUtils.decodeScaledFile(this.cameraImagePath);;
+				Bitmap newBitmap =  ImageUtils.decodeScaledFile(this.cameraImagePath);
 				
 				if(newBitmap != null) {
 					// Created lazily. An identity matrix is passed as null, so the view picks its

@@ -17,20 +17,16 @@ class PurchaseFinishedListener implements PurchaseListener {
 
 	@Override
 	public void onPurchaseFinished(BillingResult result, Purchase purchase) {
-		String sku;
 		// Failed results are ignored. On success, only the three known SKUs are forwarded, and any
 		// other SKU does nothing.
 		if (!result.isFailure()) {
 			// These SKU strings must match the ones the buy buttons launch.
 			if (purchase.getSku().equals("brirelia_100_credits_product")) {
-				sku = "brirelia_100_credits_product";
-				activity.startPurchase(sku);
+				activity.startPurchase("brirelia_100_credits_product");
 			} else if (purchase.getSku().equals("brirelia_500_credits_product")) {
-				sku = "brirelia_500_credits_product";
-				activity.startPurchase(sku);
+				activity.startPurchase("brirelia_500_credits_product");
 			} else if (purchase.getSku().equals("brirelia_1000_credits_product")) {
-				sku = "brirelia_1000_credits_product";
-				activity.startPurchase(sku);
+				activity.startPurchase("brirelia_1000_credits_product");
 			}
 		}
 	}

@@ -1,7 +1,6 @@
 package com.BrireLia.Activities;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.BrireLia.util.AppUtils;
 
@@ -21,7 +20,7 @@ class SearchFocusChangeListener implements View.OnFocusChangeListener
     {
         if ( hasFocus == true )
         {
-            AppUtils.showKeyboard( activity, (EditText) activity.searchField );
+            AppUtils.showKeyboard( activity, activity.searchField );
         }
         else
         {

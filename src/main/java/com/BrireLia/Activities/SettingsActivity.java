@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -237,11 +236,11 @@ setTheme(AppConstants.DARK_THEME_ID);
 	 * only the header shows.
 	 */
 	private void setupActionBar() {
-		LayoutInflater inflater = LayoutInflater.from(this);;
+		LayoutInflater inflater = LayoutInflater.from(this);
 
 		View header = inflater.inflate(R.layout.action_bar_base, null);
 
-		backButton = (ImageButton) header.findViewById(R.id.cancel_button);
+		backButton = header.findViewById(R.id.cancel_button);
 		backButton.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View view) {

@@ -109,7 +109,7 @@ public class ShareActivity extends SherlockActivityBase implements View.OnClickL
 			 display.getSize(size);
 			 screenWidth = size.x;
 		 }else {
-			 screenWidth = new Integer(display.getWidth());
+			 screenWidth = display.getWidth();
 		 }
 		 
 		 try {
@@ -387,14 +387,14 @@ public class ShareActivity extends SherlockActivityBase implements View.OnClickL
 		private int imageHeight;
 		final ShareActivity activity;
 
-		public CaptureWebImageReceiver(ShareActivity paramShareActivity)
+		public CaptureWebImageReceiver(ShareActivity activity)
 		{
-			this.activity = paramShareActivity;
+			this.activity = activity;
 		}
 
 		@Override
 		@SuppressLint({"NewApi"})
-		public void onReceive(Context paramContext, Intent paramIntent)
+		public void onReceive(Context context, Intent intent)
 		{
 			// Cleared first, so back and cancel no longer try to unregister; this method unregisters
 			// instead.
@@ -403,23 +403,23 @@ public class ShareActivity extends SherlockActivityBase implements View.OnClickL
 			// hide overlay
 			this.activity.loadingLayout.setVisibility(View.INVISIBLE);
 
-			String str = paramIntent.getStringExtra("POST_PHOTOS_URL_OBJECT");
+			String photoUrl = intent.getStringExtra("POST_PHOTOS_URL_OBJECT");
 			// A missing or empty result is treated as a failed capture.
-			if ((str != null) && (!str.equals("")))
+			if ((photoUrl != null) && (!photoUrl.equals("")))
 			{
 				// Missing size extras default to 0.
-				this.imageWidth = paramIntent.getIntExtra("IMAGE_WIDTH", 0);
+				this.imageWidth = intent.getIntExtra("IMAGE_WIDTH", 0);
 
-				this.imageHeight = paramIntent.getIntExtra("IMAGE_HEIGHT", 0);
+				this.imageHeight = intent.getIntExtra("IMAGE_HEIGHT", 0);
 
-				Intent localIntent = new Intent(this.activity, CropImage.class);
-				localIntent.putExtra("WEB_SITE", this.activity.siteUrl);
-				localIntent.putExtra("IMAGE_HEIGHT", this.imageHeight);
-				localIntent.putExtra("IMAGE_WIDTH", this.imageWidth);
+				Intent cropIntent = new Intent(this.activity, CropImage.class);
+				cropIntent.putExtra("WEB_SITE", this.activity.siteUrl);
+				cropIntent.putExtra("IMAGE_HEIGHT", this.imageHeight);
+				cropIntent.putExtra("IMAGE_WIDTH", this.imageWidth);
 				// Added after the explicit extras, so any same-named key in the broadcast (WEB_SITE,
 				// IMAGE_WIDTH, IMAGE_HEIGHT) overrides them.
-				localIntent.putExtras(paramIntent.getExtras());
-				this.activity.startActivityForResult(localIntent, 46);
+				cropIntent.putExtras(intent.getExtras());
+				this.activity.startActivityForResult(cropIntent, 46);
 				this.activity.overridePendingTransition(R.anim.grow, R.anim.bottom_slide_out);
 
 				synchronized (this.activity.captureLock)
@@ -444,26 +444,26 @@ public class ShareActivity extends SherlockActivityBase implements View.OnClickL
 
 				// An earlier dialog with the same tag is removed in the same transaction, so repeated
 				// failures show only one dialog.
-				FragmentTransaction localFragmentTransaction = this.activity.getSupportFragmentManager().beginTransaction();
+				FragmentTransaction ft = this.activity.getSupportFragmentManager().beginTransaction();
 
-				Fragment localFragment = this.activity.getSupportFragmentManager().findFragmentByTag("RetakelDialog");
-				if (localFragment != null)
+				Fragment prev = this.activity.getSupportFragmentManager().findFragmentByTag("RetakelDialog");
+				if (prev != null)
 				{
-					localFragmentTransaction.remove(localFragment);
+					ft.remove(prev);
 				}
 
 				// create and show the dialog
-				SubmitDialog localSubmitDialog = SubmitDialog.newConfirmInstance();
+				SubmitDialog retakeDialog = SubmitDialog.newConfirmInstance();
 
-				Bundle localBundle = new Bundle();
-				localBundle.putString("MESSAGE", this.activity.getResources().getString(R.string.snapp_cannot_snap_image_label));
+				Bundle args = new Bundle();
+				args.putString("MESSAGE", this.activity.getResources().getString(R.string.snapp_cannot_snap_image_label));
 
 				// Marked as an exit dialog and not cancelable, so the user must confirm it.
-				localBundle.putBoolean("IS_EXIT_DIALOG", true);
-				localSubmitDialog.setArguments(localBundle);
+				args.putBoolean("IS_EXIT_DIALOG", true);
+				retakeDialog.setArguments(args);
 
-				localSubmitDialog.setCancelable(false);
-				localSubmitDialog.show(localFragmentTransaction, "RetakelDialog");
+				retakeDialog.setCancelable(false);
+				retakeDialog.show(ft, "RetakelDialog");
 
 				// No capture continues after a failure, so the wake lock acquired at launch is released
 				// here.

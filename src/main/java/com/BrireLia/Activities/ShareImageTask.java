@@ -86,8 +86,8 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
 					activity.startService(intentUserService);
 				}
 
-				ActivityInfo activity2 = resolveInfo.activityInfo;
-				ComponentName name = new ComponentName(activity2.applicationInfo.packageName,activity2.name);
+				ActivityInfo activityInfo = resolveInfo.activityInfo;
+				ComponentName name = new ComponentName(activityInfo.applicationInfo.packageName,activityInfo.name);
 				shareIntent.setComponent(name);
 
 				activity.startActivity(shareIntent);

@@ -41,7 +41,6 @@ public class SherlockActivityBase extends SherlockFragmentActivity {
 	      // apply the saved orientation setting
 	      applyOrientation();
 		
-		filter = null;
 		filter = new IntentFilter("NO_INTERNET_CONNECTION_ACTIVITY");
 		filter.addCategory(Intent.CATEGORY_DEFAULT);
 		
@@ -183,7 +182,7 @@ public class SherlockActivityBase extends SherlockFragmentActivity {
 			try {
 
 				//show overlay
-				if(((SherlockActivityBase)activity).resumed)
+				if(activity.resumed)
 
 					activity.showNoInternetOverlay();
 

@@ -44,7 +44,6 @@ public class SlidingActivityBase extends SherlockFragmentActivity {
     // apply the saved orientation setting
     applyOrientation();
 
-    filter = null;
     filter = new IntentFilter("NO_INTERNET_CONNECTION_ACTIVITY");
     filter.addCategory(Intent.CATEGORY_DEFAULT);
 
@@ -169,7 +168,7 @@ public class SlidingActivityBase extends SherlockFragmentActivity {
       try {
 
         //show overlay
-        if(((SlidingActivityBase)activity).resumed)
+        if(activity.resumed)
           activity.showNoInternetOverlay();
 
 

@@ -314,14 +314,10 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession impl
 					loginActivity.progressDialog.cancel();
 				}
 
-				String requestId = null;
-				String serviceResponseAction = null;
-
-				requestId = intent.getStringExtra("REQUEST_UID");
-				serviceResponseAction = intent.getStringExtra("RETURNED_MESSAGE");
+				String returnedMessage = intent.getStringExtra("RETURNED_MESSAGE");
 
 				// Check success status
-				if(serviceResponseAction.equals("SUCCESS") ) {
+				if(returnedMessage.equals("SUCCESS") ) {
 
 					String name = intent.getStringExtra("USER_NAME");
 					String email = intent.getStringExtra("USER_EMAIL");

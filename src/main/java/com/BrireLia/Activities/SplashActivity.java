@@ -26,16 +26,15 @@ public class SplashActivity extends SherlockActivityBase {
 			Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Environment.getExternalStorageDirectory().getAbsolutePath(), null, this)); 
 		}
 
-		EasyTracker demoTracker = EasyTracker.getInstance(this);
+		EasyTracker tracker = EasyTracker.getInstance(this);
 		// Wraps whatever default handler is set at this point. This must stay after the
 		// CrashHandler step so that handler remains in the chain behind the analytics reporter.
-		Thread.setDefaultUncaughtExceptionHandler(new ExceptionReporter(demoTracker, GAServiceManager.getInstance(), Thread.getDefaultUncaughtExceptionHandler(), this));
+		Thread.setDefaultUncaughtExceptionHandler(new ExceptionReporter(tracker, GAServiceManager.getInstance(), Thread.getDefaultUncaughtExceptionHandler(), this));
 		
 
 		// The theme must be set before super.onCreate and setContentView, or the views are built
 		// with the previous theme.
-		int themeId = R.style.Theme_Sherlock_Light_NoActionBar;
-		setTheme(themeId);
+		setTheme(R.style.Theme_Sherlock_Light_NoActionBar);
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);

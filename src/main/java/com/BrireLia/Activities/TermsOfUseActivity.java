@@ -9,7 +9,6 @@ import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.BrireLia.R;
@@ -36,8 +35,7 @@ public class TermsOfUseActivity extends SherlockActivityBase {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The theme must be set before super.onCreate so the window and views use it.
-		int themeId = AppConstants.DARK_THEME_ID;
-		setTheme(themeId);
+		setTheme(AppConstants.DARK_THEME_ID);
 		super.onCreate(savedInstanceState);
 		setTitle(getResources().getString(R.string.app_name));
 		setContentView(R.layout.activity_terms_of_use);
@@ -85,7 +83,7 @@ public class TermsOfUseActivity extends SherlockActivityBase {
 		LayoutInflater inflator = LayoutInflater.from(this);
 		View actionBarView = inflator.inflate(R.layout.action_bar_translucent, null);
 
-		backButton = (ImageButton) actionBarView.findViewById(R.id.cancel_button);
+		backButton = actionBarView.findViewById(R.id.cancel_button);
 		backButton.setOnClickListener(new TermsCloseClickListener(this));
 
 		titleText = (TextView) actionBarView.findViewById(R.id.header_text);

@@ -183,9 +183,6 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			String requestUid = intent.getStringExtra("REQUEST_UID");
-			String message = intent.getStringExtra("RETURNED_MESSAGE");
-
 			// Same lock and flag as onDestroy, so the receiver is unregistered exactly once.
 			synchronized (activity.receiverLock) {
 				if (!activity.saveNewPostReceiverUnregistered) {

@@ -1,8 +1,6 @@
 package com.BrireLia.Activities;
 
-import android.content.Context;
 import android.view.View;
-import android.widget.EditText;
 
 import com.BrireLia.util.AppUtils;
 
@@ -25,7 +23,7 @@ class UrlFocusListener implements View.OnFocusChangeListener {
 			activity.backButton.setVisibility(View.GONE);
 			activity.forwardButton.setVisibility(View.GONE);
 			// The keyboard opens with focus and closes when focus is lost.
-			AppUtils.showKeyboard((Context) activity, (EditText) activity.urlEditText.getEditText());
+			AppUtils.showKeyboard(activity, activity.urlEditText.getEditText());
 		} else {
 			activity.backButton.setVisibility(View.VISIBLE);
 			activity.forwardButton.setVisibility(View.VISIBLE);

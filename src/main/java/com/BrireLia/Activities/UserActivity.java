@@ -63,8 +63,7 @@ public class UserActivity extends UploadImageSupportSlidingActivity {
 	public void onCreate(Bundle savedInstanceState) {
 
 		// The theme must be set before super.onCreate so the window and views use it.
-		int themeId = AppConstants.DARK_THEME_ID;
-		setTheme(themeId);
+		setTheme(AppConstants.DARK_THEME_ID);
 		super.onCreate(savedInstanceState);
 		setTitle(getResources().getString(R.string.app_name));
 		setContentView(R.layout.activity_user_view);
