@@ -125,11 +125,11 @@ setTheme(AppConstants.DARK_THEME_ID);
 		progressDialog.setCancelable(false);
 		
 		final Button headerButton = (Button)findViewById(R.id.headerButton);
-		headerButton.setTypeface(Fonts.typefaceItalic);
+		headerButton.setTypeface(Fonts.robotoLight);
 		headerButton.setOnClickListener(new SettingsCloseClickListener(this));
 		
 		final Button headerSettingsButton = (Button)findViewById(R.id.headerSettingsButton);
-		headerSettingsButton.setTypeface(Fonts.typefaceItalic);
+		headerSettingsButton.setTypeface(Fonts.robotoLight);
 		headerSettingsButton.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -163,11 +163,11 @@ setTheme(AppConstants.DARK_THEME_ID);
 		buyCreditsSplitter.setVisibility(View.GONE);
 		}
 		
-		clipperSettingsButton.setTypeface(Fonts.typefaceItalic);
-		buyCreditsButton.setTypeface(Fonts.typefaceItalic);
-		editProfileButton.setTypeface(Fonts.typefaceItalic);
-		numOfCreditsLabel.setTypeface(Fonts.typefaceItalic);
-		orientationButton.setTypeface(Fonts.typefaceItalic);
+		clipperSettingsButton.setTypeface(Fonts.robotoLight);
+		buyCreditsButton.setTypeface(Fonts.robotoLight);
+		editProfileButton.setTypeface(Fonts.robotoLight);
+		numOfCreditsLabel.setTypeface(Fonts.robotoLight);
+		orientationButton.setTypeface(Fonts.robotoLight);
 		
 		// The rotation dialog stores the choice; refreshViews then applies it at once.
 		orientationButton.setOnClickListener(new SettingsRotationDialogListener(this));

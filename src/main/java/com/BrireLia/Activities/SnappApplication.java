@@ -42,11 +42,11 @@ public class SnappApplication extends Application {
 	}
 	
 	private void initFonts() {
-		Fonts.typefaceRegular = Typeface.createFromAsset(getAssets(),
+		Fonts.robotoThin = Typeface.createFromAsset(getAssets(),
 				"fonts/Roboto-Thin.ttf");
-		Fonts.typefaceBold = Typeface.createFromAsset(getAssets(),
+		Fonts.robotoRegular = Typeface.createFromAsset(getAssets(),
 				"fonts/Roboto-Regular.ttf");
-		Fonts.typefaceItalic = Typeface.createFromAsset(getAssets(),
+		Fonts.robotoLight = Typeface.createFromAsset(getAssets(),
 				"fonts/Roboto-Light.ttf");
 	}
 

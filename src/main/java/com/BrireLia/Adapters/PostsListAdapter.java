@@ -113,7 +113,7 @@ public class PostsListAdapter extends SnappCursorAdapter {
 		height.setDeleteButton((Button) view.findViewById(R.id.user_row_snap_delete));
 		height.setQueuePositionText((TextView) view.findViewById(R.id.queuePositionText));
 
-		height.getDateText().setTypeface(Fonts.typefaceItalic);
+		height.getDateText().setTypeface(Fonts.robotoLight);
 		
 		height.getShareButton().setOnClickListener(new ShareClickListener(this, height));
 		height.getPhotoView().setOnClickListener(new PhotoClickListener(this));

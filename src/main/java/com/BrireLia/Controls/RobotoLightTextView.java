@@ -7,22 +7,22 @@ import android.widget.TextView;
 import com.BrireLia.Activities.Fonts;
 
 /**
- * Text view that applies Fonts.typefaceItalic in every constructor, so XML and code-built
+ * Text view that applies Fonts.robotoLight in every constructor, so XML and code-built
  * instances match.
  */
 public class RobotoLightTextView extends TextView {
     public RobotoLightTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.setTypeface(Fonts.typefaceItalic);
+        this.setTypeface(Fonts.robotoLight);
     }
     
     public RobotoLightTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.setTypeface(Fonts.typefaceItalic);
+        this.setTypeface(Fonts.robotoLight);
     }
     
     public RobotoLightTextView(Context context) {
         super(context);
-        this.setTypeface(Fonts.typefaceItalic);
+        this.setTypeface(Fonts.robotoLight);
     }
 }

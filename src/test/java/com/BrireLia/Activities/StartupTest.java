@@ -32,9 +32,9 @@ public class StartupTest extends AppTest {
 		assertEquals(0, posts.getCount());
 		posts.close();
 		assertEquals("", app().getUserManager().getUid());
-		assertNotNull(Fonts.typefaceRegular);
-		assertNotNull(Fonts.typefaceBold);
-		assertNotNull(Fonts.typefaceItalic);
+		assertNotNull(Fonts.robotoThin);
+		assertNotNull(Fonts.robotoRegular);
+		assertNotNull(Fonts.robotoLight);
 	}
 
 	@Test
