@@ -102,7 +102,7 @@ class PreviewShareTask extends AsyncTask<Void, Void, Void>
         onShareComplete( result );
     }
 
-    protected void onShareComplete( Void albumArt )
+    protected void onShareComplete( Void result )
     {
     }
 

@@ -114,7 +114,7 @@ class SearchShareTask extends AsyncTask<Void, Void, Void>
         onShareComplete( result );
     }
 
-    protected void onShareComplete( Void albumArt )
+    protected void onShareComplete( Void result )
     {
     }
 
