@@ -6,7 +6,13 @@ import android.graphics.Typeface;
 import com.BrireLia.database.DataManager;
 import com.BrireLia.database.DataManagerImpl;
 import com.BrireLia.preferences.AppPreferences;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 
@@ -19,19 +25,19 @@ public class SnappApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 
-		File cacheDir = com.nostra13.universalimageloader.a.d.a(getApplicationContext());
+		File cacheDir = StorageUtils.getCacheDirectory(getApplicationContext());
 		
 		// Loader configuration.
-		com.nostra13.universalimageloader.core.f config = new com.nostra13.universalimageloader.core.g(getApplicationContext())
-								.b(9).a(5)
-								.a(new com.nostra13.universalimageloader.cache.disc.a.c(cacheDir))
-								.a().a(new com.nostra13.universalimageloader.cache.a.a.d(41943040))
-								.a(new com.nostra13.universalimageloader.cache.disc.b.c())
-								.a(com.nostra13.universalimageloader.core.a.k.LIFO)
-								.b();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+								.threadPriority(9).threadPoolSize(5)
+								.diskCache(new UnlimitedDiskCache(cacheDir))
+								.denyCacheImageMultipleSizesInMemory().memoryCache(new LruMemoryCache(41943040))
+								.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+								.tasksProcessingOrder(QueueProcessingType.LIFO)
+								.build();
 
 		// Register loader.
-		e_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 
 		// Initialize services
 		dataStore = new DataManagerImpl(this);

@@ -26,8 +26,8 @@ import com.BrireLia.Services.PostService;
 import com.BrireLia.ViewHolders.PostViewHolder;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.OptionsBuilder;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.util.UUID;
 
@@ -67,18 +67,18 @@ public class PostsListAdapter extends SnappCursorAdapter {
 		progressDialog.setIndeterminate(false);
 		progressDialog.setCancelable(false);
 		
-		displayOptions = new OptionsBuilder().b(true)
-				.c(true)
-				.b(R.drawable.layers_image_simple_bg).bitmapConfig(Bitmap.Config.RGB_565)
-				.a(true).imageScaleType(ImageScaleType.EXACTLY)
-				.a(new com.nostra13.universalimageloader.core.c.b(200))
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.cacheOnDisk(true)
+				.showImageOnLoading(R.drawable.layers_image_simple_bg).bitmapConfig(Bitmap.Config.RGB_565)
+				.resetViewBeforeLoading(true).imageScaleType(ImageScaleType.EXACTLY)
+				.displayer(new FadeInBitmapDisplayer(200))
 				.build();
 
-		thumbnailOptions = new OptionsBuilder()
-				.b(R.drawable.ic_action_reload)
+		thumbnailOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_action_reload)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.a(true).b(true).c(true)
+				.resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true)
 				.build();
 		
 		SnappApplication app = ((SnappApplication) activity

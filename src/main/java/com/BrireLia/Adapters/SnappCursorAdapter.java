@@ -2,13 +2,13 @@ package com.BrireLia.Adapters;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.widget.u;
+import android.support.v4.widget.ResourceCursorAdapter;
 
 import com.BrireLia.Fragments.SnappsFragment;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-public abstract class SnappCursorAdapter extends u {
+public abstract class SnappCursorAdapter extends ResourceCursorAdapter {
 
 	protected SherlockFragmentActivity activity;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
-import android.support.v4.widget.u;
+import android.support.v4.widget.ResourceCursorAdapter;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -115,7 +115,7 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
 
     private boolean listViewMode;
     
-    protected u adapter;
+    protected ResourceCursorAdapter adapter;
     protected UserCursorLoader cursorLoader;
 
     private Bundle fragmentArgs;
