@@ -32,7 +32,7 @@ public class ActionDialog extends SherlockDialogFragment implements OnClickListe
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View mainView = inflater.inflate(2130903119, container, false);
+		View mainView = inflater.inflate(R.layout.dialog_retake, container, false);
 		return mainView;
 	}
 	
@@ -44,7 +44,7 @@ public class ActionDialog extends SherlockDialogFragment implements OnClickListe
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2131361894);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogNewInsite);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class BuyCreditsDialog extends SherlockDialogFragment implements OnClickL
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View mainView = inflater.inflate(2130903111, container, false);
+		View mainView = inflater.inflate(R.layout.dialog_buy_credits, container, false);
 		return mainView;
 	}
 	
@@ -44,7 +44,7 @@ public class BuyCreditsDialog extends SherlockDialogFragment implements OnClickL
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2131361894);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogNewInsite);
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public class BuyCreditsDialog extends SherlockDialogFragment implements OnClickL
 		Intent shopIntent = new Intent(getSherlockActivity(), BuyCreditsActivity.class);
 		shopIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(shopIntent);
-		getSherlockActivity().overridePendingTransition(2130968583, 2130968582);
+		getSherlockActivity().overridePendingTransition(R.anim.side_slide_in, R.anim.shrink);
 	}
 
 	@Override

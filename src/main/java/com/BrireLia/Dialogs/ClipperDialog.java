@@ -31,7 +31,7 @@ public class ClipperDialog extends SherlockDialogFragment implements OnClickList
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View mainView = inflater.inflate(2130903120, container, false);
+		View mainView = inflater.inflate(R.layout.dialog_save_settings, container, false);
 		return mainView;
 	}
 	
@@ -43,7 +43,7 @@ public class ClipperDialog extends SherlockDialogFragment implements OnClickList
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2131361894);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogNewInsite);
 	}
 
 	@Override

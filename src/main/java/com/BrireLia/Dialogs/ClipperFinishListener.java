@@ -3,6 +3,7 @@ package com.BrireLia.Dialogs;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.BrireLia.R;
 import com.BrireLia.Activities.ClipperSettingsActivity;
 
 class ClipperFinishListener implements OnClickListener {
@@ -20,7 +21,7 @@ class ClipperFinishListener implements OnClickListener {
 		// finish() to set this exit's animation.
 		ClipperSettingsActivity activity = (ClipperSettingsActivity) dialog.getSherlockActivity();
 		activity.finish();
-		dialog.getSherlockActivity().overridePendingTransition(2130968581, 2130968584);
+		dialog.getSherlockActivity().overridePendingTransition(R.anim.grow, R.anim.side_slide_out);
 	}
 
 }

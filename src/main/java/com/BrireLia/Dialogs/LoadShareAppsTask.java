@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import java.util.Collections;
 
+import com.BrireLia.R;
+
 /**
  * Queries image-share targets off the main thread, sorts them by label, and fills the dialog's
  * list on the UI thread.
@@ -48,7 +50,7 @@ class LoadShareAppsTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		if (!hasApps) {
-			Toast toast = Toast.makeText(dialog.getSherlockActivity(), dialog.getResources().getString(2131165463), Toast.LENGTH_LONG);
+			Toast toast = Toast.makeText(dialog.getSherlockActivity(), dialog.getResources().getString(R.string.snapp_no_installed_apps_found_label), Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		} else {

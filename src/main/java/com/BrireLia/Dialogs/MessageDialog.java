@@ -34,7 +34,7 @@ public class MessageDialog extends SherlockDialogFragment implements OnClickList
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View mainView = inflater.inflate(2130903110, container, false);
+		View mainView = inflater.inflate(R.layout.dialog_approval, container, false);
 		return mainView;
 	}
 	
@@ -46,7 +46,7 @@ public class MessageDialog extends SherlockDialogFragment implements OnClickList
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2131361894);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogNewInsite);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.BrireLia.R;
 import com.BrireLia.Activities.ClipperSettingsActivity;
 
 class OpenSettingsClickListener implements OnClickListener {
@@ -22,7 +23,7 @@ class OpenSettingsClickListener implements OnClickListener {
 		// an existing settings instance.
 		dialog.getSherlockActivity().startActivityForResult(clipperIntent, 101);
 		// Must follow the start call to set its transition.
-		dialog.getSherlockActivity().overridePendingTransition(2130968583, 2130968582);
+		dialog.getSherlockActivity().overridePendingTransition(R.anim.side_slide_in, R.anim.shrink);
 		dialog.dismiss();
 	}
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.webkit.URLUtil;
 
+import com.BrireLia.R;
 import com.BrireLia.AlertHelper;
 
 class OpenUrlClickListener implements OnClickListener {
@@ -22,7 +23,7 @@ class OpenUrlClickListener implements OnClickListener {
     		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(dialog.website));
     		dialog.startActivity(i);
 		} else {
-			new AlertHelper().show(dialog.activity, dialog.activity.getResources().getString(2131165409), dialog.activity.getResources().getString(2131165381), false);
+			new AlertHelper().show(dialog.activity, dialog.activity.getResources().getString(R.string.snapp_invalid_url_label), dialog.activity.getResources().getString(R.string.snapp_invalid_website_label), false);
 		}
 
 		dialog.dismiss();

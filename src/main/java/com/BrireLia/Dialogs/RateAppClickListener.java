@@ -17,14 +17,13 @@ class RateAppClickListener implements View.OnClickListener {
         }
     
             public void onClick(View v) {
-                String url = (new StringBuilder("market://details?id=")).append(dialog.getSherlockActivity().getApplicationContext().getPackageName()).toString();
-                Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                String url = "market://details?id=" + dialog.getSherlockActivity().getApplicationContext().getPackageName();
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 try {
                     dialog.startActivity(i);
                 } catch (ActivityNotFoundException anfe) {
                     AppUtils.sendCrashReport(dialog.app, anfe, null);
-                    // Duration 1 equals Toast.LENGTH_LONG.
-                    Toast.makeText(dialog.getSherlockActivity(), dialog.getResources().getString(R.string.snapp_cannot_open_market), 1).show();
+                    Toast.makeText(dialog.getSherlockActivity(), dialog.getResources().getString(R.string.snapp_cannot_open_market), Toast.LENGTH_LONG).show();
                 }
             }
         }

@@ -35,7 +35,7 @@ public class SettingsChoiceDialog extends SherlockDialogFragment implements OnCl
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View mainView = inflater.inflate(2130903121, container, false);
+		View mainView = inflater.inflate(R.layout.dialog_screen_rotation, container, false);
 		return mainView;
 	}
 	
@@ -47,7 +47,7 @@ public class SettingsChoiceDialog extends SherlockDialogFragment implements OnCl
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2131361894);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogNewInsite);
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public class SettingsChoiceDialog extends SherlockDialogFragment implements OnCl
 		// The toast is built before dismiss(), while the fragment is still attached for
 		// getResources().
 		Toast toast = Toast.makeText(getSherlockActivity(), 
-				getResources().getString(2131165270), Toast.LENGTH_LONG);
+				getResources().getString(R.string.snapp_done_label), Toast.LENGTH_LONG);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 		

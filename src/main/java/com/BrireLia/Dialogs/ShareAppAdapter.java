@@ -19,7 +19,7 @@ class ShareAppAdapter extends ArrayAdapter<ResolveInfo> {
 	private PackageManager packageManager = null;
 	final ShareDialog dialog;
     ShareAppAdapter(ShareDialog dialog, PackageManager packageManager, List<ResolveInfo> apps) {
-        super(dialog.getSherlockActivity(), 2130903150, apps);
+        super(dialog.getSherlockActivity(), R.layout.row, apps);
         this.dialog = dialog;
         this.packageManager = packageManager;
     }
@@ -39,7 +39,7 @@ class ShareAppAdapter extends ArrayAdapter<ResolveInfo> {
      * attached. Label and icon load through the stored PackageManager.
      */
     public View createView(int position, View convertView, ViewGroup parent) {
-        View v = dialog.getSherlockActivity().getLayoutInflater().inflate(2130903150, parent, false);
+        View v = dialog.getSherlockActivity().getLayoutInflater().inflate(R.layout.row, parent, false);
         TextView appName = (TextView) v.findViewById(R.id.row_title);
         ImageView icon = (ImageView) v.findViewById(R.id.row_icon);
         

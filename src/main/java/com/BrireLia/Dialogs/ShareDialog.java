@@ -40,7 +40,7 @@ public class ShareDialog extends SherlockDialogFragment {
 	@Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2131361894);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogNewInsite);
     }
 
 	@Override
@@ -55,7 +55,7 @@ public class ShareDialog extends SherlockDialogFragment {
 
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903123, container, false);
+        View view = inflater.inflate(R.layout.dialog_share, container, false);
 
         app = (SnappApplication) getSherlockActivity().getApplication();
         
@@ -64,7 +64,7 @@ public class ShareDialog extends SherlockDialogFragment {
         	bundle = getArguments();
         }
         
-        RelativeLayout backdrop = (RelativeLayout) view.findViewById(2131099935);
+        RelativeLayout backdrop = (RelativeLayout) view.findViewById(R.id.share_dialog_view_main_layout);
         backdrop.setOnClickListener(new DismissClickListener(this));
 
         appList = (ListView) view.findViewById(R.id.share_dialog_listview);
@@ -90,7 +90,7 @@ public class ShareDialog extends SherlockDialogFragment {
         // A non-cancelable spinner covers the background load. It is closed by onPause or by the
         // task's success path.
         loadingDialog = new ProgressDialog(getSherlockActivity());
-        loadingDialog.setMessage(getResources().getString(2131165433));
+        loadingDialog.setMessage(getResources().getString(R.string.snapp_please_wait_label));
         loadingDialog.setIndeterminate(false);
         loadingDialog.setCancelable(false);
         if (!loadingDialog.isShowing()) {

@@ -2,6 +2,7 @@ package com.BrireLia.Dialogs;
 
 import android.os.Bundle;
 
+import com.BrireLia.R;
 import com.BrireLia.listeners.TaskListener;
 
 public class SubmitDialog extends ActionDialog {
@@ -26,7 +27,7 @@ public class SubmitDialog extends ActionDialog {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// Relabels the cancel button after the base class has looked it up.
-		cancelButton.setText(getResources().getString(2131165267));
+		cancelButton.setText(getResources().getString(R.string.snapp_cancel_label));
 	}
 	
 }

@@ -1,6 +1,7 @@
 package com.BrireLia.Dialogs;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class UrlEditorActionListener implements TextView.OnEditorActionListener {
@@ -11,9 +12,8 @@ class UrlEditorActionListener implements TextView.OnEditorActionListener {
         }
     
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 6 is EditorInfo.IME_ACTION_DONE. Returning false still lets the default editor
-                // handling run.
-                if (actionId == 6)
+                // Returning false still lets the default editor handling run.
+                if (actionId == EditorInfo.IME_ACTION_DONE)
                     dialog.submit();
                 return false;
             }
