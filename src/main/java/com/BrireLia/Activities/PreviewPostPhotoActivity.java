@@ -28,7 +28,7 @@ import com.BrireLia.R;
 import com.BrireLia.BusinessLogic.NewPostData;
 import com.BrireLia.Dialogs.ActionDialog;
 import com.BrireLia.Dialogs.ClickDismissDialog;
-import com.BrireLia.Dialogs.MessageDialog2;
+import com.BrireLia.Dialogs.EditImageDialog;
 import com.BrireLia.Services.ContentService;
 import com.BrireLia.WakeLockManager;
 import com.BrireLia.listeners.ShareListener;
@@ -564,7 +564,7 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 			if(prev != null) {
 				ft.remove(prev);
 			}
-			MessageDialog2 messageDialog = MessageDialog2.newInstance(); 
+			EditImageDialog messageDialog = EditImageDialog.newInstance(); 
 			Bundle bundle = new Bundle();
 			bundle.putString("MESSAGE", this.getResources().getString(R.string.exit_preview_photo_message));	
 			bundle.putBoolean("IS_EXIT_DIALOG", true);

@@ -16,8 +16,8 @@ import com.BrireLia.listeners.TaskListener;
 import com.actionbarsherlock.app.SherlockDialogFragment;
 
 /**
- * Base confirm dialog. Next reports onCompleted to the host. Cancel runs the onConfirm hook, which
- * subclasses override. A backdrop tap reports onCancelled only when the host is a TaskListener.
+ * Base confirm dialog. Next reports onCompleted to the host. Cancel runs the onCancelPressed hook,
+ * which subclasses override. A backdrop tap reports onCancelled only when the host is a TaskListener.
  */
 public class ActionDialog extends SherlockDialogFragment implements OnClickListener {
 
@@ -79,7 +79,7 @@ public class ActionDialog extends SherlockDialogFragment implements OnClickListe
 	/**
 	 * Hook the cancel button runs before dismissing. It does nothing by default.
 	 */
-	protected void onConfirm() { }
+	protected void onCancelPressed() { }
 	
 	@Override
 	public void onClick(View v) {

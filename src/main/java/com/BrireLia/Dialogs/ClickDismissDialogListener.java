@@ -7,8 +7,8 @@ import com.BrireLia.listeners.ShareListener;
 class ClickDismissDialogListener implements View.OnClickListener {
     final ClickDismissDialog dialog;
     
-        ClickDismissDialogListener(ClickDismissDialog clickdismissdialog) {
-            this.dialog = clickdismissdialog;
+        ClickDismissDialogListener(ClickDismissDialog dialog) {
+            this.dialog = dialog;
         }
     
         /**

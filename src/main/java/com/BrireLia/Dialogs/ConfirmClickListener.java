@@ -13,8 +13,8 @@ class ConfirmClickListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Wired to the cancel button: runs the onConfirm hook, then closes.
-		dialog.onConfirm();
+		// Wired to the cancel button: runs the onCancelPressed hook, then closes.
+		dialog.onCancelPressed();
 		dialog.dismiss();
 	}
 

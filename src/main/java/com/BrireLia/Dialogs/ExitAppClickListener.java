@@ -5,8 +5,8 @@ import android.view.View;
 class ExitAppClickListener implements View.OnClickListener {
     final RateAppDialog dialog;
     
-        ExitAppClickListener(RateAppDialog rateappdialog) {
-            this.dialog = rateappdialog;
+        ExitAppClickListener(RateAppDialog dialog) {
+            this.dialog = dialog;
         }
     
         public void onClick(View v) {

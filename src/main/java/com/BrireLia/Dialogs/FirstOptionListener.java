@@ -13,8 +13,8 @@ class FirstOptionListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Selects mode 0. The dialog stores it and closes itself.
-		dialog.selectOption(0);
+		// Selects rotation 0. The dialog stores it and closes itself.
+		dialog.selectRotation(0);
 	}
 
 }

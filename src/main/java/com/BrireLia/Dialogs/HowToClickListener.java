@@ -10,8 +10,8 @@ import com.BrireLia.util.AppUtils;
 class HowToClickListener implements View.OnClickListener {
     final UrlInputDialog dialog;
     
-        HowToClickListener(UrlInputDialog urldialog) {
-            this.dialog = urldialog;
+        HowToClickListener(UrlInputDialog dialog) {
+            this.dialog = dialog;
         }
     
         /**

@@ -5,10 +5,10 @@ import android.view.View;
 import com.BrireLia.listeners.ShareListener;
 
 class MessageConfirmListener implements View.OnClickListener {
-    final MessageDialog2 dialog;
+    final EditImageDialog dialog;
     
-        MessageConfirmListener(MessageDialog2 messagedialog2) {
-            this.dialog = messagedialog2;
+        MessageConfirmListener(EditImageDialog dialog) {
+            this.dialog = dialog;
         }
     
         /**

@@ -6,10 +6,10 @@ import android.view.View;
  * Cancel closes the dialog without calling applyOrientation.
  */
 class MessageDismissListener implements View.OnClickListener {
-    final MessageDialog2 dialog;
+    final EditImageDialog dialog;
     
-        MessageDismissListener(MessageDialog2 messagedialog2) {
-            this.dialog = messagedialog2;
+        MessageDismissListener(EditImageDialog dialog) {
+            this.dialog = dialog;
         }
     
         public void onClick(View v) {

@@ -8,8 +8,8 @@ import com.BrireLia.util.AppUtils;
 class OpenClickListener implements View.OnClickListener {
     final UrlInputDialog dialog;
     
-        OpenClickListener(UrlInputDialog urldialog) {
-            this.dialog = urldialog;
+        OpenClickListener(UrlInputDialog dialog) {
+            this.dialog = dialog;
         }
     
         /**
@@ -20,10 +20,10 @@ class OpenClickListener implements View.OnClickListener {
             
             AppUtils.hideKeyboard(dialog.getSherlockActivity(), dialog.urlField);
             
-            String _url = dialog.urlField.getText().toString();
+            String url = dialog.urlField.getText().toString();
             
-            UploadImageSupportSlidingActivity emi = (UploadImageSupportSlidingActivity)dialog.getSherlockActivity();
-            emi.openSiteUrl(_url);
+            UploadImageSupportSlidingActivity activity = (UploadImageSupportSlidingActivity)dialog.getSherlockActivity();
+            activity.openSiteUrl(url);
             
             dialog.dismiss();         
             

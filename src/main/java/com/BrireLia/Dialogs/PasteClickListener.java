@@ -8,8 +8,8 @@ import com.BrireLia.util.AppUtils;
 class PasteClickListener implements View.OnClickListener {
     final UrlInputDialog dialog;
     
-        PasteClickListener(UrlInputDialog urldialog) {
-            this.dialog = urldialog;
+        PasteClickListener(UrlInputDialog dialog) {
+            this.dialog = dialog;
         }
     
             public void onClick(View v) {

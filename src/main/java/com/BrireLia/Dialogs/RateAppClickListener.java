@@ -12,8 +12,8 @@ import com.BrireLia.util.AppUtils;
 class RateAppClickListener implements View.OnClickListener {
     final RateAppDialog dialog;
     
-        RateAppClickListener(RateAppDialog rateappdialog) {
-            this.dialog = rateappdialog;
+        RateAppClickListener(RateAppDialog dialog) {
+            this.dialog = dialog;
         }
     
             public void onClick(View v) {

@@ -5,8 +5,8 @@ import android.view.View;
 class ResetConfirmListener implements View.OnClickListener {
     final SettingsResetDialog dialog;
     
-        ResetConfirmListener(SettingsResetDialog settingsresetdialog) {
-            this.dialog = settingsresetdialog;
+        ResetConfirmListener(SettingsResetDialog dialog) {
+            this.dialog = dialog;
         }
     
         /**

@@ -8,8 +8,8 @@ import android.view.View;
 class ResetDismissListener implements View.OnClickListener {
     final SettingsResetDialog dialog;
     
-        ResetDismissListener(SettingsResetDialog settingsresetdialog) {
-            this.dialog = settingsresetdialog;
+        ResetDismissListener(SettingsResetDialog dialog) {
+            this.dialog = dialog;
         }
     
         public void onClick(View v) {

@@ -13,8 +13,8 @@ class SecondOptionListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Selects mode 1. The dialog stores it and closes itself.
-		dialog.selectOption(1);
+		// Selects rotation 1. The dialog stores it and closes itself.
+		dialog.selectRotation(1);
 	}
 
 }

@@ -17,18 +17,19 @@ import com.BrireLia.Activities.SnappApplication;
 import com.actionbarsherlock.app.SherlockDialogFragment;
 
 /**
- * Picker for the user's choice mode, with three rows for modes 0, 1 and 2. Picking a row stores
- * the mode, refreshes a SettingsActivity host, shows a toast and closes.
+ * Picker for the screen rotation, with three rows for rotations 0 (vertical), 1 (horizontal) and
+ * 2 (auto). Picking a row stores the rotation, refreshes a SettingsActivity host, shows a toast
+ * and closes.
  */
 public class SettingsChoiceDialog extends SherlockDialogFragment implements OnClickListener {
 
 	protected RelativeLayout backdrop;
-	private RelativeLayout option0Row;
-	private RelativeLayout option1Row;
-	private RelativeLayout option2Row;
-	private CheckBox option0Check;
-	private CheckBox option1Check;
-	private CheckBox option2Check;
+	private RelativeLayout verticalRow;
+	private RelativeLayout horizontalRow;
+	private RelativeLayout autoRow;
+	private CheckBox verticalCheck;
+	private CheckBox horizontalCheck;
+	private CheckBox autoCheck;
 	protected SnappApplication app;
 	
 	public SettingsChoiceDialog() {}
@@ -58,40 +59,40 @@ public class SettingsChoiceDialog extends SherlockDialogFragment implements OnCl
 		backdrop = (RelativeLayout) view.findViewById(R.id.dialog_approval_main_layout);
 		backdrop.setOnClickListener(this);
 		
-		option0Row = (RelativeLayout) view.findViewById(R.id.screen_rotation_vertical_layout);
-		option1Row = (RelativeLayout) view.findViewById(R.id.screen_rotation_horizontal_layout);
-		option2Row = (RelativeLayout) view.findViewById(R.id.screen_rotation_auto_layout);
-		option0Check = (CheckBox) view.findViewById(R.id.screen_rotation_vertical_toggle);
-		option1Check = (CheckBox) view.findViewById(R.id.screen_rotation_horizontal_toggle);
-		option2Check = (CheckBox) view.findViewById(R.id.screen_rotation_auto_toggle);
+		verticalRow = (RelativeLayout) view.findViewById(R.id.screen_rotation_vertical_layout);
+		horizontalRow = (RelativeLayout) view.findViewById(R.id.screen_rotation_horizontal_layout);
+		autoRow = (RelativeLayout) view.findViewById(R.id.screen_rotation_auto_layout);
+		verticalCheck = (CheckBox) view.findViewById(R.id.screen_rotation_vertical_toggle);
+		horizontalCheck = (CheckBox) view.findViewById(R.id.screen_rotation_horizontal_toggle);
+		autoCheck = (CheckBox) view.findViewById(R.id.screen_rotation_auto_toggle);
 		
-		// Only the row matching the stored mode is checked. Any value other than 0, 1 or 2 leaves
+		// Only the row matching the stored rotation is checked. Any value other than 0, 1 or 2 leaves
 		// all three unchecked.
-		int selectedOption = app.getUserManager().getScreenRotation();
-		if (selectedOption == 0) {
-			option0Check.setChecked(true);
+		int rotation = app.getUserManager().getScreenRotation();
+		if (rotation == 0) {
+			verticalCheck.setChecked(true);
 		}
 		
-		if (selectedOption == 1) {
-			option1Check.setChecked(true);
+		if (rotation == 1) {
+			horizontalCheck.setChecked(true);
 		}
 		
-		if (selectedOption == 2) {
-			option2Check.setChecked(true);
+		if (rotation == 2) {
+			autoCheck.setChecked(true);
 		}
 		
-		// Rows map to modes 0, 1 and 2 in that order.
-		option0Row.setOnClickListener(new FirstOptionListener(this));
-		option1Row.setOnClickListener(new SecondOptionListener(this));
-		option2Row.setOnClickListener(new ThirdOptionListener(this));
+		// Rows map to rotations 0, 1 and 2 in that order.
+		verticalRow.setOnClickListener(new FirstOptionListener(this));
+		horizontalRow.setOnClickListener(new SecondOptionListener(this));
+		autoRow.setOnClickListener(new ThirdOptionListener(this));
 	}
 
 	/**
-	 * Stores the mode before refreshing the host. Hosts other than SettingsActivity get only the
+	 * Stores the rotation before refreshing the host. Hosts other than SettingsActivity get only the
 	 * toast.
 	 */
-	protected void selectOption(int option) {
-		app.getUserManager().setScreenRotation(option);
+	protected void selectRotation(int rotation) {
+		app.getUserManager().setScreenRotation(rotation);
 		if (getSherlockActivity() instanceof SettingsActivity) {
 			SettingsActivity activity = (SettingsActivity) getSherlockActivity();
 			activity.updateOrientationIcon();

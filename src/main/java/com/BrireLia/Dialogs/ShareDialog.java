@@ -59,11 +59,6 @@ public class ShareDialog extends SherlockDialogFragment {
 
         app = (SnappApplication) getSherlockActivity().getApplication();
         
-        Bundle bundle = savedInstanceState;
-        if (bundle == null) {
-        	bundle = getArguments();
-        }
-        
         RelativeLayout backdrop = (RelativeLayout) view.findViewById(R.id.share_dialog_view_main_layout);
         backdrop.setOnClickListener(new DismissClickListener(this));
 

@@ -8,8 +8,8 @@ import android.view.View;
 class SubmitClickListener implements View.OnClickListener {
     final UrlInputDialog dialog;
     
-        SubmitClickListener(UrlInputDialog urldialog) {
-            this.dialog = urldialog;
+        SubmitClickListener(UrlInputDialog dialog) {
+            this.dialog = dialog;
         }
     
             public void onClick(View arg0) {

@@ -18,7 +18,7 @@ public class SubmitDialog extends ActionDialog {
 	 * Here the cancel button reports onCancelled, so the host must be a TaskListener.
 	 */
 	@Override
-	protected void onConfirm() {
+	protected void onCancelPressed() {
 		TaskListener listener = (TaskListener) getSherlockActivity();
 		listener.onCancelled();
 	}

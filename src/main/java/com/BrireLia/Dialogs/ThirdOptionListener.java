@@ -13,8 +13,8 @@ class ThirdOptionListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Selects mode 2. The dialog stores it and closes itself.
-		dialog.selectOption(2);
+		// Selects rotation 2. The dialog stores it and closes itself.
+		dialog.selectRotation(2);
 	}
 
 }

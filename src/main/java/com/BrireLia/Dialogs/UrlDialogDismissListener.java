@@ -8,8 +8,8 @@ import android.view.View;
 class UrlDialogDismissListener implements View.OnClickListener {
     final UrlInputDialog dialog;
     
-        UrlDialogDismissListener(UrlInputDialog urldialog) {
-            this.dialog = urldialog;
+        UrlDialogDismissListener(UrlInputDialog dialog) {
+            this.dialog = dialog;
         }
     
         public void onClick(View v) {

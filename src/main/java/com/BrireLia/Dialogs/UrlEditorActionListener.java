@@ -7,8 +7,8 @@ import android.widget.TextView;
 class UrlEditorActionListener implements TextView.OnEditorActionListener {
     final UrlInputDialog dialog;
     
-        UrlEditorActionListener(UrlInputDialog urldialog) {
-            this.dialog = urldialog;
+        UrlEditorActionListener(UrlInputDialog dialog) {
+            this.dialog = dialog;
         }
     
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

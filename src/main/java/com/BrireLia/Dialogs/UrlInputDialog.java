@@ -47,7 +47,7 @@ public class UrlInputDialog extends SherlockDialogFragment {
 		try{
 			// show the keyboard once the dialog has appeared
 			Handler handler = new Handler();
-			handler.postDelayed(new CaptureDialog$1(this), 500);
+			handler.postDelayed(new ShowKeyboardTask(this), 500);
 		}catch(Exception em){
 			// Only errors thrown while posting are caught here. The runnable runs later, outside
 			// this try block.
@@ -137,5 +137,27 @@ public class UrlInputDialog extends SherlockDialogFragment {
 			dismiss();
 
 		}
+	}
+
+	/**
+	 * Runnable that focuses the URL field and brings up the keyboard for it.
+	 */
+	static class ShowKeyboardTask implements Runnable {
+
+		final UrlInputDialog dialog;
+
+		ShowKeyboardTask(UrlInputDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void run() {
+			// Does nothing when urlField is null; focus is taken before the keyboard is requested.
+			if (dialog.urlField != null) {
+				dialog.urlField.requestFocus();
+				AppUtils.showKeyboard(dialog.getSherlockActivity(), dialog.urlField);
+			}
+		}
+
 	}
 }

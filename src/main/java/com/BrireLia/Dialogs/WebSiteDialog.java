@@ -21,8 +21,8 @@ public class WebSiteDialog extends SherlockDialogFragment implements View.OnClic
 	private SnappApplication app;
 	private RelativeLayout root;
 	
-	private Button firstButton;
-	private Button secondButton;
+	private Button openButton;
+	private Button shareButton;
 	
 	UploadImageSupportSlidingActivity activity;
 	String website;
@@ -64,12 +64,10 @@ public class WebSiteDialog extends SherlockDialogFragment implements View.OnClic
 		// The host must be an UploadImageSupportSlidingActivity, or this cast throws.
 		activity = (UploadImageSupportSlidingActivity)getSherlockActivity();
 
-		firstButton = (Button) rootView.findViewById(R.id.post_options_web_btn);
-		secondButton = (Button) rootView.findViewById(R.id.post_options_web_insites_btn);		
+		openButton = (Button) rootView.findViewById(R.id.post_options_web_btn);
+		shareButton = (Button) rootView.findViewById(R.id.post_options_web_insites_btn);		
 
-		activity = (UploadImageSupportSlidingActivity)getSherlockActivity();
-
-		firstButton.setOnClickListener(new View.OnClickListener() {
+		openButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 
@@ -80,7 +78,7 @@ public class WebSiteDialog extends SherlockDialogFragment implements View.OnClic
 			}
 		});
 
-		secondButton.setOnClickListener(new View.OnClickListener() {
+		shareButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
                 

@@ -16,7 +16,7 @@ import com.actionbarsherlock.app.SherlockDialogFragment;
  * Shows the MESSAGE argument. Confirm dismisses and, with IS_EXIT_DIALOG, leaves the host as the
  * back key does, otherwise asks it to apply orientation; cancel or an outside tap only dismisses.
  */
-public class MessageDialog2 extends SherlockDialogFragment implements
+public class EditImageDialog extends SherlockDialogFragment implements
 		View.OnClickListener {
 
 	private SnappApplication app;
@@ -27,8 +27,8 @@ public class MessageDialog2 extends SherlockDialogFragment implements
 	private Button cancelButton;
 	boolean exitDialog;
 
-	public static MessageDialog2 newInstance() {
-		return new MessageDialog2();
+	public static EditImageDialog newInstance() {
+		return new EditImageDialog();
 	}
 
 	@Override
