@@ -1,6 +1,8 @@
 package com.BrireLia.Fragments;
 
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -88,7 +90,7 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
     ArrayList<String> pendingItems = new ArrayList<String>();
     protected int newItemCount;
     protected boolean hasMoreItems = true;
-    protected ProgressDialog progressDialog3;
+    protected ProgressDialog waitDialog;
 
     /**
      * Tag of the request in flight. While it is null, any response is accepted. A fresh UUID is
@@ -104,8 +106,8 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
     /**
 	 * Get items intent received to broadcast
 	 */
-    protected SnappsFragment$GetItemsReceiver getItemsReceiver;
-    protected SnappsFragment$RefreshCursorReceiver refreshCursorReceiver;
+    protected GetItemsReceiver getItemsReceiver;
+    protected RefreshCursorReceiver refreshCursorReceiver;
 
     protected SnappApplication app;
 
@@ -121,8 +123,8 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
     private Bundle fragmentArgs;
 
     @Override
-    public void onLoadFinished(Loader<Cursor> arg0, Cursor arg1) {
-        onCursorLoaded(arg0, arg1);
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+        onCursorLoaded(loader, cursor);
 
     }
 
@@ -146,7 +148,7 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
      * and spinner as they are.
      */
     @SuppressWarnings("unchecked")
-    public void onCursorLoaded(Loader<Cursor> arg0, Cursor arg1) {
+    public void onCursorLoaded(Loader<Cursor> loader, Cursor cursor) {
         // Swap the new cursor in.  (The framework will take care of closing the
         // old cursor once we return.)
         if(refreshed){
@@ -158,14 +160,14 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
             	if(listView.getFooterViewsCount()>0)
           listView.removeFooterView(footerView);
             }
-            adapter.changeCursor(arg1);
+            adapter.changeCursor(cursor);
 
             setListVisible(listViewMode);
             if(listViewMode){
             Handler handler = new Handler();
-            // loadingDone stays true for one second after the list is shown, then SnappsFragment$3
+            // loadingDone stays true for one second after the list is shown, then LoadingDoneReset
             // clears it.
-            handler.postDelayed(new SnappsFragment$3(this), 1000);}
+            handler.postDelayed(new LoadingDoneReset(this), 1000);}
         }
 
     }
@@ -286,10 +288,10 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
         setRetainInstance(false);
         
         // Cancelled in onPause if it is still showing.
-        progressDialog3 = new ProgressDialog(getSherlockActivity());
-		progressDialog3.setMessage(getResources().getString(R.string.snapp_please_wait_label));
-		progressDialog3.setIndeterminate(false);
-		progressDialog3.setCancelable(false);
+        waitDialog = new ProgressDialog(getSherlockActivity());
+		waitDialog.setMessage(getResources().getString(R.string.snapp_please_wait_label));
+		waitDialog.setIndeterminate(false);
+		waitDialog.setCancelable(false);
 
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey("USER_ID"))
@@ -325,14 +327,13 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
         }
 
         // Build the intent filter
-        getPostsFilter = null;
         getPostsFilter = new IntentFilter("GET_POSTS_RESPONSE");
         getPostsFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        getItemsReceiver = new SnappsFragment$GetItemsReceiver(this);
+        getItemsReceiver = new GetItemsReceiver(this);
 
         refreshFilter = new IntentFilter("REFRESH_CURSOR_RESPONSE");
         refreshFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        refreshCursorReceiver = new SnappsFragment$RefreshCursorReceiver(this);
+        refreshCursorReceiver = new RefreshCursorReceiver(this);
 
         getSherlockActivity().registerReceiver(refreshCursorReceiver,refreshFilter);
 
@@ -466,7 +467,6 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
         servIntent.putExtra("GRID_IMAGE_WIDTH", width);
 
 
-        servIntent.putExtra("SERVICE_TYPE_CODE", servType);
         // Keys are spelled LASTEST_, the same as in handleResponse.
         servIntent.putExtra("LASTEST_ORDINAL", latestOrdinal);
         servIntent.putExtra("LASTEST_LIKE_COUNT", latestLikeCount);
@@ -692,8 +692,8 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
             adView.pause();
         }
         // Cancel the dialog before pausing if it is still showing.
-        if(progressDialog3.isShowing()){
-        	progressDialog3.cancel();
+        if(waitDialog.isShowing()){
+        	waitDialog.cancel();
         }
         super.onPause();
     }
@@ -706,4 +706,68 @@ public class SnappsFragment extends LoadingFragment implements LoaderManager.Loa
         }
     }
 
+    /**
+     * Clears loadingDone one second after a load shows the list.
+     */
+    static class LoadingDoneReset implements Runnable{
+        final SnappsFragment fragment;
+        LoadingDoneReset(SnappsFragment fragment){
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.loadingDone =false;
+
+        }
+
+    }
+
+    public static class GetItemsReceiver extends BroadcastReceiver {
+
+        final SnappsFragment fragment;
+        public GetItemsReceiver(SnappsFragment fragment){
+            this.fragment = fragment;
+        }
+        @Override
+        public void onReceive(Context arg0, Intent intent) {
+            String reqUid = intent.getStringExtra("REQUEST_UID");
+            // With no request uid set, any reply is handled. Otherwise only a reply whose REQUEST_UID
+            // matches is handled.
+            if(fragment.getRequestUid() == null)
+                fragment. handleResponse(intent);
+            else if(fragment.getRequestUid().toString().equals(reqUid))
+                fragment.handleResponse(intent);
+
+        }
+
+    }
+
+    public static class RefreshCursorReceiver extends
+            BroadcastReceiver {
+        final SnappsFragment fragment;
+
+
+        public RefreshCursorReceiver(SnappsFragment fragment) {
+            this.fragment = fragment;
+
+        }
+
+        @Override
+        public void onReceive(Context arg0, Intent intent) {
+
+            try {
+                // Reloads only when refreshable and a loader exists. Resetting refreshable to true
+                // means false skips exactly one broadcast.
+                if (fragment.refreshable) {
+                    if(fragment.cursorLoader != null)
+                        fragment.restartLoader();
+                }
+                fragment.refreshable = true;
+            } catch (Exception e) {
+                AppUtils.sendCrashReport(fragment.app, e, null);
+            }
+        }
+
+    }
 }

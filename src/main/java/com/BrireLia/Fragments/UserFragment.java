@@ -1,9 +1,13 @@
 package com.BrireLia.Fragments;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.BrireLia.Dialogs.RateAppDialog;
 import com.BrireLia.R;
 import com.BrireLia.Activities.SnapWebActivity;
 import com.BrireLia.Activities.SnappApplication;
-import com.BrireLia.Controls.SingleLineTextView;
 import com.BrireLia.Services.ContentService;
 import com.BrireLia.util.AppUtils;
 import com.google.android.gms.ads.AdRequest;
@@ -46,7 +50,7 @@ public class UserFragment extends LoadingFragment {
 	
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	
-	UserFragment$GetUserInfoReceiver receiver;
+	GetUserInfoReceiver receiver;
 	private IntentFilter intentFilter;
 
 	private RelativeLayout statsLayout;
@@ -165,7 +169,7 @@ public class UserFragment extends LoadingFragment {
 		
 		// A new receiver on every setup. Registering and unregistering always refer to the current
 		// one.
-		receiver = new UserFragment$GetUserInfoReceiver(this);
+		receiver = new GetUserInfoReceiver(this);
 		// Only broadcasts with this action and the default category reach the receiver.
 		intentFilter = new IntentFilter("GET_USER_INFO_RESPONSE");
 		intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
@@ -267,7 +271,7 @@ public class UserFragment extends LoadingFragment {
 	private void updateUserView(){
 		app = (SnappApplication) getSherlockActivity().getApplication();
 		
-		TextView userNameView = (SingleLineTextView)statsLayout.findViewById(R.id.user_row_username_label);
+		TextView userNameView = (TextView)statsLayout.findViewById(R.id.user_row_username_label);
 		TextView postCountView = (TextView)statsLayout.findViewById(R.id.user_row_num_of_clips);
 		
 		// Logged out always shows the default name and "0", whatever the stored fields hold.
@@ -286,31 +290,31 @@ public class UserFragment extends LoadingFragment {
 	       
 		if(statsLayout != null){
 			
-			TextView hotpointText = (TextView) statsLayout.findViewById(R.id.user_row_num_of_credits);
-			TextView hotpointLabelText = (TextView) statsLayout.findViewById(R.id.user_row_num_of_credits_label);
+			TextView creditsText = (TextView) statsLayout.findViewById(R.id.user_row_num_of_credits);
+			TextView creditsLabelText = (TextView) statsLayout.findViewById(R.id.user_row_num_of_credits_label);
 			
-			// Reset to visible first, so an earlier GONE is undone once hotpoints are enabled
+			// Reset to visible first, so an earlier GONE is undone once credits are enabled
 			// again.
-			hotpointText.setVisibility(View.VISIBLE);
-			hotpointLabelText.setVisibility(View.VISIBLE);
+			creditsText.setVisibility(View.VISIBLE);
+			creditsLabelText.setVisibility(View.VISIBLE);
 			
 			if(!app.getUserManager().isCreditSupport()){
-				hotpointText.setVisibility(View.GONE);
-				hotpointLabelText.setVisibility(View.GONE);		
+				creditsText.setVisibility(View.GONE);
+				creditsLabelText.setVisibility(View.GONE);		
 			}
-			else if (hotpointText != null){
+			else if (creditsText != null){
 
-				int hotpoints = app.getUserManager().getCredits();
-				hotpointText.setText(String.valueOf(hotpoints));
+				int credits = app.getUserManager().getCredits();
+				creditsText.setText(String.valueOf(credits));
 			
 		        // Positive counts show blue, zero or negative show red. For example, 0 is red and
 		        // 1 is blue.
-		        if (hotpoints > 0) {
-		        	hotpointText.setTextColor(getResources().getColor(R.color.snapp_blue_caption_color));
-		        	hotpointLabelText.setTextColor(getResources().getColor(R.color.snapp_blue_caption_color));
+		        if (credits > 0) {
+		        	creditsText.setTextColor(getResources().getColor(R.color.snapp_blue_caption_color));
+		        	creditsLabelText.setTextColor(getResources().getColor(R.color.snapp_blue_caption_color));
 		        } else {
-		        	hotpointText.setTextColor(getResources().getColor(R.color.snapp_text_red));
-		        	hotpointLabelText.setTextColor(getResources().getColor(R.color.snapp_text_red));
+		        	creditsText.setTextColor(getResources().getColor(R.color.snapp_text_red));
+		        	creditsLabelText.setTextColor(getResources().getColor(R.color.snapp_text_red));
 		        }
 			}
 		}
@@ -361,5 +365,63 @@ public class UserFragment extends LoadingFragment {
 		if(adView != null)
 			adView.pause();
 		super.onPause();
+	}
+
+	/**
+	 * Handles the response to a user-info request: updates the fragment, reveals its content and
+	 * unregisters itself.
+	 */
+	public static class GetUserInfoReceiver extends BroadcastReceiver
+	{
+		final UserFragment fragment;
+
+		public GetUserInfoReceiver(UserFragment fragment){
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+
+			try{
+				// Cleared first, so the saved state no longer asks for the receiver to be re-registered.
+				fragment.serviceStarted = false;
+
+				boolean mustUpdate = intent.getBooleanExtra("MUST_UPDATE", false);
+
+				if(mustUpdate){
+
+					FragmentTransaction ft = fragment.getSherlockActivity().getSupportFragmentManager().beginTransaction();
+					// Any dialog already under this tag is removed in the same transaction, so repeated
+					// responses never stack dialogs.
+					Fragment prev = fragment.getSherlockActivity().getSupportFragmentManager().findFragmentByTag("MustUpdateDialog");
+					if (prev != null) {
+						ft.remove(prev);
+					}
+
+					RateAppDialog df =  RateAppDialog.newInstance();
+					df.setCancelable(false);
+
+					df.show(ft, "MustUpdateDialog");
+				}
+
+				fragment.updateUserFromIntent(intent);
+				fragment.updateStats();
+
+				synchronized (fragment.lock) {
+
+					fragment.refreshed = true;
+					fragment.showContent(true);
+
+					// The flag is checked under the lock so this and onDestroy unregister at most once.
+					if(!fragment.receiverUnregistered){
+						fragment.getSherlockActivity().unregisterReceiver(fragment.receiver);
+						fragment.receiverUnregistered = true;
+					}
+				}
+			} catch (Exception e) {
+				// Failures are reported instead of propagating out of onReceive.
+				AppUtils.sendCrashReport(fragment.app, e, null);
+			}
+		}
 	}
 }
