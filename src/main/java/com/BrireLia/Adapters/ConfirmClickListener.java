@@ -14,7 +14,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
-        // togglePostFavorite runs PostActionTask with delete set, so confirming removes the post.
-        parent.adapter.togglePostFavorite(view);
+        // deletePost runs PostActionTask with delete set, so confirming removes the post.
+        parent.adapter.deletePost(view);
     }
 }

@@ -25,7 +25,6 @@ import com.BrireLia.Fragments.SnappsFragment;
 import com.BrireLia.Services.PostService;
 import com.BrireLia.ViewHolders.PostViewHolder;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
@@ -44,7 +43,6 @@ public class PostsListAdapter extends SnappCursorAdapter {
 	private float imageWidth;
 
 	protected ProgressDialog progressDialog;
-	ImageLoader imageLoader2 = ImageLoader.getInstance();
 
 	private String listType;
 	FeedType fragType;
@@ -95,31 +93,31 @@ public class PostsListAdapter extends SnappCursorAdapter {
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		View view = inflater.inflate(layoutResId, parent, false);
 
-		PostViewHolder height = new PostViewHolder();
-		height.setPhotoView((ImageView) view.findViewById(R.id.postSectionPhoto));
-		height.setProgressView(view.findViewById(R.id.progressQueueImageView));
-		height.setImageWrapLayout((LinearLayout) view.findViewById(R.id.imageWrapLayout));
-		height.setDateLabelText((TextView) view.findViewById(R.id.user_row_snap_date_label));
-		height.setDateText((TextView) view.findViewById(R.id.user_row_snap_date));
-		height.setUserNameText((TextView) view.findViewById(R.id.userNameText));
+		PostViewHolder holder = new PostViewHolder();
+		holder.setPhotoView((ImageView) view.findViewById(R.id.postSectionPhoto));
+		holder.setProgressView(view.findViewById(R.id.progressQueueImageView));
+		holder.setImageWrapLayout((LinearLayout) view.findViewById(R.id.imageWrapLayout));
+		holder.setDateLabelText((TextView) view.findViewById(R.id.user_row_snap_date_label));
+		holder.setDateText((TextView) view.findViewById(R.id.user_row_snap_date));
+		holder.setUserNameText((TextView) view.findViewById(R.id.userNameText));
 		TextView imageDescription = (TextView) view
 				.findViewById(R.id.postSectionHeaderTextView);
-		height.setHeaderText(imageDescription);
-		height.setHeaderLayout(view.findViewById(R.id.postSectionHeaderSplitter));
-		height.setWebSiteText((TextView) view.findViewById(R.id.user_row_snap_url));
-		height.setShareButton(view.findViewById(R.id.snapp_list_item_share));
-		height.setQueueLayout((View) view.findViewById(R.id.queueLayout));
-		height.setMenuButton((ImageButton) view.findViewById(R.id.menuButton));
-		height.setDeleteButton((Button) view.findViewById(R.id.user_row_snap_delete));
-		height.setQueuePositionText((TextView) view.findViewById(R.id.queuePositionText));
+		holder.setHeaderText(imageDescription);
+		holder.setHeaderLayout(view.findViewById(R.id.postSectionHeaderSplitter));
+		holder.setWebSiteText((TextView) view.findViewById(R.id.user_row_snap_url));
+		holder.setShareButton(view.findViewById(R.id.snapp_list_item_share));
+		holder.setQueueLayout(view.findViewById(R.id.queueLayout));
+		holder.setMenuButton((ImageButton) view.findViewById(R.id.menuButton));
+		holder.setDeleteButton((Button) view.findViewById(R.id.user_row_snap_delete));
+		holder.setQueuePositionText((TextView) view.findViewById(R.id.queuePositionText));
 
-		height.getDateText().setTypeface(Fonts.robotoLight);
+		holder.getDateText().setTypeface(Fonts.robotoLight);
 		
-		height.getShareButton().setOnClickListener(new ShareClickListener(this, height));
-		height.getPhotoView().setOnClickListener(new PhotoClickListener(this));
-		height.getDeleteButton().setOnClickListener(new PostMenuClickListener(this, context));
+		holder.getShareButton().setOnClickListener(new ShareClickListener(this, holder));
+		holder.getPhotoView().setOnClickListener(new PhotoClickListener(this));
+		holder.getDeleteButton().setOnClickListener(new PostMenuClickListener(this, context));
 		// bindView and the click listeners read the holder back from this tag.
-		view.setTag(height);
+		view.setTag(holder);
 		return view;
 	}
 	
@@ -127,7 +125,7 @@ public class PostsListAdapter extends SnappCursorAdapter {
 	 * Called with the delete button, whose tag holds the row's PostViewHolder. It starts
 	 * PostService for the post, then runs a PostActionTask in the background.
 	 */
-	protected void togglePostFavorite(View v) {
+	protected void deletePost(View v) {
 		PostViewHolder viewHolder = (PostViewHolder) v.getTag();
 		
 		String postUid = viewHolder.getPostUid();
@@ -224,7 +222,7 @@ public class PostsListAdapter extends SnappCursorAdapter {
 		viewHolder.getDateText().setText(
 				updatedAt.substring(0, updatedAt.indexOf(" ")));
 
-		// Scale the image height to the available width, keeping the aspect ratio
+		// Scale the image holder to the available width, keeping the aspect ratio
 		float coef = (float) imageHeight / imageWidth;
 		// For example, a 400x300 image gives coef 0.75. With 688 px available, the view becomes
 		// 516 px high.
@@ -252,12 +250,33 @@ public class PostsListAdapter extends SnappCursorAdapter {
 					new Runnable() {
 						@Override
 						public void run() {
-							imageLoader2.displayImage(
+							imageLoader.displayImage(
 									photoUrl,
 									viewHolder.getPhotoView(),
 									displayOptions);
 						}
 					});
+		}
+	}
+
+	/**
+	 * Deferred photo load: shows photoUrl in the holder's photo view, using the adapter's shared
+	 * displayOptions, when run.
+	 */
+	static class DeferredPhotoLoad implements Runnable {
+		final PostsListAdapter adapter;
+		private final String photoUrl;
+		private final PostViewHolder post;
+
+		DeferredPhotoLoad(PostsListAdapter postsListAdapter, String photoUrl, PostViewHolder postViewHolder) {
+			this.adapter = postsListAdapter;
+			this.photoUrl = photoUrl;
+			this.post = postViewHolder;
+		}
+
+		@Override
+		public void run() {
+			this.adapter.imageLoader.displayImage(this.photoUrl, this.post.getPhotoView(), this.adapter.displayOptions);
 		}
 	}
 }

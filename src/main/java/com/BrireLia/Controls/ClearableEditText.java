@@ -42,7 +42,7 @@ public class ClearableEditText extends RelativeLayout {
         inflater = (LayoutInflater)getContext().getSystemService(inflaterName);
         // Attached to this layout, so the returned view is this group and the lookups below search
         // its children.
-        View view = (View)inflater.inflate(R.layout.clearable_edit_text, this, true);
+        View view = inflater.inflate(R.layout.clearable_edit_text, this, true);
         editText = (EditText)view.findViewById(R.id.clearable_et_edit_text);
         editText.setSingleLine();
         editText.setEllipsize(TextUtils.TruncateAt.END);
@@ -83,15 +83,15 @@ public class ClearableEditText extends RelativeLayout {
         return editText;
     }
 
-    public void setImeOptions(int actionGo) {
-        editText.setImeOptions(actionGo);
+    public void setImeOptions(int imeOptions) {
+        editText.setImeOptions(imeOptions);
     }
 
-    public void setInputType(int textUri) {
-        editText.setInputType(textUri);
+    public void setInputType(int inputType) {
+        editText.setInputType(inputType);
     }
 
-    public void setHint(String string) {
-        editText.setHint(string);
+    public void setHint(String hint) {
+        editText.setHint(hint);
     }
 }

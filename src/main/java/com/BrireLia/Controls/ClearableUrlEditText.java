@@ -76,8 +76,8 @@ public class ClearableUrlEditText extends RelativeLayout {
         return urlField;
     }
 
-    public void setImeOptions(int actionGo) {
-        urlField.setImeOptions(actionGo);
+    public void setImeOptions(int imeOptions) {
+        urlField.setImeOptions(imeOptions);
     }
 
     /**
