@@ -30,8 +30,8 @@ public class GridData implements Parcelable{
      */
     GridData(Parcel parcel) {
         this();
-        topPost = (PostData) parcel.readParcelable(PostData.class.getClassLoader());
-        bottomPost = (PostData) parcel.readParcelable(PostData.class.getClassLoader());
+        topPost = parcel.readParcelable(PostData.class.getClassLoader());
+        bottomPost = parcel.readParcelable(PostData.class.getClassLoader());
     }
 
     public static final Creator<GridData> CREATOR = new GridDataCreator();

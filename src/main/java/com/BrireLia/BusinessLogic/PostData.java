@@ -6,17 +6,18 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * Post with an author and comments. writeToParcel carries the nine strings, pinned, published,
- * locked, the author, position, count, score, views and the comment list, in that order.
+ * Post with an author and comments. writeToParcel carries the nine strings, pinned, favorite,
+ * site, the author, ordinal, imageWidth, imageHeight, commentsCount and the comment list, in that
+ * order.
  */
 public class PostData implements Parcelable {
 
-    private String caption, location, description, summary, title, source, url, thumbnail, keywords;
-    private boolean pinned, published, locked, featured, enabled;
+    private String uniqueId, header, createdAt, summary, photoUrl, domainId, domainHeader, webSite, keywords;
+    private boolean pinned, favorite, site, friend, visible;
     private UserBase author;
-    private int position, count, score, views, rank;
+    private int ordinal, imageWidth, imageHeight, commentsCount, likesCount;
     private ArrayList<CommentData> comments;
-    private double rating = 0;
+    private double latitude = 0;
     // True for a post parsed from a server reply.
     private boolean fromServer;
     /**
@@ -27,59 +28,59 @@ public class PostData implements Parcelable {
         author = new UserBase();
     }
 
-    public String getCaption() {
-        return caption;
+    public String getUniqueId() {
+        return uniqueId;
     }
 
-    public void setCaption(String caption) {
-        this.caption = caption;
+    public void setUniqueId(String uniqueId) {
+        this.uniqueId = uniqueId;
     }
 
-    public String getDescription() {
-        return description;
+    public String getCreatedAt() {
+        return createdAt;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
     }
 
-    public String getLocation() {
-        return location;
+    public String getHeader() {
+        return header;
     }
 
-    public void setLocation(String location) {
-        this.location = location;
+    public void setHeader(String header) {
+        this.header = header;
     }
 
     public UserBase getAuthor() {
         return author;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setOrdinal(int ordinal) {
+        this.ordinal = ordinal;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(caption);
-        dest.writeString(location);
-        dest.writeString(description);
+        dest.writeString(uniqueId);
+        dest.writeString(header);
+        dest.writeString(createdAt);
         dest.writeString(summary);
-        dest.writeString(title);
-        dest.writeString(source);
-        dest.writeString(url);
-        dest.writeString(thumbnail);
+        dest.writeString(photoUrl);
+        dest.writeString(domainId);
+        dest.writeString(domainHeader);
+        dest.writeString(webSite);
         dest.writeString(keywords);
         dest.writeByte((byte) (pinned ? 1 : 0));
-        dest.writeByte((byte) (published ? 1 : 0));
-        dest.writeByte((byte) (locked ? 1 : 0));
+        dest.writeByte((byte) (favorite ? 1 : 0));
+        dest.writeByte((byte) (site ? 1 : 0));
         // The author sits between the boolean bytes and the int counters, and the reading
         // constructor expects it at that same spot.
         dest.writeParcelable(author, PARCELABLE_WRITE_RETURN_VALUE);
-        dest.writeInt(position);
-        dest.writeInt(count);
-        dest.writeInt(score);
-        dest.writeInt(views);
+        dest.writeInt(ordinal);
+        dest.writeInt(imageWidth);
+        dest.writeInt(imageHeight);
+        dest.writeInt(commentsCount);
         if(comments!=null){
             dest.writeByte((byte) 1);
             dest.writeTypedList(comments);
@@ -93,24 +94,24 @@ public class PostData implements Parcelable {
      */
     PostData(Parcel parcel) {
         this();
-        caption = parcel.readString();
-        location = parcel.readString();
-        description = parcel.readString();
+        uniqueId = parcel.readString();
+        header = parcel.readString();
+        createdAt = parcel.readString();
         summary = parcel.readString();
-        title = parcel.readString();
-        source = parcel.readString();
-        url = parcel.readString();
-        thumbnail = parcel.readString();
+        photoUrl = parcel.readString();
+        domainId = parcel.readString();
+        domainHeader = parcel.readString();
+        webSite = parcel.readString();
         keywords = parcel.readString();
         // Each boolean is one byte, and only exactly 1 reads as true.
         pinned = (parcel.readByte() == 1);
-        published = (parcel.readByte() == 1);
-        locked = (parcel.readByte() == 1);
+        favorite = (parcel.readByte() == 1);
+        site = (parcel.readByte() == 1);
         author = parcel.readParcelable(UserBase.class.getClassLoader());
-        position = parcel.readInt();
-        count = parcel.readInt();
-        score = parcel.readInt();
-        views = parcel.readInt();
+        ordinal = parcel.readInt();
+        imageWidth = parcel.readInt();
+        imageHeight = parcel.readInt();
+        commentsCount = parcel.readInt();
         if(parcel.readByte()==1)
         {
             parcel.readTypedList(comments, CommentData.CREATOR);
@@ -126,84 +127,84 @@ public class PostData implements Parcelable {
 
     public static final Parcelable.Creator<PostData> CREATOR = new PostDataCreator();
 
-    public boolean isPublished() {
-        return this.published;
+    public boolean isFavorite() {
+        return this.favorite;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setPhotoUrl(String photoUrl) {
+        this.photoUrl = photoUrl;
     }
 
-    public String getTitle() {
-        return this.title;
+    public String getPhotoUrl() {
+        return this.photoUrl;
     }
 
-    public String getSource() {
-        return source;
+    public String getDomainId() {
+        return domainId;
     }
 
-    public void setSource(String source) {
-        this.source = source;
+    public void setDomainId(String domainId) {
+        this.domainId = domainId;
     }
 
-    public String getUrl() {
-        return url;
+    public String getDomainHeader() {
+        return domainHeader;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setDomainHeader(String domainHeader) {
+        this.domainHeader = domainHeader;
     }
 
-    public String getThumbnail() {
-        return thumbnail;
+    public String getWebSite() {
+        return webSite;
     }
 
-    public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
+    public void setWebSite(String webSite) {
+        this.webSite = webSite;
     }
 
-    public int getCount() {
-        return count;
+    public int getImageWidth() {
+        return imageWidth;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setImageWidth(int imageWidth) {
+        this.imageWidth = imageWidth;
     }
 
-    public int getScore() {
-        return score;
+    public int getImageHeight() {
+        return imageHeight;
     }
 
-    public void setScore(int score) {
-        this.score = score;
+    public void setImageHeight(int imageHeight) {
+        this.imageHeight = imageHeight;
     }
 
-    public int getViews() {
-        return views;
+    public int getCommentsCount() {
+        return commentsCount;
     }
 
-    public int getRank() {
-        return rank;
+    public int getLikesCount() {
+        return likesCount;
     }
 
-    public boolean isFeatured() {
-        return featured;
+    public boolean isFriend() {
+        return friend;
     }
 
-    public boolean isLocked() {
-        return locked;
+    public boolean isSite() {
+        return site;
     }
 
-    public void setLocked(boolean locked) {
-        this.locked = locked;
+    public void setSite(boolean site) {
+        this.site = site;
     }
 
-    public double getRating() {
-        return rating;
+    public double getLatitude() {
+        return latitude;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isVisible() {
+        return visible;
     }
 
     public void setFromServer(boolean fromServer) {

@@ -665,16 +665,16 @@ public class ContentService extends IntentService {
 			currentPost.getAuthor().setUserName(userName);
 			currentPost.getAuthor().setUniqueId(userUid);
 			
-			currentPost.setDescription(createdAt);
-			currentPost.setLocation(header);
-			currentPost.setCaption(uniqueId);
-			currentPost.setTitle(photoUrl);
-			currentPost.setPosition(ordinal);
-			currentPost.setSource(domainId3);
-			currentPost.setUrl(domainHeader3);
-			currentPost.setThumbnail(website);
-			currentPost.setCount(imageWidth);
-			currentPost.setScore(imageHeight);
+			currentPost.setCreatedAt(createdAt);
+			currentPost.setHeader(header);
+			currentPost.setUniqueId(uniqueId);
+			currentPost.setPhotoUrl(photoUrl);
+			currentPost.setOrdinal(ordinal);
+			currentPost.setDomainId(domainId3);
+			currentPost.setDomainHeader(domainHeader3);
+			currentPost.setWebSite(website);
+			currentPost.setImageWidth(imageWidth);
+			currentPost.setImageHeight(imageHeight);
 			currentPost.setFromServer(true);
 			
 			// keep the smallest ordinal seen so far

@@ -100,29 +100,29 @@ public abstract class PostTable {
 		// Bind indexes are 1-based and follow the column order in insertSql. bindString rejects
 		// null with IllegalArgumentException, so every string from the post and its author must be
 		// non-null.
-		insertStatement.bindString(1, post.getCaption());//COL_ID
-		insertStatement.bindString(2, post.getLocation());//COL_HEADER
+		insertStatement.bindString(1, post.getUniqueId());//COL_ID
+		insertStatement.bindString(2, post.getHeader());//COL_HEADER
 		insertStatement.bindString(3, post.getAuthor().getUniqueId());//COL_USER_ID
-		insertStatement.bindString(4, post.getDescription());//COL_UPDATED_AT
-		insertStatement.bindString(5,  post.getTitle());//COL_IMG_PATH
-		insertStatement.bindLong(6, post.isPublished()? 1 : 0);//COL_IS_FAVORITE
+		insertStatement.bindString(4, post.getCreatedAt());//COL_UPDATED_AT
+		insertStatement.bindString(5,  post.getPhotoUrl());//COL_IMG_PATH
+		insertStatement.bindLong(6, post.isFavorite()? 1 : 0);//COL_IS_FAVORITE
 		insertStatement.bindString(7, post.getAuthor().getUserName());//COL_USERNAME
 		insertStatement.bindString(8, post.getAuthor().getProfileImage());//COL_USER_PHOTO_URL
-		insertStatement.bindString(9, post.getSource());//COL_DOMAIN_ID
-		insertStatement.bindString(10, post.getUrl());//COL_DOMAIN_NAME
+		insertStatement.bindString(9, post.getDomainId());//COL_DOMAIN_ID
+		insertStatement.bindString(10, post.getDomainHeader());//COL_DOMAIN_NAME
 		// Numbers are bound as text, so a count of 5 is stored as "5" in the TEXT column.
-		insertStatement.bindString(11, String.valueOf(post.getCount()));//COL_IMG_WIDTH
-		insertStatement.bindString(12, String.valueOf(post.getScore()));//COL_IMG_HEIGHT
+		insertStatement.bindString(11, String.valueOf(post.getImageWidth()));//COL_IMG_WIDTH
+		insertStatement.bindString(12, String.valueOf(post.getImageHeight()));//COL_IMG_HEIGHT
 		//COL_WEB_SITE_NAME
-		insertStatement.bindString(13, post.getThumbnail());
-		insertStatement.bindString(14, String.valueOf(post.getViews()));//COL_COMMENTS_COUNTER
-		insertStatement.bindString(15, String.valueOf(post.getRank()));//COL_LIKES_COUNTER
-		insertStatement.bindLong(16, post.isFeatured()? 1 : 0);//COL_IS_FRIEND
-		insertStatement.bindLong(17, post.isLocked() ? 1 : 0);//COL_IS_SITE
+		insertStatement.bindString(13, post.getWebSite());
+		insertStatement.bindString(14, String.valueOf(post.getCommentsCount()));//COL_COMMENTS_COUNTER
+		insertStatement.bindString(15, String.valueOf(post.getLikesCount()));//COL_LIKES_COUNTER
+		insertStatement.bindLong(16, post.isFriend()? 1 : 0);//COL_IS_FRIEND
+		insertStatement.bindLong(17, post.isSite() ? 1 : 0);//COL_IS_SITE
 		// Tags are always stored as an empty string.
 		insertStatement.bindString(18, new String());//COL_TAGS
-		insertStatement.bindDouble(19, post.getRating());//COL_LATITUDE
-		insertStatement.bindLong(20, post.isEnabled() ? 1 : 0);//COL_IS_VISIBLE
+		insertStatement.bindDouble(19, post.getLatitude());//COL_LATITUDE
+		insertStatement.bindLong(20, post.isVisible() ? 1 : 0);//COL_IS_VISIBLE
 		// Returns the new row id, which is the ordinal because it is the INTEGER PRIMARY KEY, or
 		// -1 on failure.
 		long newId = insertStatement.executeInsert();
@@ -136,27 +136,27 @@ public abstract class PostTable {
 	public void replacePost(PostData post) {
 		ContentValues newValues = new ContentValues();
 		// Assign values for each row.
-		newValues.put(COL_ID, post.getCaption());
-		newValues.put(COL_HEADER, post.getLocation());//COL_HEADER
+		newValues.put(COL_ID, post.getUniqueId());
+		newValues.put(COL_HEADER, post.getHeader());//COL_HEADER
 		newValues.put(COL_USER_ID, post.getAuthor().getUniqueId());//COL_USER_ID
-		newValues.put(COL_UPDATED_AT, post.getDescription());//COL_UPDATED_AT
-		newValues.put(COL_IMG_PATH, post.getTitle());//COL_IMG_PATH
-		newValues.put(COL_IS_FAVORITE, post.isPublished());//COL_IS_FAVORITE
+		newValues.put(COL_UPDATED_AT, post.getCreatedAt());//COL_UPDATED_AT
+		newValues.put(COL_IMG_PATH, post.getPhotoUrl());//COL_IMG_PATH
+		newValues.put(COL_IS_FAVORITE, post.isFavorite());//COL_IS_FAVORITE
 		newValues.put(COL_USERNAME, post.getAuthor().getUserName());//COL_USERNAME
 		newValues.put(COL_USER_PHOTO_URL, post.getAuthor().getProfileImage());//COL_USER_PHOTO_URL
-		newValues.put(COL_DOMAIN_ID, post.getSource());//COL_DOMAIN_ID
-		newValues.put(COL_DOMAIN_NAME, post.getUrl());//COL_DOMAIN_NAME
-		newValues.put(COL_IMG_WIDTH, post.getCount());//COL_IMG_WIDTH
-		newValues.put(COL_IMG_HEIGHT, post.getScore());//COL_IMG_HEIGHT
+		newValues.put(COL_DOMAIN_ID, post.getDomainId());//COL_DOMAIN_ID
+		newValues.put(COL_DOMAIN_NAME, post.getDomainHeader());//COL_DOMAIN_NAME
+		newValues.put(COL_IMG_WIDTH, post.getImageWidth());//COL_IMG_WIDTH
+		newValues.put(COL_IMG_HEIGHT, post.getImageHeight());//COL_IMG_HEIGHT
 		//COL_WEB_SITE_NAME
-		newValues.put(COL_WEB_SITE_NAME, post.getThumbnail());
-		newValues.put(COL_COMMENTS_COUNTER, post.getViews());//COL_COMMENTS_COUNTER
-		newValues.put(COL_LIKES_COUNTER, post.getRank());//COL_LIKES_COUNTER
-		newValues.put(COL_IS_FRIEND, post.isFeatured());//COL_IS_FRIEND
-		newValues.put(COL_IS_SITE, post.isLocked());//COL_IS_SITE
+		newValues.put(COL_WEB_SITE_NAME, post.getWebSite());
+		newValues.put(COL_COMMENTS_COUNTER, post.getCommentsCount());//COL_COMMENTS_COUNTER
+		newValues.put(COL_LIKES_COUNTER, post.getLikesCount());//COL_LIKES_COUNTER
+		newValues.put(COL_IS_FRIEND, post.isFriend());//COL_IS_FRIEND
+		newValues.put(COL_IS_SITE, post.isSite());//COL_IS_SITE
 		newValues.put(COL_TAGS, new String());//COL_TAGS
-		newValues.put(COL_LATITUDE, post.getRating());//COL_LATITUDE
-		newValues.put(COL_IS_VISIBLE, post.isEnabled());//COL_IS_VISIBLE
+		newValues.put(COL_LATITUDE, post.getLatitude());//COL_LATITUDE
+		newValues.put(COL_IS_VISIBLE, post.isVisible());//COL_IS_VISIBLE
 
 		// Insert the row into your table
 		database.insertWithOnConflict(getTableName(), null, newValues, SQLiteDatabase.CONFLICT_REPLACE);		
