@@ -342,18 +342,18 @@ public class PreviewPostPhotoActivity extends UploadImageSupportSlidingActivity
 			
 			Intent intent = new Intent();
 			NewPostData uploadedImageData = new NewPostData();
-			uploadedImageData.setHidden(this.isSite);
-			uploadedImageData.setLocation(this.siteUrl);
-			uploadedImageData.setLink(this.domainId);
-			uploadedImageData.setSubject(this.postUid);
+			uploadedImageData.setSite(this.isSite);
+			uploadedImageData.setSiteUrl(this.siteUrl);
+			uploadedImageData.setDomainUid(this.domainId);
+			uploadedImageData.setImageId(this.postUid);
 			
 			if(this.previewImageUri != null) {
 				
-				uploadedImageData.setCategory(this.previewImageUri);
+				uploadedImageData.setImageUri(this.previewImageUri);
 			}
 			
-			uploadedImageData.setTitle("");
-			uploadedImageData.setBody("");
+			uploadedImageData.setHeader("");
+			uploadedImageData.setUserTags("");
 			
 			intent.putExtra("UPLOADED_PHOTO_DATA", uploadedImageData);
 			intent.putExtra("SHARE_IN_FACEBBOK", false);

@@ -4,83 +4,83 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Post being composed. Subject, category, tagline, location, title and body start as empty
+ * Post being composed. imageId, imageUri, tagline, siteUrl, header and userTags start as empty
  * strings. The other text fields start as null.
  */
 public class NewPostData implements Parcelable {
 
-    private String title, subject, imageUrl, slug, category,tagline,summary,keywords,location,body,link;
-    private boolean hidden;
+    private String header, imageId, imageUrl, slug, imageUri,tagline,summary,keywords,siteUrl,userTags,domainUid;
+    private boolean site;
 
     public NewPostData( ) {
-        this.subject="";
-        category="";
+        this.imageId="";
+        imageUri="";
         this.tagline="";
-        this.location="";
-        this.title="";
-        this.body="";
+        this.siteUrl="";
+        this.header="";
+        this.userTags="";
     }
 
-    public String getTitle() {
-        return title;
+    public String getHeader() {
+        return header;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setHeader(String header) {
+        this.header = header;
     }
 
-    public String getSubject() {
-        return subject;
+    public String getImageId() {
+        return imageId;
     }
 
-    public void setSubject(String subject) {
-        this.subject = subject;
+    public void setImageId(String imageId) {
+        this.imageId = imageId;
     }
 
-    public String getCategory() {
-        return category;
+    public String getImageUri() {
+        return imageUri;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setImageUri(String imageUri) {
+        this.imageUri = imageUri;
     }
 
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(title);
+        dest.writeString(header);
         dest.writeString(slug);
         dest.writeString(imageUrl);
-        dest.writeString(subject);
+        dest.writeString(imageId);
         dest.writeString(tagline);
-        dest.writeString(category);
+        dest.writeString(imageUri);
         dest.writeString(summary);
         dest.writeString(keywords);
-        dest.writeString(location);
-        dest.writeString(link);
-        dest.writeString(body);
-        // hidden is the last value, one byte, 1 for true.
-        dest.writeByte((byte) (hidden ? 1 : 0));
+        dest.writeString(siteUrl);
+        dest.writeString(domainUid);
+        dest.writeString(userTags);
+        // site is the last value, one byte, 1 for true.
+        dest.writeByte((byte) (site ? 1 : 0));
     }
 
     /**
-     * Reads in writeToParcel order: title, slug, imageUrl, subject, tagline, category, summary,
-     * keywords, location, link, body, then hidden. This constructor does not call this(), so a
+     * Reads in writeToParcel order: header, slug, imageUrl, imageId, tagline, imageUri, summary,
+     * keywords, siteUrl, domainUid, userTags, then site. This constructor does not call this(), so a
      * string written as null reads back as null, not empty.
      */
     NewPostData(Parcel parcel) {
-        title  = parcel.readString();
+        header  = parcel.readString();
         slug = parcel.readString();
         imageUrl = parcel.readString();
-        subject = parcel.readString();
+        imageId = parcel.readString();
         tagline = parcel.readString();
-        category = parcel.readString();
+        imageUri = parcel.readString();
         summary = parcel.readString();
         keywords = parcel.readString();
-        location = parcel.readString();
-        link = parcel.readString();
-        body = parcel.readString();
-        hidden = (parcel.readByte() == 1);
+        siteUrl = parcel.readString();
+        domainUid = parcel.readString();
+        userTags = parcel.readString();
+        site = (parcel.readByte() == 1);
     }
 
     @Override
@@ -90,31 +90,31 @@ public class NewPostData implements Parcelable {
 
     public static final Parcelable.Creator<NewPostData> CREATOR = new NewPostDataCreator();
 
-    public boolean isHidden() {
-        return hidden;
+    public boolean isSite() {
+        return site;
     }
 
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
+    public void setSite(boolean site) {
+        this.site = site;
     }
 
-    public String getLocation() {
-        return location;
+    public String getSiteUrl() {
+        return siteUrl;
     }
 
-    public void setLocation(String location) {
-        this.location = location;
+    public void setSiteUrl(String siteUrl) {
+        this.siteUrl = siteUrl;
     }
 
-    public void setLink(String link) {
-        this.link = link;
+    public void setDomainUid(String domainUid) {
+        this.domainUid = domainUid;
     }
 
-    public String getBody() {
-        return body;
+    public String getUserTags() {
+        return userTags;
     }
 
-    public void setBody(String body) {
-        this.body = body;
+    public void setUserTags(String userTags) {
+        this.userTags = userTags;
     }
 }

@@ -41,7 +41,7 @@ public class ContentService extends IntentService {
 	 
 	 private NetworkChecker connectivityChecker;
 
-	private SnappContentApi postFetcher = new SnappContentApi();
+	private SnappContentApi contentApi = new SnappContentApi();
 	 
 	 @Override
 	 public int onStartCommand(Intent intent, int flags, int startId) {
@@ -112,7 +112,7 @@ public class ContentService extends IntentService {
 			String productUid = workIntent.getStringExtra("PRODUCT_NAME");
 			String uniqueId = AppUtils.getDeviceId2(application);
 			
-			JSONObject productJsoObject = postFetcher.buyProduct(productUid, uniqueId);
+			JSONObject productJsoObject = contentApi.buyProduct(productUid, uniqueId);
 			
 			int deviceResult = 100;
 			
@@ -155,7 +155,6 @@ public class ContentService extends IntentService {
 	  try {
 		requestUid = workIntent.getStringExtra("REQUEST_UID");
 	    int requestedOrdinal = workIntent.getIntExtra("LASTEST_ORDINAL", -1);
-		workIntent.getStringExtra("LASTEST_DATE");
 		boolean clearTableFirst = workIntent.getBooleanExtra("CLEAR_TABLE_FIRST", false);
 		String searchString = workIntent.getStringExtra("SEARCH_STRING");
 		
@@ -176,7 +175,7 @@ public class ContentService extends IntentService {
 			
 			break;
 		case SNAPPS:
-			postJsoObject = postFetcher.getExploreSnapps(requestedOrdinal, searchString, uniqueId);
+			postJsoObject = contentApi.getExploreSnapps(requestedOrdinal, searchString, uniqueId);
 			
 			if (postJsoObject != null) {
 				ArrayList<PostData> posts = new ArrayList<PostData>();
@@ -244,23 +243,21 @@ public class ContentService extends IntentService {
 		String userUid = "Empty";
 
 	  try {
-		workIntent.getStringExtra("REQUEST_UID");
-		
 		boolean clearTableFirst = workIntent.getBooleanExtra("CLEAR_TABLE_FIRST", false);
 		
-		String userUid2 = workIntent.getStringExtra("USER_UID");
+		String requestedUserUid = workIntent.getStringExtra("USER_UID");
 		
 		if (clearTableFirst == true) {
-			application.getDataService().deleteUserPosts(userUid2);
+			application.getDataService().deleteUserPosts(requestedUserUid);
 		}
 		
 		String uniqueId = AppUtils.getDeviceId2(application);
 		
-		String languageId = this.getResources().getString(R.string.app_id); 
+		String version = this.getResources().getString(R.string.app_id); 
 		
 		
-		JSONObject postJsoObject = postFetcher.getUserViewInfo(
-				userUid2, application.getUserManager().getUid(), uniqueId, languageId);
+		JSONObject postJsoObject = contentApi.getUserViewInfo(
+				requestedUserUid, application.getUserManager().getUid(), uniqueId, version);
 		
 		if (postJsoObject != null ) {
 			Log.d("Posts JSON: ", postJsoObject.toString());
@@ -293,10 +290,8 @@ public class ContentService extends IntentService {
 			
 		} catch (JSONException e) {
 			AppUtils.sendCrashReport(application, e, null);
-			e.getMessage();
 		} catch (Exception e) {
 			AppUtils.sendCrashReport(application, e, null);
-			e.getMessage();
 		} finally {
 		
 			Intent broadcastIntent = new Intent();
@@ -338,11 +333,11 @@ public class ContentService extends IntentService {
 	  try {
 		requestUid = workIntent.getStringExtra("REQUEST_UID");
 		String postPhotosJsoObjectStr = workIntent.getStringExtra("POST_PHOTOS_URL_OBJECT");
-		Rect croppingRect = (Rect)workIntent.getParcelableExtra("CROPPING_RECT"); 
+		Rect croppingRect = workIntent.getParcelableExtra("CROPPING_RECT"); 
 		// Crops the whole image when the extra is absent.
 		boolean isWholeImage = workIntent.getBooleanExtra("IS_WHOLE_IMAGE", true); 
 		
-		JSONObject postJsoObject = postFetcher.cropImage(postPhotosJsoObjectStr, croppingRect, application.getUserManager().getUid(), isWholeImage);
+		JSONObject postJsoObject = contentApi.cropImage(postPhotosJsoObjectStr, croppingRect, application.getUserManager().getUid(), isWholeImage);
 			
 		// postUid stays empty unless the response has image_uid. A failure while reading the tags
 		// still sends the uid already set and the tags read so far.
@@ -352,17 +347,17 @@ public class ContentService extends IntentService {
 			JSONArray popularTagsJsoArray = postJsoObject.getJSONArray("popular_tags");
 			
 			for (int i = 0; i < recentTagsJsoArray.length(); i++) {
-				JSONObject postJsoObject2 = recentTagsJsoArray.getJSONObject(i);
+				JSONObject tagJsoObject = recentTagsJsoArray.getJSONObject(i);
 				
-				String header = postJsoObject2.getString("header");
+				String header = tagJsoObject.getString("header");
 				
 				recentTags.add(header);
 			}
 			
 			for (int i = 0; i < popularTagsJsoArray.length(); i++) {
-				JSONObject postJsoObject2 = popularTagsJsoArray.getJSONObject(i);
+				JSONObject tagJsoObject = popularTagsJsoArray.getJSONObject(i);
 
-				String header = postJsoObject2.getString("header");
+				String header = tagJsoObject.getString("header");
 				
 				popularTags.add(header);
 			}
@@ -405,26 +400,24 @@ public class ContentService extends IntentService {
 		int numberOfPosts = 0;
 		String userProfileImageUrl = "Please retry";
 		String userUid = "Empty";
-		String userUid2 = "Empty";
+		String requestedUserUid = "Empty";
 		boolean mustUpdate = false;
 
 	  try {
-		workIntent.getStringExtra("REQUEST_UID");
-		
 		boolean clearTableFirst = workIntent.getBooleanExtra("CLEAR_TABLE_FIRST", false);
-		userUid2 = workIntent.getStringExtra("USER_UID");
+		requestedUserUid = workIntent.getStringExtra("USER_UID");
 		
 		if (clearTableFirst == true) {
-			application.getDataService().deleteUserPosts(userUid2);
+			application.getDataService().deleteUserPosts(requestedUserUid);
 		}
 		
 		String uniqueId = AppUtils.getDeviceId2(application);
 		
-		String languageId = this.getResources().getString(R.string.app_id); 
+		String version = this.getResources().getString(R.string.app_id); 
 		
 		
-		JSONObject postJsoObject = postFetcher.getUserViewInfo(
-				userUid2, application.getUserManager().getUid(), uniqueId, languageId);
+		JSONObject postJsoObject = contentApi.getUserViewInfo(
+				requestedUserUid, application.getUserManager().getUid(), uniqueId, version);
 		
 		if (postJsoObject != null ) {
 			Log.d("Posts JSON: ", postJsoObject.toString());
@@ -462,7 +455,7 @@ public class ContentService extends IntentService {
 			}
 			
 			// "XXX" stands for a missing login id
-			if (!userUid2.equals("XXX")) {
+			if (!requestedUserUid.equals("XXX")) {
 			
 				JSONArray postsJsoArray = postJsoObject.getJSONArray("posts");
 				
@@ -507,10 +500,8 @@ public class ContentService extends IntentService {
 			
 		} catch (JSONException e) {
 			AppUtils.sendCrashReport(application, e, null);
-			e.getMessage();
 		} catch (Exception e) {
 			AppUtils.sendCrashReport(application, e, null);
-			e.getMessage();
 		} finally {
 		
 			Intent broadcastIntent = new Intent();
@@ -518,9 +509,9 @@ public class ContentService extends IntentService {
 			broadcastIntent.setPackage(getPackageName());
 			broadcastIntent.addCategory(Intent.CATEGORY_DEFAULT);
 			
-			// USER_UID must be present. A null userUid2 fails inside the try and fails again here,
-			// so no reply is sent.
-			if (!userUid2.equals("XXX")) {
+			// USER_UID must be present. A null requestedUserUid fails inside the try and fails again
+			// here, so no reply is sent.
+			if (!requestedUserUid.equals("XXX")) {
 				broadcastIntent.putExtra("NO_LOGIN_ID", false);
 				
 				broadcastIntent.putExtra("USER_NAME", userName);
@@ -567,7 +558,7 @@ public class ContentService extends IntentService {
 			application.getDataService().deleteUserPosts(userUid);
 		}
 
-		postJsoObject = postFetcher.getUserPosts(requestedOrdinal, userUid, uniqueId);
+		postJsoObject = contentApi.getUserPosts(requestedOrdinal, userUid, uniqueId);
 		
 		if (postJsoObject != null) {
 			JSONArray postsJsoArray = postJsoObject.getJSONArray("posts");
@@ -603,18 +594,18 @@ public class ContentService extends IntentService {
 	}
 
 	/**
-	 * With no domain id or header given, those come from the posts unless domainId2 is set.
+	 * With no domain id or header given, those come from the posts unless overrideDomainId is set.
 	 */
-	private int[] parsePosts(ArrayList<PostData> posts, JSONArray postsJsoArray, String domainId2) {
-		return this.parsePosts(posts, postsJsoArray, domainId2, null, null);
+	private int[] parsePosts(ArrayList<PostData> posts, JSONArray postsJsoArray, String overrideDomainId) {
+		return this.parsePosts(posts, postsJsoArray, overrideDomainId, null, null);
 		
 		}
 	
-	private int[] parsePosts(ArrayList<PostData> posts, JSONArray postsJsoArray, String domainId2, String domainId,
+	private int[] parsePosts(ArrayList<PostData> posts, JSONArray postsJsoArray, String overrideDomainId, String domainId,
 			String domainHeader) {
 		int lastestOrdinal = -1;
-		String domainId3 = domainId;
-		String domainHeader3 = domainHeader;
+		String postDomainId = domainId;
+		String postDomainHeader = domainHeader;
 		
 		try {
 			for (int i = 0; i < postsJsoArray.length(); i++) {
@@ -627,25 +618,25 @@ public class ContentService extends IntentService {
 			
 			// Each post resolves its own domain values; a non-null domainId or domainHeader
 			// argument takes precedence over the post's domain_id or domain_header.
-			domainId3 = domainId;
-			domainHeader3 = domainHeader;
-			if (postJsoObject.has("domain_id") && (domainId3 == null)) {
-				domainId3 = postJsoObject.getString("domain_id");
+			postDomainId = domainId;
+			postDomainHeader = domainHeader;
+			if (postJsoObject.has("domain_id") && (postDomainId == null)) {
+				postDomainId = postJsoObject.getString("domain_id");
 			}
 			
-			if (postJsoObject.has("domain_header") && (domainHeader3 == null))
-				domainHeader3 = postJsoObject.getString("domain_header");
+			if (postJsoObject.has("domain_header") && (postDomainHeader == null))
+				postDomainHeader = postJsoObject.getString("domain_header");
 			
-			if (domainId3 == null)
-				domainId3 = "";
+			if (postDomainId == null)
+				postDomainId = "";
 			
-			if (domainHeader3 == null)
-				domainHeader3 = "";
+			if (postDomainHeader == null)
+				postDomainHeader = "";
 			
-			// A non-null domainId2 overrides every other source of the domain id, including the
-			// domainId argument.
-			if (domainId2 != null) {
-				domainId3 = domainId2;
+			// A non-null overrideDomainId overrides every other source of the domain id, including
+			// the domainId argument.
+			if (overrideDomainId != null) {
+				postDomainId = overrideDomainId;
 			}
 			
 			int ordinal = postJsoObject.getInt("ordinal");
@@ -670,8 +661,8 @@ public class ContentService extends IntentService {
 			currentPost.setUniqueId(uniqueId);
 			currentPost.setPhotoUrl(photoUrl);
 			currentPost.setOrdinal(ordinal);
-			currentPost.setDomainId(domainId3);
-			currentPost.setDomainHeader(domainHeader3);
+			currentPost.setDomainId(postDomainId);
+			currentPost.setDomainHeader(postDomainHeader);
 			currentPost.setWebSite(website);
 			currentPost.setImageWidth(imageWidth);
 			currentPost.setImageHeight(imageHeight);

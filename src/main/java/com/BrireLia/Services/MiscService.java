@@ -60,7 +60,7 @@ public class MiscService extends IntentService {
             captureWebImage(workIntent);
 
         if (serviceTypeCode == 6)
-            fetchPostDetails(workIntent);
+            reportPost(workIntent);
 
         //check for net connection
         boolean hasNetworkConnectionStatus;
@@ -78,10 +78,9 @@ public class MiscService extends IntentService {
     /**
      * Function that Report  user posts
      */
-    private void fetchPostDetails(Intent workIntent) {
+    private void reportPost(Intent workIntent) {
         try {
 
-            String requestUid = workIntent.getStringExtra("REQUEST_UID");
             String postUid = workIntent.getStringExtra("POST_UID");
 
             PostApi postApi = new PostApi();
@@ -104,9 +103,9 @@ public class MiscService extends IntentService {
         String returnedMessage = "FAIL";
         int width;
         int height;
-        int scaleFactor;
+        int delay;
 
-        boolean mobileSite;
+        boolean isAllPage;
 
         JSONObject postPhotosUrl;
         int imageHeight = 0;
@@ -118,15 +117,15 @@ public class MiscService extends IntentService {
 
             width = application.getUserManager().getCustomWidth();
             height = application.getUserManager().getCustomHeight();
-            scaleFactor = application.getUserManager().getDelay();
+            delay = application.getUserManager().getDelay();
 
-            mobileSite = !application.getUserManager().isCustomWidthEnabled();
+            isAllPage = !application.getUserManager().isCustomWidthEnabled();
 
             PostApi postApi = new PostApi();
-            postPhotosUrl = requestWebImage(postApi, webSite, width, height, scaleFactor, mobileSite);
+            postPhotosUrl = requestWebImage(postApi, webSite, width, height, delay, isAllPage);
             // retry once when the first capture gave no final URL
             if (postPhotosUrl == null || !postPhotosUrl.has("final_url"))
-                postPhotosUrl = requestWebImage(postApi, webSite, width, height, scaleFactor, mobileSite);
+                postPhotosUrl = requestWebImage(postApi, webSite, width, height, delay, isAllPage);
 
             if (postPhotosUrl != null && postPhotosUrl.has("final_url")) {
                 // finalUrl is set before the sizes are read. If image_height is missing, the URL
@@ -157,8 +156,8 @@ public class MiscService extends IntentService {
         }
     }
 
-    private JSONObject requestWebImage(PostApi postApi, String webSite, int width, int height, int scaleFactor, boolean mobileSite) {
-        JSONObject postPhotosUrl = postApi.captureScreenshot(width, height, webSite, scaleFactor, mobileSite);
+    private JSONObject requestWebImage(PostApi postApi, String webSite, int width, int height, int delay, boolean isAllPage) {
+        JSONObject postPhotosUrl = postApi.captureScreenshot(width, height, webSite, delay, isAllPage);
         return postPhotosUrl;
     }
 }

@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles one intent at a time: code 3 saves a new post and code 6 updates a post's status.
+ * Handles one intent at a time: code 3 saves a new post and code 6 deletes a post.
  * MiscService also uses 6, so the target service decides which action runs.
  */
 public class PostService extends IntentService {
@@ -42,7 +42,7 @@ public class PostService extends IntentService {
     }
 
     /**
-     * This Service is used for saving a new Post and updating a Post's status
+     * This Service is used for saving a new Post and deleting a Post
      */
     @Override
     protected void onHandleIntent(Intent workIntent) {
@@ -54,7 +54,7 @@ public class PostService extends IntentService {
         if (serviceTypeCode == 3)
             savePost(workIntent);
         if (serviceTypeCode == 6)
-            updatePostStatus(workIntent);
+            deletePost(workIntent);
 
         boolean hasNetworkConnectionStatus;
         hasNetworkConnectionStatus = (new NetworkChecker(getApplicationContext())).isNetworkAvailable();
@@ -67,9 +67,9 @@ public class PostService extends IntentService {
 
 
     /**
-     * Function that updates the status of a post
+     * Function that deletes a post
      */
-    private void updatePostStatus(Intent workIntent) {
+    private void deletePost(Intent workIntent) {
         String postUid;
         try {
             application = (SnappApplication) getApplication();
@@ -78,7 +78,6 @@ public class PostService extends IntentService {
         } catch (Exception ex) {
             // A failure only produces a crash report. No response is broadcast.
             AppUtils.sendCrashReport(application, ex, null);
-            String crashMessage = ex.getMessage();
         }
     }
 
@@ -94,22 +93,21 @@ public class PostService extends IntentService {
             // Missing coordinates default to 0, 0.
             double userLatitude = workIntent.getDoubleExtra("USER_LATITUDE", 0);
             double userLongitude = workIntent.getDoubleExtra("USER_LONGITUDE", 0);
-            // The IS_VISIBLE extra is passed as the isAnonyMous argument of createPost.
-            boolean isAnonyMous = workIntent.getBooleanExtra("IS_VISIBLE", false);
+            boolean isVisible = workIntent.getBooleanExtra("IS_VISIBLE", false);
             boolean payToPost = workIntent.getBooleanExtra("IS_PAID", false);
 
 
             Bitmap imageBitmap;
             String imageString;
-            // For a post that is not hidden, the category is decoded as an image file. Values
-            // longer than 8 characters drop their first 8, so a 20-character value decodes from
-            // its last 12. Hidden posts send the category text instead.
-            if (newPostData.isHidden() == false) {
-                if (newPostData.getCategory().toString().length() > 8) {
-                    String substring = newPostData.getCategory().substring(8);
+            // For a post that is not a site capture, the image URI is decoded as an image file.
+            // Values longer than 8 characters drop their first 8, so a 20-character value decodes
+            // from its last 12. Site posts send the image URI text instead.
+            if (newPostData.isSite() == false) {
+                if (newPostData.getImageUri().toString().length() > 8) {
+                    String substring = newPostData.getImageUri().substring(8);
                     imageBitmap = ImageUtils.decodeScaledFile(substring);
                 } else {
-                    imageBitmap = ImageUtils.decodeScaledFile(newPostData.getCategory());
+                    imageBitmap = ImageUtils.decodeScaledFile(newPostData.getImageUri());
                 }
 
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -124,11 +122,11 @@ public class PostService extends IntentService {
                 // Pixels are freed here, so the bitmap must not be used after this line.
                 imageBitmap.recycle();
             } else {
-                imageString = newPostData.getCategory().toString();
+                imageString = newPostData.getImageUri().toString();
             }
 
-            JSONObject JSONResult = postApi.createPost(newPostData, imageString, application.getUserManager().getUid(), newPostData.isHidden(),
-                    newPostData.getSubject(), userLatitude, userLongitude, "US", isAnonyMous, payToPost);
+            JSONObject JSONResult = postApi.createPost(newPostData, imageString, application.getUserManager().getUid(), newPostData.isSite(),
+                    newPostData.getImageId(), userLatitude, userLongitude, "US", isVisible, payToPost);
 
             // A reply without photo_url leaves the URL empty; success alone sets the message.
             photoUrl = JSONResult.optString("photo_url");

@@ -27,23 +27,23 @@ public class PostApi {
 	}
 
 	public JSONObject createPost(NewPostData data, String imagePath, String userId,
-			boolean hidden, String virtualFilePath, double latitude, double longitude, 
-			String country, boolean isCropped, boolean saveImageToDevice) {
+			boolean isSite, String imageId, double latitude, double longitude, 
+			String country, boolean isVisible, boolean saveImageToDevice) {
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("header", data.getTitle()));
-		params.add(new BasicNameValuePair("user_tags", data.getBody()));
+		params.add(new BasicNameValuePair("header", data.getHeader()));
+		params.add(new BasicNameValuePair("user_tags", data.getUserTags()));
 		params.add(new BasicNameValuePair("image", imagePath));
-		params.add(new BasicNameValuePair("is_site", String.valueOf(data.isHidden())));
+		params.add(new BasicNameValuePair("is_site", String.valueOf(data.isSite())));
 		params.add(new BasicNameValuePair("is_paid", saveImageToDevice ? "1" : "0"));
-		params.add(new BasicNameValuePair("site_url", data.getLocation()));
+		params.add(new BasicNameValuePair("site_url", data.getSiteUrl()));
 		params.add(new BasicNameValuePair("user_id", userId));
-		params.add(new BasicNameValuePair("is_site", String.valueOf(hidden)));
-		params.add(new BasicNameValuePair("image_id", virtualFilePath));
+		params.add(new BasicNameValuePair("is_site", String.valueOf(isSite)));
+		params.add(new BasicNameValuePair("image_id", imageId));
 		params.add(new BasicNameValuePair("latitude", String.valueOf(latitude)));
 		params.add(new BasicNameValuePair("longitude", String.valueOf(longitude)));
 		params.add(new BasicNameValuePair("country", country));
-		params.add(new BasicNameValuePair("is_visible", isCropped ? "1" : "0"));
+		params.add(new BasicNameValuePair("is_visible", isVisible ? "1" : "0"));
 
 		// getting JSON Object
 		JSONObject json = parser.executeRequest(createPostUrl,
@@ -52,10 +52,10 @@ public class PostApi {
 		return json;
 	}
 	
-	public JSONObject reportItem(String url, String userId) {
+	public JSONObject reportItem(String postUid, String userId) {
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("post_uid", url));
+		params.add(new BasicNameValuePair("post_uid", postUid));
 		params.add(new BasicNameValuePair("user_id", userId));
 		 
 		// getting JSON Object
@@ -65,10 +65,10 @@ public class PostApi {
 		return json;
 	}
 	
-	public JSONObject deletePost(String url, String userId) {
+	public JSONObject deletePost(String postUid, String userId) {
 		// Building Parameters
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("post_uid", url));
+		params.add(new BasicNameValuePair("post_uid", postUid));
 		params.add(new BasicNameValuePair("user_id", userId));
 		 
 		// getting JSON Object
@@ -90,10 +90,10 @@ public class PostApi {
 		params.add(new BasicNameValuePair("website", website));
 
 		// getting JSON Object
-		JSONObject json2 = parser.executeRequest(captureScreenshotUrl,
+		JSONObject json = parser.executeRequest(captureScreenshotUrl,
 				"POST", params);
 
-		return json2;
+		return json;
 	}
 
 }

@@ -54,8 +54,8 @@ public abstract class SnappsTest extends AppTest {
 		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
 		NewPostData data = new NewPostData();
-		data.setTitle(header);
-		data.setLocation(site);
+		data.setHeader(header);
+		data.setSiteUrl(site);
 		new PostApi().createPost(data, Base64.getEncoder().encodeToString(jpeg.toByteArray()), uid, false, "", 0, 0, "US", true, false);
 	}
 

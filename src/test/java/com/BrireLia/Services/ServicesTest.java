@@ -58,8 +58,8 @@ public class ServicesTest extends AppTest {
 		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
 		NewPostData data = new NewPostData();
-		data.setTitle(header);
-		data.setLocation("http://a.example");
+		data.setHeader(header);
+		data.setSiteUrl("http://a.example");
 		new PostApi().createPost(data, Base64.getEncoder().encodeToString(jpeg.toByteArray()), uid, false, "", 0, 0, "US", true, false);
 		List<Map<String, Object>> posts = SnappServer.posts();
 		return (String) posts.get(posts.size() - 1).get("unique_id");
@@ -217,9 +217,9 @@ public class ServicesTest extends AppTest {
 
 		// As the preview fills it in.
 		NewPostData data = new NewPostData();
-		data.setHidden(true);
-		data.setLocation("http://a.example");
-		data.setSubject(crop);
+		data.setSite(true);
+		data.setSiteUrl("http://a.example");
+		data.setImageId(crop);
 		Intent intent = service(PostService.class, 3).putExtra("NEW_POST_DATA", data).putExtra("IS_VISIBLE", true).putExtra("IS_PAID", false);
 		// The system hands a service its intent through a parcel.
 		Parcel parcel = Parcel.obtain();
@@ -275,7 +275,7 @@ public class ServicesTest extends AppTest {
 		assertFalse(new UserApi().checkCredits(app(), "device", "p"));
 
 		NewPostData data = new NewPostData();
-		data.setHidden(true);
+		data.setSite(true);
 		Intent saved = reply(service(PostService.class, 3).putExtra("NEW_POST_DATA", data), "SAVE_NEW_POST_RESPONSE");
 		assertEquals("FAIL", saved.getStringExtra("RETURNED_MESSAGE"));
 		assertEquals("", saved.getStringExtra("POST_PHOTOS_URL_OBJECT"));
