@@ -57,11 +57,11 @@ public class UserService extends IntentService{
 	protected void onHandleIntent(Intent intent) {
 		application = (SnappApplication) getApplication();
 
-		NetworkChecker NC = new NetworkChecker(getApplicationContext());
+		NetworkChecker networkChecker = new NetworkChecker(getApplicationContext());
 		
 		// With no network, only NO_INTERNET_CONNECTION_ACTIVITY is broadcast. No response
 		// broadcast for the requested action is sent, and that broadcast has no package set.
-		if(!NC.isNetworkAvailable()){
+		if(!networkChecker.isNetworkAvailable()){
 			Intent intent2 = new Intent();
 	        intent2.setAction("NO_INTERNET_CONNECTION_ACTIVITY");
 			sendBroadcast(intent2);
@@ -649,10 +649,10 @@ if(isProfileImageChanged){
 			}
 		
 			
-			String userLocal1 =application.getResources().getConfiguration().locale.getDisplayLanguage();
+			String userLocal =application.getResources().getConfiguration().locale.getDisplayLanguage();
 			// The uid comes from the user manager, so the update always targets the currently
 			// stored user, not one named in the intent.
-			JSONObject jsonObject=serverApi.updateUser(name, email, password, base64Image, isPassChanged, isEmailChanged, application.getUserManager().getUid(), userLocal1,isLocalImage);
+			JSONObject jsonObject=serverApi.updateUser(name, email, password, base64Image, isPassChanged, isEmailChanged, application.getUserManager().getUid(), userLocal,isLocalImage);
 		
 			if(jsonObject.has("success")){
 				int success=Integer.parseInt(jsonObject.getString("success"));

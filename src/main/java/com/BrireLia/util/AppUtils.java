@@ -121,7 +121,7 @@ public class AppUtils {
 			InputMethodManager keyboardInput = (InputMethodManager) context
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			if (keyboardInput != null)
-				keyboardInput.showSoftInput(editText, 1);
+				keyboardInput.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
 		}
 	}
 
@@ -307,7 +307,7 @@ public class AppUtils {
 			} else {
 				Intent intent = item.getIntent();
 				if (intent != null) {
-					text = intent.toUri(1);
+					text = intent.toUri(Intent.URI_INTENT_SCHEME);
 				} else {
 					text = "";
 				}

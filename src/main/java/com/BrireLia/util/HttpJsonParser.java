@@ -36,36 +36,36 @@ public class HttpJsonParser {
 	public JSONObject executeRequest(String url, String method,
 			List<NameValuePair> params) {
 
-		DefaultHttpClient request = null;
+		DefaultHttpClient client = null;
 
 		try {
 			if (method == "POST") {
 				HttpParams httpParameters = new BasicHttpParams();
 				HttpProtocolParams.setVersion(httpParameters, HttpVersion.HTTP_1_1);
 				HttpProtocolParams.setContentCharset(httpParameters, HTTP.UTF_8);
-				request = new DefaultHttpClient(httpParameters);
+				client = new DefaultHttpClient(httpParameters);
 
 				HttpPost httpPost = new HttpPost(url);
 
 				httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-				HttpResponse httpResponse = request.execute(httpPost);
+				HttpResponse httpResponse = client.execute(httpPost);
 
 				HttpEntity entity = httpResponse.getEntity();
 
 				inputStream = entity.getContent();
 				
 			} else if (method == "GET") {
-				request = new DefaultHttpClient();
+				client = new DefaultHttpClient();
 				String  paraString = URLEncodedUtils.format(params, "utf-8");
 				url += "?" + paraString;
 				HttpGet httpGet = new HttpGet(url);
 				
-				final HttpParams httpParams = request.getParams();								
+				final HttpParams httpParams = client.getParams();								
 				
 				HttpConnectionParams.setConnectionTimeout(httpParams, 20000);
 				HttpConnectionParams.setSoTimeout(httpParams, 30000);
 
-				HttpResponse httpResponse = request.execute(httpGet);
+				HttpResponse httpResponse = client.execute(httpGet);
 				
 				HttpEntity httpEntity = httpResponse.getEntity();
 				inputStream = httpEntity.getContent();
@@ -92,10 +92,10 @@ public class HttpJsonParser {
 			inputStream.close();
 			responseText = sb.toString();
 
-			if (request != null) {
-				((DefaultHttpClient) request).getConnectionManager()
+			if (client != null) {
+				client.getConnectionManager()
 						.closeExpiredConnections();
-				((DefaultHttpClient) request).getConnectionManager().shutdown();
+				client.getConnectionManager().shutdown();
 			}
 
 		} catch (Exception e) {

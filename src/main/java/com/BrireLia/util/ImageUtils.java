@@ -35,24 +35,22 @@ public class ImageUtils {
 		return BitmapFactory.decodeFile(file, o2);
 	}
 
-	public static Bitmap createRotatedThumbnail(SnappApplication application, Uri a_urlOfImage)
+	public static Bitmap createRotatedThumbnail(SnappApplication application, Uri imageUri)
 	{
 		try {
-			String file = a_urlOfImage.getPath();
-			BitmapFactory.Options o = new BitmapFactory.Options();
-			o.inJustDecodeBounds = true;
+			String file = imageUri.getPath();
 
 			Bitmap bitmap = ThumbnailUtils.extractThumbnail(decodeScaledFile(file), 96, 96);
 			ExifInterface exif = null;
-			if (a_urlOfImage.toString().length() > 8)
+			if (imageUri.toString().length() > 8)
 			{
 				// strip the "file://" prefix, keeping the path's leading slash
-				exif = new ExifInterface(a_urlOfImage.toString().substring(7));
+				exif = new ExifInterface(imageUri.toString().substring(7));
 			}
 
 			if (exif != null)
 			{
-				int rotIfLandscape = 0;
+				int rotation = 0;
 
 				int orientation = exif
 						.getAttributeInt(
@@ -61,11 +59,11 @@ public class ImageUtils {
 
 				switch (orientation){
 				case ExifInterface.ORIENTATION_ROTATE_270:
-					rotIfLandscape += 90;
+					rotation += 90;
 				case ExifInterface.ORIENTATION_ROTATE_180:
-					rotIfLandscape += 90;
+					rotation += 90;
 				case ExifInterface.ORIENTATION_ROTATE_90:
-					rotIfLandscape += 90;
+					rotation += 90;
 					break;
 				case ExifInterface.ORIENTATION_NORMAL:
 				default:
@@ -73,7 +71,7 @@ public class ImageUtils {
 				}
 
 				Matrix matrix = new Matrix();
-				matrix.postRotate(rotIfLandscape);
+				matrix.postRotate(rotation);
 				if (bitmap != null)
 				{
 					bitmap = Bitmap.createBitmap(bitmap, 0, 0,
