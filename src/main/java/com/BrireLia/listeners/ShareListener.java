@@ -9,8 +9,8 @@ public interface ShareListener {
 
 	void applyOrientation();
 
-	void onTargetChosen(ResolveInfo resolveinfo, String appPackageName,
-			String appClassName, String value);
+	void onTargetChosen(ResolveInfo resolveInfo, String photoUrl,
+			String webSite, String postUid);
 
 	void onShareFinished();
 

@@ -6,8 +6,9 @@ import android.os.Bundle;
 
 import com.BrireLia.Activities.SnappApplication;
 import com.BrireLia.BusinessLogic.FeedType;
+import com.commonsware.cwac.loaderex.acl.AbstractCursorLoader;
 
-public class UserCursorLoader extends com.commonsware.cwac.loaderex.acl.a {
+public class UserCursorLoader extends AbstractCursorLoader {
 
 	private String domainTag = null;
 	private String userId;
@@ -48,7 +49,7 @@ public class UserCursorLoader extends com.commonsware.cwac.loaderex.acl.a {
 	 * null.
 	 */
 	@Override
-	protected Cursor e() {
+	protected Cursor buildCursor() {
 		SnappApplication application = (SnappApplication) getContext()
 				.getApplicationContext();
 		Cursor cursor = null;

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.SnappServer;
 
 /**
- * Issue 7: the settings screen opened from the home screen, and the screens and dialogs it opens.
+ * The settings screen opened from the home screen, and the screens and dialogs it opens.
  */
 public class SettingsTest extends AppTest {
 

@@ -1,5 +1,5 @@
-// Stands in for cwac-loaderex's cursor loader base (support-library flavour) in the obfuscated form
-// the app calls it: a subclass builds its cursor in e(), and this class loads it on the real
+// Stands in for cwac-loaderex's cursor loader base (support-library flavour), which no registry
+// serves: a subclass builds its cursor in buildCursor(), and this class loads it on the real
 // support-v4 19.1.0 AsyncTaskLoader, keeps the last one and closes those it lets go.
 package com.commonsware.cwac.loaderex.acl;
 
@@ -7,20 +7,20 @@ import android.content.Context;
 import android.database.Cursor;
 import android.support.v4.content.AsyncTaskLoader;
 
-public abstract class a extends AsyncTaskLoader<Cursor> {
+public abstract class AbstractCursorLoader extends AsyncTaskLoader<Cursor> {
 
 	private Cursor cursor;
 
-	public a(Context context) {
+	public AbstractCursorLoader(Context context) {
 		super(context);
 	}
 
 	// Builds the cursor; runs on the loader's background thread.
-	protected abstract Cursor e();
+	protected abstract Cursor buildCursor();
 
 	@Override
 	public Cursor loadInBackground() {
-		Cursor result = e();
+		Cursor result = buildCursor();
 		if (result != null) {
 			// Runs the query here, off the main thread.
 			result.getCount();
